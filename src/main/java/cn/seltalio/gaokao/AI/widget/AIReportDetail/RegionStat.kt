@@ -1,0 +1,9 @@
+package cn.seltalio.gaokao.AI.widget.AIReportDetail
+
+/**
+ * Pairs a region name with its count.
+ */
+data class RegionStat(
+    val region: String,
+    val count: Int
+)

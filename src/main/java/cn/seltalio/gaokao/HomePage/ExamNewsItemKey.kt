@@ -1,0 +1,19 @@
+package cn.seltalio.gaokao.HomePage
+
+/**
+ * Key provider that gives the key function both the index and its item.
+ */
+class ExamNewsItemKey(
+    private val key: F5.e_2,
+    private val items: List<*>,
+) : F5.c_2 {
+
+    override fun invoke(arg1: Any?): Any? {
+        return invoke((arg1 as Number).toInt())
+    }
+
+    fun invoke(int: Int): Any? {
+        // An index outside the list throws.
+        return key.invoke(int, items[int])
+    }
+}

@@ -1,0 +1,20 @@
+package cn.seltalio.gaokao.HomePage
+
+/**
+ * All rows share one null content type.
+ */
+class GaokaoNewsItemContentType(
+    private val items: List<*>,
+) : F5.c_2 {
+
+    override fun invoke(arg1: Any?): Any? {
+        return invoke((arg1 as Number).toInt())
+    }
+
+    fun invoke(int: Int): Any? {
+        // Indexing still bounds-checks the index.
+        items[int]
+        return null
+    }
+
+}

@@ -1,0 +1,167 @@
+package cn.seltalio.gaokao.HomePage
+
+import android.util.Log
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import cn.seltalio.gaokao.network.managers.ZaXiangManager
+import cn.seltalio.gaokao.network.models.schoolScaleList
+import cn.seltalio.gaokao.woDe.nameToProvinceCodeMap
+
+/**
+ * 加载更多数据
+ * @param token 用户令牌
+ * @param currentPage 当前页码
+ * @param selectCengci 选中的层次
+ * @param selectProvince 选中的省份
+ * @param selectLeiXing 选中的类型
+ * @param selectTeSe 选中的特色
+ * @param selectXingZhi 选中的性质
+ * @param searchText 搜索文本
+ * @param selectScaleType 选中的规模类型
+ * @param selectScaleSort 选中的规模排序
+ * @param hasMore 是否有更多
+ * @param data 数据列表
+ * @param year1 年份1
+ * @param year2 年份2
+ * @param isLoading 加载状态
+ * @param isLoadingMore 加载更多状态
+ */
+suspend fun loadMore(
+    token: String?,
+    currentPage: MutableIntState,
+    selectCengci: MutableState<List<String>>,
+    selectProvince: MutableState<List<String>>,
+    selectLeiXing: MutableState<List<String>>,
+    selectTeSe: MutableState<List<String>>,
+    selectXingZhi: MutableState<List<String>>,
+    searchText: MutableState<String>,
+    selectScaleType: MutableState<String>,
+    selectScaleSort: MutableState<String>,
+    hasMore: MutableState<Boolean>,
+    data: MutableState<List<schoolScaleList>>,
+    year1: MutableState<String>,
+    year2: MutableState<String>,
+    isLoading: MutableState<Boolean>,
+    isLoadingMore: MutableState<Boolean>
+) {
+    try {
+
+        val currentToken = token ?: ""
+        
+        // 计算新的页码
+        val newPage = (getCurrentPage(currentPage) + 1).toString()
+        
+        // 处理请求参数：只选了"不限"时不传该条件
+        // 层次：只选"不限"或本科、专科都选时不传
+        val cengciRequestValue = if ((getSelectCengci(selectCengci).size == 1 && getSelectCengci(selectCengci).contains("不限")) || getSelectCengci(selectCengci).size == 2) {
+            // Two selected levels cover both options, so this is sent the same way as "不限": the
+            // condition is omitted.
+            null
+        } else {
+            // "本科" maps to "1" and "专科" to "2", so ["本科"] is sent as "1".
+            getSelectCengci(selectCengci).filter { it != "不限" }.joinToString(",") { item ->
+                when (item) {
+                    "本科" -> "1"
+                    "专科" -> "2"
+                    else -> item
+                }
+            }
+        }
+        
+        // 省份名称转换为省份代码
+        val provinceRequestValue = if (getSelectProvince(selectProvince).isEmpty()) {
+            null
+        } else {
+            // Names without an entry in the map are sent unchanged.
+            getSelectProvince(selectProvince).joinToString(",") { provinceName ->
+                nameToProvinceCodeMap[provinceName] ?: provinceName
+            }
+        }
+        
+        // 类型名称统一以"类"结尾
+        val leiRequestValue = if (getSelectLeiXing(selectLeiXing).size == 1 && getSelectLeiXing(selectLeiXing).contains("不限")) {
+            null
+        } else {
+            // Example: ["综合", "理工类"] becomes "综合类,理工类".
+            getSelectLeiXing(selectLeiXing).filter { it != "不限" }.joinToString(",") { item ->
+                if (item.endsWith("类")) item else "$item类"
+            }
+        }
+        
+        // Sent as the feature parameter; the when block passes every item through unchanged.
+        val _ziRequestValue = if (getSelectTeSe(selectTeSe).size == 1 && getSelectTeSe(selectTeSe).contains("不限")) {
+            null
+        } else {
+            getSelectTeSe(selectTeSe).filter { it != "不限" }.joinToString(",") { item ->
+                when (item) {
+                    else -> item
+                }
+            }
+        }
+        
+        val orWork = if (getSelectXingZhi(selectXingZhi).size == 1 && getSelectXingZhi(selectXingZhi).contains("不限")) {
+            null
+        } else {
+            getSelectXingZhi(selectXingZhi).filter { it != "不限" }.joinToString(",")
+        }
+        
+        val qName = getSearchText(searchText)
+        
+        // Sent as ziRequestValue and is not the same value as _ziRequestValue above.
+        val ziRequestValue = getSelectScaleType(selectScaleType)
+        
+        val peRequestValue = getSelectScaleSort(selectScaleSort)
+        
+        // 调用API进行网络请求加载更多
+        val result = ZaXiangManager.getSchoolScaleList(
+            token = currentToken,
+            page = newPage,
+            size = "10",
+            cengci = cengciRequestValue,
+            provinceCode = provinceRequestValue,
+            schoolType = leiRequestValue,
+            feature = _ziRequestValue,
+            orWork = orWork,
+            qName = qName,
+            ziRequestValue = ziRequestValue,
+            peRequestValue = peRequestValue
+        )
+        
+        result.result?.let { response ->
+            val newResults = response.list
+            val newResultsCount = newResults.size
+            
+            // An empty page is the only signal that paging has ended; hasMore is never set back to
+            // true here.
+            if (newResultsCount == 0) {
+                setHasMore(hasMore, false)
+            } else {
+                // The page counter advances only after a non-empty page arrives, so a failed or
+                // empty request retries the same page next time.
+                setCurrentPage(currentPage, getCurrentPage(currentPage) + 1)
+                
+                // New rows are appended to the existing list; pages already shown stay in place.
+                setData(data, getData(data) + newResults)
+                
+                setYear1(year1, response.year1)
+                setYear2(year2, response.year2)
+                
+                Log.d("扩缩招院校下拉判断", "loadMore()：成功加载，currentPage=${getCurrentPage(currentPage)}, 总数据量=${getData(data).size}")
+            }
+        } ?: run {
+            // A missing result is treated like the end of the list, so no further pages are
+            // requested.
+            setHasMore(hasMore, false)
+        }
+        
+    } catch (e: Exception) {
+        // Exceptions are only logged: currentPage, data and hasMore stay unchanged, so the caller
+        // may try again.
+        Log.e("缩扩招", "加载更多数据失败: ${e.message}")
+    } finally {
+        // Both loading flags are cleared on every path, including failure, so the loading
+        // indicators never stay on.
+        setIsLoading(isLoading, false)
+        setIsLoadingMore(isLoadingMore, false)
+    }
+}

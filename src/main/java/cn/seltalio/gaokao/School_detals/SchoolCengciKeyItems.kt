@@ -1,0 +1,17 @@
+package cn.seltalio.gaokao.School_detals
+
+/**
+ * Adapts a per-item key lambda to the index-based form a lazy grid asks for; keys must stay unique
+ * across the list.
+ */
+class SchoolCengciKeyItems(
+private val key: Function1<String, Any>,
+        private val items: List<String>
+        ) : Function1<Int, Any>
+{
+    /**
+     * An index outside the items list throws, so the list must match the item count given to the
+     * grid.
+     */
+    override operator fun invoke(p1: Int) = key(items[p1])
+}

@@ -1,0 +1,84 @@
+package cn.seltalio.gaokao.School_detals
+
+import B.N0_2
+import B.c_2
+
+import android.content.Context
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+
+// Grid cell for one type option; selected options are highlighted and get a corner badge.
+class SchoolLeixingItemContent(
+    private val items: List<String>,
+    private val selectLeiXing: MutableState<MutableList<String>>,
+    private val context: Context
+) : @Composable (LazyGridItemScope, Int) -> Unit
+{
+    // Each selected check reads the same state, so all four visual changes flip together on a
+    // toggle.
+    @Composable
+    override operator fun invoke(p1: LazyGridItemScope, p2: Int) {
+        // The option string is both the label and the value stored in the selection.
+        val item = items[p2]
+        // The remembered interaction source with a null indication removes the ripple on tap.
+        Box(
+            modifier = N0_2.h(40f, c_2.z(5f, Modifier))
+                .border(
+                    1.dp,
+                    if (schoolMsgSelectedLeixing(selectLeiXing).contains(item)) Color(0xFFFFC9C7) else Color(0xFFDBDBDB),
+                    RoundedCornerShape(8.dp)
+                )
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = remember(selectLeiXing, item) { schoolLeixingToggle(item, selectLeiXing) }
+                )
+                .background(
+                    if (schoolMsgSelectedLeixing(selectLeiXing).contains(item)) Color(0xFFFFF7F7) else Color.White,
+                    RoundedCornerShape(8.dp)
+                ),
+            contentAlignment = Alignment.Center
+        ) {
+            // One line with an ellipsis keeps long type names from growing the cell past its 40
+            // height.
+            Text(
+                text = item,
+                color = if (schoolMsgSelectedLeixing(selectLeiXing).contains(item)) Color(0xFFFF3830) else Color.DarkGray,
+                fontSize = 14.sp,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                textAlign = TextAlign.Center
+            )
+            // The badge is drawn after the text so it stays on top in the bottom end corner.
+            if (schoolMsgSelectedLeixing(selectLeiXing).contains(item)) {
+                AsyncImage(
+                    model = ImageRequest.Builder(context)
+                        .data("file:///android_asset/sc_detal/角标-选中.png")
+                        .build(),
+                    contentDescription = "已选",
+                    modifier = N0_2.l(16f, Modifier.align(Alignment.BottomEnd))
+                )
+            }
+        }
+    }
+}

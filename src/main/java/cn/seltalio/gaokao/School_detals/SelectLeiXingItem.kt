@@ -1,0 +1,17 @@
+package cn.seltalio.gaokao.School_detals
+
+import androidx.compose.runtime.MutableState
+import java.util.Objects
+
+/**
+ * Click handler that applies handleSelection rules to the category set.
+ */
+private class SelectLeiXingItem(
+    private val item: String,
+    private val selectLeiXing: MutableState<Set<String>>
+) : () -> Unit {
+    override fun invoke() {
+        selectLeiXing.value = handleSelection(selectLeiXing.value, item)
+        Objects.toString(selectLeiXing.value)
+    }
+}

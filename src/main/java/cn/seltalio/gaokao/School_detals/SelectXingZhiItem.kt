@@ -1,0 +1,17 @@
+package cn.seltalio.gaokao.School_detals
+
+import androidx.compose.runtime.MutableState
+import java.util.Objects
+
+/**
+ * Click handler that applies handleSelection rules to the ownership set.
+ */
+private class SelectXingZhiItem(
+    private val item: String,
+    private val selectXingZhi: MutableState<Set<String>>
+) : () -> Unit {
+    override fun invoke() {
+        selectXingZhi.value = handleSelection(selectXingZhi.value, item)
+        Objects.toString(selectXingZhi.value)
+    }
+}

@@ -1,0 +1,23 @@
+package cn.seltalio.gaokao.School_detals
+
+import androidx.compose.runtime.MutableState
+import java.util.Objects
+
+/**
+ * Toggles one province in or out of the selection, adding a log line of the set after an add.
+ */
+private class ToggleProvinceLogged(
+    private val province: String,
+    private val selectProvince: MutableState<Set<String>>
+) : () -> Unit {
+    override fun invoke() {
+        if (selectProvince.value.contains(province)) {
+            // A new set is assigned instead of mutating the current one, so observers of the state
+            // see the change.
+            selectProvince.value = selectProvince.value.toMutableSet().apply { remove(province) }
+        } else {
+            selectProvince.value = selectProvince.value.toMutableSet().apply { add(province) }
+            Objects.toString(selectProvince.value)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package cn.seltalio.gaokao.ZhiShu
+
+/**
+ * 知数页面UI状态
+ */
+data class ZhiShuUiState(
+    val token: String? = null,
+    val province: String = "全国",
+    val leiXing: Int = 0,           // 大学类别
+    val isLoading: Boolean = false,    // 整体加载中（仅用于token和province获取）
+    val errorMessage: String? = null
+)

@@ -1,0 +1,13 @@
+package cn.seltalio.gaokao.chaZhuanYe
+
+import e0.MutableState
+import java.util.Objects
+
+// 切换层次选项的选中状态
+private class CengciToggle(private val item: String, private val selectCengci: MutableState<Set<String>>) {
+    fun toggle() {
+        // The result of handleSelection replaces the whole stored set.
+        selectCengci.value = handleSelection(selectCengci.value, item)
+        Objects.toString(selectCengci.value)
+    }
+}

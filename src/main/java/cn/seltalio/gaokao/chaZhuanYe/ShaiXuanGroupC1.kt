@@ -1,0 +1,9 @@
+package cn.seltalio.gaokao.chaZhuanYe
+
+/**
+ * Returns null for any item.
+ */
+object ShaiXuanGroupC1 : F5.c_2<Any?, Void?> {
+    override fun invoke(item: Any?): Void? =
+        null
+}

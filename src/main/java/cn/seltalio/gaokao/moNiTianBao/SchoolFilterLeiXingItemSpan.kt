@@ -1,0 +1,18 @@
+package cn.seltalio.gaokao.moNiTianBao
+
+import E.b_2
+import E.k
+import F5.e_2
+
+// 按索引取出类型项，再交给 span 函数
+class SchoolFilterLeiXingItemSpan(
+    private val span: e_2<k, String, b_2>,
+    private val items: List<String>
+) : e_2<k, Int, b_2> {
+    /**
+     * The span is computed from the item text at index; an index out of range throws.
+     */
+    override fun invoke(scope: k, index: Int): b_2 {
+        return span(scope, items[index])
+    }
+}

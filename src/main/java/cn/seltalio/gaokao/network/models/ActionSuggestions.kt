@@ -1,0 +1,15 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * 操作建议数据
+ */
+data class ActionSuggestions(
+    @b_2("rushLayer")
+    val rushLayer: String?,
+    @b_2("steadyLayer")
+    val steadyLayer: String?,
+    @b_2("secureLayer")
+    val secureLayer: String?
+)

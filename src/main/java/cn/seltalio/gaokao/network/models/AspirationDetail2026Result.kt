@@ -1,0 +1,46 @@
+package cn.seltalio.gaokao.network.models
+
+import json.JsonFieldName
+
+// ── Aspiration Detail 2026 ────────────────────────────────────────────
+data class AspirationDetail2026Result(
+    @JsonFieldName("id")             val id: String?,
+    @JsonFieldName("memberId")       val memberId: String?,
+    @JsonFieldName("name")           val name: String?,
+    @JsonFieldName("code")           val code: Long?,
+    @JsonFieldName("score")          val score: Int?,
+    @JsonFieldName("localProvince")  val localProvince: String?,
+    @JsonFieldName("firstSubject")   val firstSubject: Int?,
+    @JsonFieldName("secondSubject")  val secondSubject: String?,
+    @JsonFieldName("selectedSubject") val selectedSubject: String?,
+    @JsonFieldName("subjectType")    val subjectType: String?,
+    @JsonFieldName("batchNo")        val batchNo: String?,
+    @JsonFieldName("rankNum")        val rankNum: Long?,
+    @JsonFieldName("isCheck")        val isCheck: Int?,
+    @JsonFieldName("createBy")       val createBy: String?,
+    @JsonFieldName("createTime")     val createTime: String?,
+    @JsonFieldName("updateBy")       val updateBy: String?,
+    @JsonFieldName("updateTime")     val updateTime: String?,
+    @JsonFieldName("wen")            val wen: Int?,
+    @JsonFieldName("chong")          val chong: Int?,
+    @JsonFieldName("bao")            val bao: Int?,
+    @JsonFieldName("isExpire")       val isExpire: Int?,
+    @JsonFieldName("aspirationType") val aspirationType: Int?,
+    @JsonFieldName("year")           val year: Int?,
+    @JsonFieldName("maxAccount")     val maxAccount: Int?,
+    @JsonFieldName("totalAccount")   val totalAccount: Int?,
+    @JsonFieldName("chongAccount")   val chongAccount: Int?,
+    @JsonFieldName("wenAccount")     val wenAccount: Int?,
+    @JsonFieldName("baoAccount")     val baoAccount: Int?,
+    @JsonFieldName("evaluationStatus") val evaluationStatus: Int?,
+    @JsonFieldName("status")         val status: Int?,
+    @JsonFieldName("simpleName")     val simpleName: String?,
+    @JsonFieldName("riskLevel")      val riskLevel: String?,
+    @JsonFieldName("evaluationId")   val evaluationId: String?,
+    @JsonFieldName("oneSentenceSummary") val oneSentenceSummary: String?,
+    @JsonFieldName("structureRisk")   val structureRisk: String?,
+    @JsonFieldName("qualityRisk")    val qualityRisk: String?,
+    @JsonFieldName("concentrationRisk") val concentrationRisk: String?,
+    @JsonFieldName("schoolScores")   val schoolScores: List<SchoolScore2026>?,
+    @JsonFieldName("oneCount")       val oneCount: Int?
+)

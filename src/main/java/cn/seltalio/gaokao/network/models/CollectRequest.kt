@@ -1,0 +1,10 @@
+package cn.seltalio.gaokao.network.models
+
+import json.JsonFieldName
+
+/**
+ * Body for a collect call; schoolId is non-null, so it is always sent.
+ */
+data class CollectRequest(
+    @JsonFieldName("schoolId") val schoolId: String
+)

@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * 评估 - 调整建议。
+ */
+data class EvaluationAdjustmentSuggestion(
+    @b_2("suggestion") val suggestion: String?,
+    @b_2("explanation") val explanation: String?
+)

@@ -1,0 +1,12 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * 评估 - 详细分析。
+ */
+data class EvaluationDetailedAnalysis(
+    @b_2("structureSafetyAnalysis") val structureSafetyAnalysis: String?,
+    @b_2("layerQualityAnalysis") val layerQualityAnalysis: String?,
+    @b_2("distributionConcentrationAnalysis") val distributionConcentrationAnalysis: String?
+)

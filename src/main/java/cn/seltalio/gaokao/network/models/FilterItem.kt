@@ -1,0 +1,15 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * A recursive tree node. Treat a null childList as a leaf, the same as an empty list.
+ */
+data class FilterItem(
+    @b_2("name")
+    val name: String,
+    @b_2("value")
+    val value: String,
+    @b_2("childList")
+    val childList: List<FilterItem>?
+)

@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * Both id and name are non-null, so every entry must carry them.
+ */
+data class HotSpecialResponse(
+    @field:b_2("id") val id: String,
+    @field:b_2("name") val name: String,
+)

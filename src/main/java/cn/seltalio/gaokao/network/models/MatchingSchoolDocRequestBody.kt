@@ -1,0 +1,14 @@
+package cn.seltalio.gaokao.network.models
+
+import json.JsonFieldName
+
+/**
+ * Both ids default to empty strings, so the class can be built with no arguments and a body is
+ * still serialised with both keys.
+ */
+data class MatchingSchoolDocRequestBody(
+    @field:JsonFieldName("docId")
+    val docId: String = "",
+    @field:JsonFieldName("aspirationId")
+    val aspirationId: String = ""
+)

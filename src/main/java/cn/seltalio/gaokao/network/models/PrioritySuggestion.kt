@@ -1,0 +1,13 @@
+package cn.seltalio.gaokao.network.models
+
+import json.JsonFieldName
+
+/**
+ * Pairs an item with its sortingReason; either may be null independently.
+ */
+data class PrioritySuggestion(
+    @JsonFieldName("priorityItem")
+    val priorityItem: String?,
+    @JsonFieldName("sortingReason")
+    val sortingReason: String?
+)

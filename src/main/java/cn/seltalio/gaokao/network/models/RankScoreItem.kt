@@ -1,0 +1,14 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * count is an Int while rankScore is kept as a String.
+ */
+data class RankScoreItem(
+    @field:b_2("count")
+    val count: Int,
+
+    @field:b_2("rankScore")
+    val rankScore: String
+)

@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * Both fields are non-null; type is a plain Int with no range checks here.
+ */
+data class RemarkItem(
+    @field:b_2("type") val type: Int,
+    @field:b_2("content") val content: String
+)

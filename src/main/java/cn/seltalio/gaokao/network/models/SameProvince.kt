@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * Rate is a String here, unlike the Double in SameProvinceItem; never parse it blindly.
+ */
+data class SameProvince(
+    @field:b_2("rate") val rate: String,
+    @field:b_2("name") val name: String
+)

@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * Rate is a Double here, while SameProvince keeps the same key as a String.
+ */
+data class SameProvinceItem(
+    @field:b_2("rate") val rate: Double,
+    @field:b_2("name") val name: String
+)

@@ -1,0 +1,12 @@
+package cn.seltalio.gaokao.network.models
+
+import json.JsonFieldName
+
+/**
+ * All three fields are required and non-null; year and value are whole numbers.
+ */
+data class SchoolRank1(
+    @JsonFieldName("year") val year: Int,
+    @JsonFieldName("type") val type: String,
+    @JsonFieldName("value") val value: Int
+)

@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import json.JsonFieldName
+
+/**
+ * Both fields may be null; total is read as its own field and is not derived from the list size.
+ */
+data class SchoolRankListResponse(
+    @JsonFieldName("total") val total: Int?,
+    @JsonFieldName("list") val list: List<SchoolRankItem>?
+)

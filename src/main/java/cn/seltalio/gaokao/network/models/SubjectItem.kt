@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * rankScore is kept as a String, so numeric comparison needs explicit parsing first.
+ */
+data class SubjectItem(
+    @b_2("name") val name: String,
+    @b_2("rankScore") val rankScore: String
+)

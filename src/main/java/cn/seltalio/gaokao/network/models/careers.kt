@@ -1,0 +1,15 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * All three fields are nullable strings, rate included, so callers handle null.
+ */
+data class careers(
+    @field:b_2("name")
+    val name: String?,
+    @field:b_2("rate")
+    val rate: String?,
+    @field:b_2("grade")
+    val grade: String?
+)

@@ -1,0 +1,13 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * Both fields are non-null, and num is a Double rather than an integer.
+ */
+data class ces(
+    @field:b_2("name")
+    val name: String,  // 名称
+    @field:b_2("num")
+    val num: Double  // 数值
+)

@@ -1,0 +1,13 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * Both fields are non-null strings, and rankNum stays text rather than a number.
+ */
+data class getRankNewResponse(
+    @b_2("rankNum")
+    val rankNum:String,
+    @b_2("dateTime")
+    val dateTime:String,
+)

@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import json.JsonFieldName
+
+/**
+ * JSON-bound pair; the annotation strings, not property names, must match the payload keys.
+ */
+data class jobFb(
+    @JsonFieldName("num") val num: Int,
+    @JsonFieldName("name") val name: String
+)

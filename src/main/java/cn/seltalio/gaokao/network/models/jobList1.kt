@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import json.JsonFieldName
+
+/**
+ * salaryStr is text, so no numeric parsing happens when decoding.
+ */
+data class jobList1(
+    @JsonFieldName("salaryStr") val salaryStr: String,
+    @JsonFieldName("name") val name: String
+)

@@ -1,0 +1,51 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * All fields except isJob are nullable strings, even numeric ones like pageNo and startScore.
+ * isJob must always be given as an Int. The key spelling "aspirationaId" is what gets sent, so the
+ * annotation value must stay as written.
+ */
+data class matchSpecialBody(
+    @b_2("province")
+    val province:String?,
+    @b_2("city")
+    val city:String?,
+    @b_2("type")
+    val type:String?,
+    @b_2("levelLabel")
+    val levelLabel:String?,
+    @b_2("nature")
+    val nature:String?,
+    @b_2("specialIds")
+    val specialIds:String?,
+    @b_2("batch")
+    val batch:String?,
+    @b_2("findType")
+    val findType:String?,
+    @b_2("schoolId")
+    val schoolId:String?,
+    @b_2("pageSize")
+    val pageSize:String?,
+    @b_2("pageNo")
+    val pageNo:String?,
+    @b_2("aspirationaId")
+    val aspirationaId:String?,
+    @b_2("sortName")
+    val sortName:String?,
+    @b_2("sortOrder")
+    val sortOrder:String?,
+    @b_2("strSpecial")
+    val strSpecial:String?,
+    @b_2("startScore")
+    val startScore:String?,
+    @b_2("endScore")
+    val endScore:String?,
+    @b_2("schoolBatch")
+    val schoolBatch:String?,
+    @b_2("isJob")
+    val isJob:Int,
+    @b_2("jobs")
+    val jobs:String?
+)

@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import json.JsonFieldName
+
+/**
+ * The mobile value is non-null, so a request cannot be built without one.
+ */
+data class mobile_request(
+    @field:JsonFieldName("mobile")
+    val mobile: String
+)

@@ -1,0 +1,17 @@
+package cn.seltalio.gaokao.network.models
+
+import serialization.JsonFieldName
+
+/**
+ * Year arrives as a String, not a number; value and value1 are separate non-null Ints.
+ */
+data class specialJobYear (
+    @field:JsonFieldName("value1")
+    val value1: Int,
+
+    @field:JsonFieldName("year")
+    val year: String,
+
+    @field:JsonFieldName("value")
+    val value: Int
+)

@@ -1,0 +1,11 @@
+package cn.seltalio.gaokao.network.models
+
+import G4.b_2
+
+/**
+ * One dateTime string covers the whole list of major rows.
+ */
+data class zhiShuXinChou_response(
+    @b_2("dateTime")val dateTime: String,
+    @b_2("list")val list: List<zhiShuXinChou_list>
+)

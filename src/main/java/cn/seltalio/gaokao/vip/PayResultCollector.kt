@@ -1,0 +1,21 @@
+package cn.seltalio.gaokao.vip
+
+import T5.i_2
+
+import cn.seltalio.gaokao.utils.WeChatPayResultEvent
+import cn.seltalio.gaokao.utils.WeChatPayResultManager
+
+/**
+ * 支付结果收集器
+ */
+class PayResultCollector(private val viewModel: VipViewModel) : i_2<WeChatPayResultEvent?> {
+    override suspend fun emit(event: WeChatPayResultEvent?) {
+        // Null events are ignored and leave the stored result uncleared.
+        event?.let {
+            it.message
+            processWeChatPayResult(viewModel, it)
+            // Cleared only after the result has been processed.
+            WeChatPayResultManager.clearPayResult()
+        }
+    }
+}

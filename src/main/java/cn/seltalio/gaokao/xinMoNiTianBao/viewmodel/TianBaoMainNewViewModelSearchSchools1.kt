@@ -1,0 +1,37 @@
+package cn.seltalio.gaokao.xinMoNiTianBao.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import cn.seltalio.gaokao.network.managers.HomeManager
+import kotlinx.coroutines.launch
+
+/**
+ * 搜索院校
+ * @param query 搜索关键词
+ */
+fun TianBaoMainNewViewModel.searchSchools(query: String) {
+    viewModelScope.launch {
+        this@searchSchools._isSearching.value = true
+        // Set before the request and never reset here, so it stays true after the first search.
+        this@searchSchools._hasSearched.value = true
+
+        try {
+            // Fetches page 1 with up to 20 results; both are passed as strings.
+            val result = HomeManager.getSearchSchool(query, "1", "20")
+
+            if (result.success && result.result != null) {
+                _searchResults.value = result.result
+                result.result.size
+            } else {
+                _searchResults.value = emptyList()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            _searchResults.value = emptyList()
+            e.message
+        } finally {
+            // Runs after success, empty result and exception alike, so the loading flag is always
+            // cleared.
+            _isSearching.value = false
+        }
+    }
+}

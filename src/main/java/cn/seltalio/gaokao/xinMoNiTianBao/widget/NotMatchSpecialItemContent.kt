@@ -1,0 +1,54 @@
+package cn.seltalio.gaokao.xinMoNiTianBao.widget
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import cn.seltalio.gaokao.network.models.MatchingSchoolSpecialItem
+
+/**
+ * Draws one row of the not-matching list, using a lighter divider colour than the sorted list.
+ */
+internal class NotMatchSpecialItemContent(
+    private val items: List<MatchingSchoolSpecialItem>,
+    private val viewModel: SpecialGroupViewModel,
+    private val onShowSpecialDetail: (String) -> Unit,
+    private val aspirationId: String,
+    private val navController: b2.r_2,
+    private val sortedNotMatchSpecials: List<MatchingSchoolSpecialItem>
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        val specialItem = items[index]
+        // Keyed on the callback and item, so the same click object is reused across recompositions
+        // until either changes.
+        val onSpecialClick = remember(onShowSpecialDetail, specialItem) {
+            SpecialDetailClickNotMatch(onShowSpecialDetail, specialItem)
+        }
+
+        RealSpecialDetailItemCard(
+            specialItem,
+            viewModel,
+            onSpecialClick,
+            aspirationId,
+            navController
+        )
+
+        // Equality check against the last element of sortedNotMatchSpecials; an equal earlier item
+        // also loses its divider, and an empty list throws.
+        if (specialItem != sortedNotMatchSpecials.last()) {
+            HorizontalDivider(
+                modifier = Modifier.padding(top = 8.dp),
+                thickness = 0.5.dp,
+                color = Color(0xFFF0F0F0)
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cn.seltalio.gaokao.xinZhiYuanBiao.widget
+
+import androidx.navigation.NavController
+import cn.seltalio.gaokao.network.models.MatchingSchoolSpecialItem
+
+/**
+ * 专业详情跳转（Item）
+ */
+class MajorDetailNavigation2(
+    private val navController: NavController?,
+    private val special: MatchingSchoolSpecialItem,
+    private val aspirationId: String
+) : () -> Unit {
+    /**
+     * Invoking the object is the click action, so an instance can be passed wherever a () -> Unit
+     * is expected.
+     */
+    override fun invoke(): Unit = navigateToMajorDetail()
+
+    private fun navigateToMajorDetail() {
+        // Does nothing when navController is null. A null id gives an empty segment:
+        // "majorDetail/?aspirationId=a1".
+        navController?.navigate("majorDetail/${special.id ?: ""}?aspirationId=$aspirationId")
+    }
+}
