@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# Copies src/main/java to target/app-src, leaving out every path that kept-out.txt lists
+# (first-commit files that are not built: see the README). Both kotlinc and javac compile
+# target/app-src. Run by exec-maven-plugin in generate-sources.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+OUT=target/app-src
+rm -rf "$OUT"; mkdir -p target
+cp -r src/main/java "$OUT"
+grep -v -e '^\s*#' -e '^\s*$' kept-out.txt | awk '{print $1}' | while read -r p; do
+  [ -e "$OUT/$p" ] || { echo "app-sources: kept-out.txt names $p, which is not in src/main/java" >&2; exit 1; }
+  rm -rf "${OUT:?}/$p"
+done
