@@ -25,7 +25,7 @@ fun quickLoginSetup(
     quickLoginManager.setOnBackPressedListener(QuickLoginBackPressedListener(onLoginLoading))
     quickLoginManager.setOnLoginResultListener(QuickLoginResultListener(onLoginLoading, scope, authViewModel, infoViewModel, onLoginSuccess))
     quickLoginManager.setOnSwitchPhoneListener(QuickLoginSwitchPhoneListener(navController))
-    quickLoginManager.setOnWechatLoginListener(QuickLoginWechatLoginListener(context))
+    quickLoginManager.setOnWechatLoginListener(QuickLoginWechatListener(context))
     
     // The token is saved before member info loads, and onLoginSuccess runs only after both, all
     // inside one coroutine on the given scope.

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Pops the back stack; when nothing can be popped, navigates to "home" and clears the stack.
  */
-fun NavController.backToLastPage(activity: c.m_2) {
+fun NavController.backToLastPage(activity: androidx.activity.ComponentActivity?) {
     // popBackStack returns false when nothing could be popped.
     if (!popBackStack()) {
         navigate("home") {

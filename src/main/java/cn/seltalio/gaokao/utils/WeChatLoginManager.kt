@@ -29,10 +29,14 @@ object WeChatLoginManager {
     private const val STATE = "wechat_sdk_demo"
 
     // 微信登录成功回调
-    var onWeChatLoginSuccess: ((accessToken: String) -> Unit)? = null
+    private var onWeChatLoginSuccess: ((accessToken: String) -> Unit)? = null
 
     // 微信登录失败回调
-    var onWeChatLoginFailed: ((error: String) -> Unit)? = null
+    private var onWeChatLoginFailed: ((error: String) -> Unit)? = null
+
+    fun setOnWeChatLoginSuccess(callback: (accessToken: String) -> Unit) { onWeChatLoginSuccess = callback }
+
+    fun setOnWeChatLoginFailed(callback: (error: String) -> Unit) { onWeChatLoginFailed = callback }
 
     // 微信登录（发起登录请求）
     fun loginWithWeChat(context: Context): Boolean {

@@ -1,0 +1,182 @@
+package cn.seltalio.gaokao
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import cn.seltalio.gaokao.woDe.InfoViewModel
+import coil.compose.AsyncImage
+
+/** 底部导航栏的各个标签页 */
+private val bottomNavItems = listOf(
+    BottomNavItem(MainDestinations.HOME_ROUTE, "首页", navIcon("首页-选中"), navIcon("首页-未选中")),
+    BottomNavItem(MainDestinations.AI_ROUTE, "AI", navIcon("AI-选中"), navIcon("AI-未选中")),
+    BottomNavItem(MainDestinations.INDEX_ROUTE, "指数", navIcon("指数-选中"), navIcon("指数-未选中")),
+    BottomNavItem(MainDestinations.EXPERT_ROUTE, "专家", navIcon("专家-选中"), navIcon("专家-未选中")),
+    BottomNavItem(MainDestinations.VIP_ROUTE, "会员", navIcon("会员-选中"), navIcon("会员-未选中")),
+    BottomNavItem(MainDestinations.MINE_ROUTE, "我的", navIcon("我的-选中"), navIcon("我的-未选中")),
+)
+
+private fun navIcon(name: String) = "file:///android_asset/mainNav/$name.png"
+
+@Composable
+fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumber: Boolean) {
+    val context = LocalContext.current
+    val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
+    val authViewModel: AuthViewModel = viewModel()
+    val infoViewModel: InfoViewModel = viewModel()
+    val quickLoginManager = remember { QuickLoginManager(context, "gaokao") }
+    val showLoginLoading = remember { mutableStateOf(false) }
+    val token by authViewModel.token.collectAsState()
+
+    LaunchedEffect(Unit) {
+        infoViewModel.setTempUserInfo(userProvince, userName, userId)
+        quickLoginSetup(
+            quickLoginManager,
+            { showLoginLoading.value = it },
+            scope,
+            authViewModel,
+            infoViewModel,
+            {
+                navController.navigate(MainDestinations.HOME_ROUTE) {
+                    popUpTo(navController.graph.id) { inclusive = true }
+                }
+            },
+            navController,
+            context
+        )
+    }
+
+    // 登录状态变化后加载会员信息
+    LaunchedEffect(token) {
+        loadMemberInfo60(token, infoViewModel)
+    }
+
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    val currentRoute = backStackEntry?.destination?.route
+    val showBottomBar = bottomNavItems.any { it.route == currentRoute }
+
+    Scaffold(
+        bottomBar = {
+            if (showBottomBar) {
+                MainBottomNav(currentRoute, navController, quickLoginManager, showLoginLoading)
+            }
+        }
+    ) { innerPadding ->
+        Box(modifier = Modifier.fillMaxSize().padding(bottom = innerPadding.calculateBottomPadding())) {
+            NavHost(navController = navController, startDestination = MainDestinations.HOME_ROUTE) {
+                // region issue 2 routes
+                // endregion
+                // region issue 4 routes
+                // endregion
+                // region issue 5 routes
+                composable(MainDestinations.HOME_ROUTE) { DoubleBackToExitWrapper {} }
+                // endregion
+                // region issue 6 routes
+                // endregion
+                // region issue 7 routes
+                // endregion
+                // region issue 8 routes
+                // endregion
+            }
+            if (showLoginLoading.value) {
+                Box(
+                    modifier = Modifier.fillMaxSize().background(Color(0x66000000)),
+                    contentAlignment = Alignment.Center
+                ) {
+                    CircularProgressIndicator(color = Color.White)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MainBottomNav(
+    currentRoute: String?,
+    navController: NavHostController,
+    quickLoginManager: QuickLoginManager,
+    showLoginLoading: MutableState<Boolean>
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color.White)
+            .navigationBarsPadding()
+            .padding(vertical = 6.dp),
+        horizontalArrangement = Arrangement.SpaceAround
+    ) {
+        bottomNavItems.forEach { item ->
+            val selected = item.route == currentRoute
+            Column(
+                modifier = Modifier.pointerInput(
+                    item,
+                    MainBottomNavPointerHandler(item, scope, navController, context, quickLoginManager, showLoginLoading)
+                ),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                AsyncImage(
+                    model = if (selected) item.iconSelected else item.iconUnselected,
+                    contentDescription = item.title,
+                    modifier = Modifier.size(24.dp)
+                )
+                Text(
+                    text = item.title,
+                    fontSize = 11.sp,
+                    color = if (selected) Color(0xFF2F6BFF) else Color(0xFF999999)
+                )
+            }
+        }
+    }
+}
+
+/**
+ * 在标签页上拦截返回键：两秒内连按两次才退出
+ */
+@Composable
+fun DoubleBackToExitWrapper(content: @Composable () -> Unit) {
+    val context = LocalContext.current
+    val activity = context as? ComponentActivity
+    val lastBackPressTime = remember { mutableStateOf(0L) }
+    DisposableEffect(activity) {
+        val callback = DoubleBackToExitCallback(activity, context, lastBackPressTime)
+        activity?.onBackPressedDispatcher?.addCallback(callback)
+        DoubleBackToExitDisposable(callback)
+    }
+    content()
+}
