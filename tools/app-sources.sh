@@ -9,6 +9,6 @@ OUT=target/app-src
 rm -rf "$OUT"; mkdir -p target
 cp -r src/main/java "$OUT"
 grep -v -e '^\s*#' -e '^\s*$' kept-out.txt | { if [ -n "${APP_SOURCES_ALL:-}" ]; then grep -v 'not built yet'; else cat; fi; } | awk '{print $1}' | while read -r p; do
-  [ -e "$OUT/$p" ] || { echo "app-sources: kept-out.txt names $p, which is not in src/main/java" >&2; exit 1; }
+  [ -e "src/main/java/$p" ] || { echo "app-sources: kept-out.txt names $p, which is not in src/main/java" >&2; exit 1; }
   rm -rf "${OUT:?}/$p"
 done
