@@ -74,7 +74,7 @@ class InfoViewModel : ViewModel() {
         _zhuanKeScore.value = null
     }
 
-    fun getAvatar(): String? {
+    val avatar: String? get() {
         // Returns null unless the last load succeeded.
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
@@ -84,7 +84,7 @@ class InfoViewModel : ViewModel() {
         }
     }
 
-    fun getCode(): String? {
+    val code: String? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.code
@@ -93,7 +93,7 @@ class InfoViewModel : ViewModel() {
         }
     }
 
-    fun getEndVipDate(): String? {
+    val endVipDate: String? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.endVipDate
@@ -102,7 +102,7 @@ class InfoViewModel : ViewModel() {
         }
     }
 
-    fun getFirstSubject(): Int? {
+    val firstSubject: Int? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.firstSubject
@@ -112,7 +112,7 @@ class InfoViewModel : ViewModel() {
     }
 
     // 优先使用临时用户信息中的用户名
-    fun getId(): String? {
+    val id: String? get() {
         // A non-null temporary userName wins over memberId, even when member info has loaded.
         return tempUserInfo?.userName ?: run {
             val currentState = _memberInfoState.value
@@ -125,7 +125,7 @@ class InfoViewModel : ViewModel() {
     }
 
     // 获取用户昵称
-    fun getNickname(): String? {
+    val nickname: String? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.nickname
@@ -134,7 +134,7 @@ class InfoViewModel : ViewModel() {
         }
     }
 
-    fun getPhone(): String? {
+    val phone: String? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.phone
@@ -144,7 +144,7 @@ class InfoViewModel : ViewModel() {
     }
 
     // 临时用户信息中的省份非空时优先使用
-    fun getProvince(): String? {
+    val province: String? get() {
         return when {
             // An empty province counts as missing and falls back to the member data. In getId only
             // null falls back, so an empty userName is still returned.
@@ -161,7 +161,7 @@ class InfoViewModel : ViewModel() {
     }
 
 
-    fun getRankNum(): Int? {
+    val rankNum: Int? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.rankNum
@@ -170,7 +170,7 @@ class InfoViewModel : ViewModel() {
         }
     }
 
-    fun getScore(): Int? {
+    val score: Int? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.score
@@ -179,7 +179,7 @@ class InfoViewModel : ViewModel() {
         }
     }
 
-    fun getSecondSubject(): String? {
+    val secondSubject: String? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.secondSubject
@@ -188,7 +188,7 @@ class InfoViewModel : ViewModel() {
         }
     }
 
-    fun getUserProvince(): String? {
+    val userProvince: String? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.userProvince
@@ -198,7 +198,7 @@ class InfoViewModel : ViewModel() {
     }
 
     // 获取用户选科
-    fun getUserSubject(): String? {
+    val userSubject: String? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.userSubject
@@ -208,7 +208,7 @@ class InfoViewModel : ViewModel() {
     }
 
     // 获取VIP类型
-    fun getVipType(): Int? {
+    val vipType: Int? get() {
         val currentState = _memberInfoState.value
         return if (currentState is MemberInfoState.Success) {
             currentState.data.vipType
@@ -223,7 +223,7 @@ class InfoViewModel : ViewModel() {
      */
     fun isScoreBelowZhuanKe(): Boolean {
         // 获取用户分数和专科线，空值处理
-        val score = getScore()
+        val score = this.score
         val zhuanKeScore = _zhuanKeScore.value
 
         // 如果任一数据为空，返回false（不判定为低于）
