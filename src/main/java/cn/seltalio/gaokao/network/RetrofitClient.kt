@@ -43,6 +43,16 @@ object RetrofitClient {
     private const val AI_BASE_URL = "https://ai.example/"
 
     /**
+     * The JVM system property gaokao.backend (an origin such as http://127.0.0.1:8080), read once
+     * on first use, points every backend URL at one server: each URL keeps its path (/scApi/...,
+     * /ai/...) and takes that origin in place of its own host. Unset, the given hosts stand.
+     */
+    private val backendOrigin: String? = System.getProperty("gaokao.backend")?.trimEnd('/')?.ifEmpty { null }
+
+    fun backendUrl(url: String): String =
+        backendOrigin?.let { it + "/" + url.substringAfter("://").substringAfter('/') } ?: url
+
+    /**
      * Level NONE makes this interceptor a no-op. Raising the level logs traffic on both clients,
      * because the same instance is added to each.
      */
@@ -78,7 +88,7 @@ object RetrofitClient {
     }.build()
 
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(BASE_URL)
+        .baseUrl(backendUrl(BASE_URL))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(Gson()))
         .build()
@@ -95,7 +105,7 @@ object RetrofitClient {
     }.build()
 
     private val aiRetrofit = Retrofit.Builder()
-        .baseUrl(AI_BASE_URL)
+        .baseUrl(backendUrl(AI_BASE_URL))
         .client(aiOkHttpClient)
         .addConverterFactory(GsonConverterFactory.create(Gson()))
         .build()

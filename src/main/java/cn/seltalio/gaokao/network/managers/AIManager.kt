@@ -275,7 +275,7 @@ object AIManager {
     ): ApiResult<GenerateVolunteerTableResult> = withContext(Dispatchers.IO) {
         try {
             val request = Request.Builder()
-                .url("https://ai.example/ai/business/generateVolunteerTableRed")
+                .url(RetrofitClient.backendUrl("https://ai.example/ai/business/generateVolunteerTableRed"))
                 .header("X-Access-Token", token)
                 .method("GET", null)
                 .build()
@@ -333,7 +333,7 @@ object AIManager {
         // The message is URL-encoded by hand before being appended to the query. URLEncoder turns
         // spaces into '+', which the server must read as form encoding.
         val encodedMessage = java.net.URLEncoder.encode(message, "UTF-8")
-        val url = "$AI_BASE_URL?message=$encodedMessage"
+        val url = "${RetrofitClient.backendUrl(AI_BASE_URL)}?message=$encodedMessage"
         
         val request = Request.Builder()
             .url(url)
@@ -472,7 +472,7 @@ object AIManager {
     ): Flow<StreamResult> = callbackFlow {
         // The constant URL is always well-formed, so the non-null assertion cannot fail unless the
         // constant is changed to something unparseable.
-        val urlBuilder = MAJOR_ANALYSIS_URL.toHttpUrlOrNull()?.newBuilder()!!
+        val urlBuilder = RetrofitClient.backendUrl(MAJOR_ANALYSIS_URL).toHttpUrlOrNull()?.newBuilder()!!
             .addQueryParameter("id", id)
         // An empty aspirationId is treated the same as null, so the parameter is left out rather
         // than sent empty.

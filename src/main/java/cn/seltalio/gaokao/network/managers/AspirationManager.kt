@@ -51,22 +51,22 @@ class AspirationManager {
          */
         suspend fun saveAspiration2026WithBatchName(
             token: String,
-            province: String,
-            subject: String,
+            batchId: String,
+            name: String,
             batchName: String,
-            list: List<String>
+            specialIds: List<String>
         ): ApiResult<String> {
             return try {
-                // An empty list still sends a request, with an empty specialDTOList.
-                val specialDTOList = list.map { specialId ->
+                // An empty list still sends a request, with an empty specialIds list.
+                val specialDTOList = specialIds.map { specialId ->
                     SaveAspiration2026SpecialItem(specialId = specialId)
                 }
                 // This builds the same body that saveAspiration2026 accepts, with one item per
                 // special id and the ids kept in their given order.
                 val body = SaveAspiration2026RequestBody(
-                    province = province,
-                    subject = subject,
-                    specialDTOList = specialDTOList,
+                    aspirationId = batchId,
+                    name = name,
+                    specialIds = specialDTOList,
                     batchName = batchName
                 )
                 val response = service.saveAspiration2026(token, body)

@@ -17,9 +17,9 @@ class ExpertManager {
          * Services are fetched once when the companion object is first used, so every call shares
          * the same client instances.
          */
-        private val service: ExpertService = RetrofitClient.getExpertService()
+        private val service: ExpertService = RetrofitClient.expertService
 
-        private val zaXiangService: ZaXiangService = RetrofitClient.getZaXiangService()
+        private val zaXiangService: ZaXiangService = RetrofitClient.zaXiangService
 
         /**
          * 检查订阅状态
@@ -74,27 +74,27 @@ class ExpertManager {
 
         /**
          * 创建一对一咨询订单
-         * @param userId 用户ID
-         * @param expertId 专家ID
-         * @param studentName 学生姓名
-         * @param contactPhone 联系电话
-         * @param requirements 咨询需求
+         * @param token 用户令牌
+         * @param payType 支付方式
+         * @param name 学生姓名
+         * @param phone 联系电话
+         * @param province 省份
          */
         suspend fun createOneToOneOrder(
-            userId: String,
-            expertId: String,
-            studentName: String,
-            contactPhone: String,
-            requirements: String
-        ): ApiResult<createMemberCardOrder?> {
+            token: String,
+            payType: String,
+            name: String,
+            phone: String,
+            province: String
+        ): ApiResult<createMemberCardOrder> {
             return try {
                 val body = CreateOneToOneOrderBody(
-                    expertId = expertId,
-                    studentName = studentName,
-                    contactPhone = contactPhone,
-                    requirements = requirements
+                    payType = payType,
+                    name = name,
+                    phone = phone,
+                    province = province
                 )
-                val response = service.createOneToOneOrder(userId, body)
+                val response = service.createOneToOneOrder(token, body)
                 // Unlike checkSubscription, a 200 response with a null result is treated as a
                 // failure.
                 if (response.code == 200 && response.result != null) {

@@ -9,7 +9,7 @@ class FavoritesManager {
 
     companion object {
 
-        private val service: FavoritesService = RetrofitClient.getFavoritesService()
+        private val service: FavoritesService = RetrofitClient.favoritesService
 
         suspend fun getCollectList(userId: String): ApiResult<List<CollectSchoolResponse>> {
             return try {

@@ -10,7 +10,7 @@ class HomePageNewManager {
 
     companion object {
 
-        private val service: HomePageNewService = RetrofitClient.getHomePageNewService()
+        private val service: HomePageNewService = RetrofitClient.homePageNewService
 
         /**
          * 获取院校列表

@@ -23,7 +23,7 @@ class IndexManager {
          * One service instance is created once and shared by every call, because it lives in the
          * companion object and every method uses it.
          */
-        private val service: IndexService = RetrofitClient.getIndexService()
+        private val service: IndexService = RetrofitClient.indexService
 
         /**
          * 获取我的收藏信息

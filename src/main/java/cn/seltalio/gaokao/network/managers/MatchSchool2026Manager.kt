@@ -43,7 +43,7 @@ class MatchSchool2026Manager {
         /**
          * The service is created once for the companion and shared by every call.
          */
-        private val service: MatchSchool2026Service = RetrofitClient.getMatchSchool2026Service()
+        private val service: MatchSchool2026Service = RetrofitClient.matchSchool2026Service
 
         /**
          * A separate client is kept for streaming because the reply arrives over a long time; the
@@ -227,7 +227,7 @@ class MatchSchool2026Manager {
         ): Flow<StreamResult> = callbackFlow {
             // The literal URL always parses, so the non-null assertion holds; query values are
             // percent-encoded by the builder.
-            val urlBuilder = "https://api.example/ai/business/college/analysis/stream"
+            val urlBuilder = RetrofitClient.backendUrl("https://api.example/ai/business/college/analysis/stream")
                 .toHttpUrlOrNull()!!.newBuilder()
             urlBuilder.addQueryParameter("id", id)
             // Null and empty IDs are both left out of the query rather than sent as an empty
@@ -333,7 +333,7 @@ class MatchSchool2026Manager {
             aiCount: Int = 1
         ): Flow<StreamResult> = callbackFlow {
             // Same request shape as the college analysis stream, sent to the major-group endpoint.
-            val urlBuilder = "https://api.example/ai/business/major-group/analysis/stream"
+            val urlBuilder = RetrofitClient.backendUrl("https://api.example/ai/business/major-group/analysis/stream")
                 .toHttpUrlOrNull()!!.newBuilder()
             urlBuilder.addQueryParameter("id", id)
             if (!aspirationId.isNullOrEmpty()) {

@@ -1,6 +1,5 @@
 package cn.seltalio.gaokao.network.managers
 
-import N5.l_2
 import cn.seltalio.gaokao.network.RetrofitClient
 import cn.seltalio.gaokao.network.models.ApiResult
 import cn.seltalio.gaokao.network.models.TianBaoFilterResponse
@@ -431,9 +430,6 @@ class MatchSchoolManager {
             uname: String
         ): ApiResult<List<qiTaSpecialResponse>> {
             return try {
-                // Called before the request; if it throws, the catch below turns that into the
-                // same -1 failure result as a network error.
-                l_2.k0(10, gwys)
                 val response = service.getQiTaSpecial(gwys, pcinfo, province, rows, uname)
                 // The result of toString() is discarded; the response is used directly by the
                 // check below.

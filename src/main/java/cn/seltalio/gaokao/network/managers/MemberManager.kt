@@ -198,30 +198,30 @@ class MemberManager {
          *  验证码登录
          */
         suspend fun loginWithCode(
-            mobile: String,
-            code: String,
-            smsId: String,
-            shareId: String,
-            openId: String,
-            nickName: String,
-            avatar: String,
-            gender: String,
-            register: String
+            nickname: String,
+            avatar: String?,
+            phone: String,
+            channelCode: String,
+            openid: String?,
+            unionid: String?,
+            appId: String,
+            smsCode: String,
+            devicename: String
         ): ApiResult<login_response>
                 {
-                    // Every profile field is sent in the request even when empty, because each
-                    // parameter is a non-null String; the server decides what register means.
+                    // Every field is sent in the request in the order the callers pass them; avatar,
+                    // openid and unionid may be null and are then left out of the JSON.
                     return try {
                         val request = login_request(
-                            mobile = mobile,
-                            code = code,
-                            smsId = smsId,
-                            shareId = shareId,
-                            openId = openId,
-                            nickName = nickName,
+                            nickname = nickname,
                             avatar = avatar,
-                            gender = gender,
-                            register = register
+                            phone = phone,
+                            channelCode = channelCode,
+                            openid = openid,
+                            unionid = unionid,
+                            appId = appId,
+                            smsCode = smsCode,
+                            devicename = devicename
                         )
                         val response = service.login(request)
                         if (response.code == 200 && response.result != null) {
@@ -238,31 +238,30 @@ class MemberManager {
          * 微信登录（传jsCode）
          */
         suspend fun wxLogin(
-            mobile: String,
-            jsCode: String,
-            smsId: String,
-            shareId: String,
-            openId: String,
-            nickName: String,
-            avatar: String,
-            gender: String,
-            register: String,
-            mobileMemberNo: String
+            client: String,
+            nickname: String,
+            avatar: String?,
+            phone: String,
+            channelCode: String,
+            jsCode: String?,
+            unionid: String?,
+            appId: String,
+            smsCode: String,
+            devicename: String
         ): ApiResult<login_response> {
-            // The mobileMemberNo field is sent in the body here, whereas the preference and
-            // member-info calls pass it as a separate service argument.
+            // The WeChat auth code travels in the body as jsCode, with the other login fields.
             return try {
                 val request = jsCodeLoginRequest(
-                    mobile = mobile,
-                    jsCode = jsCode,
-                    smsId = smsId,
-                    shareId = shareId,
-                    openId = openId,
-                    nickName = nickName,
+                    client = client,
+                    nickname = nickname,
                     avatar = avatar,
-                    gender = gender,
-                    register = register,
-                    mobileMemberNo = mobileMemberNo
+                    phone = phone,
+                    channelCode = channelCode,
+                    jsCode = jsCode,
+                    unionid = unionid,
+                    appId = appId,
+                    smsCode = smsCode,
+                    devicename = devicename
                 )
                 val response = service.wxLogin(request)
                 if (response.code == 200 && response.result != null) {
@@ -327,25 +326,25 @@ class MemberManager {
 
         suspend fun saveScoreNew(
         authorization: String,
+        score: String?,
+        rankNum: String?,
         province: String,
-        year: String,
-        score: String,
-        subject_one: String,
-        subject_two: String,
-        subject_three: String
+        firstSubject: String?,
+        secondSubject: String?,
+        scoreType: String?
     ): ApiResult<String>{
             return try {
                 // Authorization travels separately as the first service argument, so the request
-                // body holds only province, year, score and the three subjects, all passed through
-                // as strings.
+                // body holds only score, rank, province, the two subjects and the score type, all
+                // passed through as strings.
                 val request = saveScoreNew_request(
 
-                    province = province,
-                    year = year,
                     score = score,
-                    subject_one = subject_one,
-                    subject_two = subject_two,
-                    subject_three = subject_three
+                    rankNum = rankNum,
+                    province = province,
+                    firstSubject = firstSubject,
+                    secondSubject = secondSubject,
+                    scoreType = scoreType
                 )
                 // Both toString() results are discarded, so these calls have no effect on the
                 // request or on the returned value.

@@ -109,15 +109,15 @@ class SchoolManager {
         suspend fun getScSearch(provCode: String, keywords: String, schoolNature: String?, city: String?, schoolType: String?, mustDualHigh: String?, diploma: String?, filtration: String?, nationalDualClass: String?): ApiResult<List<sc_search_response>> {
             return try {
                 val response = service.scSearch(
-                    provCode = provCode,
-                    keywords = keywords,
-                    schoolNature = schoolNature ?: "",
-                    city = city ?: "",
-                    schoolType = schoolType ?: "",
-                    mustDualHigh = mustDualHigh ?: "",
-                    diploma = diploma ?: "",
-                    filtration = filtration ?: "",
-                    nationalDualClass = nationalDualClass ?: ""
+                    provCode,
+                    keywords,
+                    schoolNature ?: "",
+                    city ?: "",
+                    schoolType ?: "",
+                    mustDualHigh ?: "",
+                    diploma ?: "",
+                    filtration ?: "",
+                    nationalDualClass ?: ""
                 )
                 // Unlike most calls here, a 200 with a null result is reported with code -1 and a
                 // fixed message rather than the server's code, so callers can tell an empty
@@ -188,9 +188,9 @@ class SchoolManager {
             }
         }
 
-        suspend fun getSchoolOverYearRankRed(id: String, schoolCode: String, provId: String, specialCode: String, sort: String, provCode: String, token: String): ApiResult<List<schoolOverYearRankRedResonse>> {
+        suspend fun getSchoolOverYearRankRed(token: String?, pageNo: String?, pageSize: String?, school_id: String, province: String, batch: String, category: String): ApiResult<List<schoolOverYearRankRedResonse>> {
             return try {
-                val response = service.getSchoolOverYearRankRed(id, schoolCode, provId, specialCode, sort, provCode, token)
+                val response = service.getSchoolOverYearRankRed(token, pageNo, pageSize, school_id, province, batch, category)
                 
                 // The result of this call is discarded, so the line has no effect on the returned
                 // value; removing it does not change behaviour.
@@ -224,15 +224,15 @@ class SchoolManager {
             // are strings because they go out as query text.
             return try {
                 val response = service.getSchoolRank(
-                    page = page,
-                    size = size,
-                    id = id,
-                    schoolNature = schoolNature ?: "",
-                    schoolCode = schoolCode ?: "",
-                    special = special ?: "",
-                    option = option,
-                    provCode = provCode ?: "",
-                    filtration = filtration ?: ""
+                    page,
+                    size,
+                    id,
+                    schoolNature ?: "",
+                    schoolCode ?: "",
+                    special ?: "",
+                    option,
+                    provCode ?: "",
+                    filtration ?: ""
                 )
                 if (response.code == 200 && response.result != null) {
                     ApiResult(true, response.code, response.message, response.result)
@@ -248,21 +248,21 @@ class SchoolManager {
          * 获取学校专业详情列表
          */
         suspend fun getSchoolSpecialDetail(
-            id: String,
-            schoolCode: String,
-            option: String,
-            provCode: String,
-            special: String,
-            filtration: String
+            recruit_year: String,
+            page: String,
+            limit: String,
+            category: String,
+            schoolId: String,
+            guojiatese: String
         ): ApiResult<List<getschoolSpecialDetail>> {
             return try {
                 val response = service.getSchoolSpecialDetail(
-                    id = id,
-                    schoolCode = schoolCode,
-                    option = option,
-                    provCode = provCode,
-                    special = special,
-                    filtration = filtration
+                    recruit_year,
+                    page,
+                    limit,
+                    category,
+                    schoolId,
+                    guojiatese
                 )
                 if (response.code == 200 && response.result != null) {
                     ApiResult(true, response.code, response.message, response.result)
@@ -280,7 +280,7 @@ class SchoolManager {
          * Arguments are passed positionally, so their order must match the service method's
          * parameter order exactly.
          */
-        suspend fun getSchoolSpecialRankDetailRed(id: String, schoolCode: String, findType: String, provCode: String, sort: String, special: String, schoolNature: String, over: String, filtration: String): ApiResult<List<schoolSpecialRankDetailRedResonse>> {
+        suspend fun getSchoolSpecialRankDetailRed(id: String?, schoolCode: String, findType: String, provCode: String, sort: String, special: String, schoolNature: String, over: String, filtration: String): ApiResult<List<schoolSpecialRankDetailRedResonse>> {
             return try {
                 val response = service.getSchoolSpecialRankDetailRed(id, schoolCode, findType, provCode, sort, special, schoolNature, over, filtration)
                 if (response.code == 200 && response.result != null) {
@@ -297,10 +297,10 @@ class SchoolManager {
          * 获取学校专业选择列表
          */
         suspend fun getSchoolSpecialSelect(
-            provCode: String
+            schoolId: String
         ): ApiResult<List<String>> {
             return try {
-                val response = service.getSchoolSpecialSelect(provCode = provCode)
+                val response = service.getSchoolSpecialSelect(schoolId = schoolId)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(true, response.code, response.message, response.result)
                 } else {
@@ -311,6 +311,11 @@ class SchoolManager {
             }
         }
         
+        /**
+         * 获取学校专业类别（同 school/schoolSpecialSelect）
+         */
+        suspend fun getSchoolSpecialCategory(schoolId: String): ApiResult<List<String>> = getSchoolSpecialSelect(schoolId)
+
         /**
          * 获取科目评测
          */
@@ -324,10 +329,10 @@ class SchoolManager {
                 // Unlike the list calls, null parameters are passed through as null rather than
                 // turned into empty strings.
                 val response = service.getSubjectEvaluation(
-                    id = id,
-                    parm1 = parm1,
-                    parm2 = parm2,
-                    parm3 = parm3
+                    id,
+                    parm1,
+                    parm2,
+                    parm3
                 )
                 if (response.code == 200 && response.result != null) {
                     ApiResult(true, response.code, response.message, response.result)

@@ -23,7 +23,7 @@ class ScoreRankManager {
          * The service is created once, when the companion object is first used, and every call
          * below shares it.
          */
-        private val service: ScoreRankService = RetrofitClient.getScoreRankService()
+        private val service: ScoreRankService = RetrofitClient.scoreRankService
 
         /**
          * 获取省份成绩列表

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is nullable, so a response that omits any section still maps; callers must check

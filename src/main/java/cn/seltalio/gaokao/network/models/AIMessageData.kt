@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * finish and content are non-null, so a payload missing either key cannot map to this type.

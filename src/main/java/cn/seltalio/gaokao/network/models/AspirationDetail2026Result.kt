@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 // ── Aspiration Detail 2026 ────────────────────────────────────────────
 data class AspirationDetail2026Result(

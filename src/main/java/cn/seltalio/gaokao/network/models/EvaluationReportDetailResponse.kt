@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * 测评报告详情响应模型

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only id, name and level are non-null, so these keys must be present. The other fields may be

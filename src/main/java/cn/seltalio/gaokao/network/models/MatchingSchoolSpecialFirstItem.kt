@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every property is nullable and has no default, so callers must handle null for any field. Each

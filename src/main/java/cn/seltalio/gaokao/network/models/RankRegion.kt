@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each rank may be null but has no default, so all three must be passed.

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * 成绩浮动范围

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only limitYear and degree are nullable. The remaining keys must be present in every item, and

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * selectRankList holds RankScoreItem entries, not SubjectItem; list is untyped, so callers must

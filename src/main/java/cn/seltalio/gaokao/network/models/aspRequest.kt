@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The num field is carried as a String, not a number.

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Maps the JSON keys "name" and "num"; num is a non-null Int, unlike the string counts in sibling

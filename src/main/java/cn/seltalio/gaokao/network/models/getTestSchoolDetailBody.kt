@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Paging values are sent as strings; status defaults to 0 when the caller omits it.

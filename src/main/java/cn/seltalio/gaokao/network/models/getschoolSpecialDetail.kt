@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only name is required; every other field defaults to null, so a response that omits them still

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is non-null with no default, so each history entry must carry all seven keys. Only

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * rankNum is a Long while score is an Int; rate and num are kept as strings, so any arithmetic on

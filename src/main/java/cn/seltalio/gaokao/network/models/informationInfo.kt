@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Paged wrapper: records holds the current page, with total, size and current describing the

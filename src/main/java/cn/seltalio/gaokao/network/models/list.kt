@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is non-null and each b_2 tag repeats its property name. Only rank is a Double; sort,

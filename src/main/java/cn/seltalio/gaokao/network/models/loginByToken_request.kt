@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are non-null strings, so each must be set before the request is sent.
@@ -14,5 +14,5 @@ data class loginByToken_request(
     val channelCode: String,
 
     @field:b_2("token")
-    val token: String
+    val token: String?
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The key given in each b_2 annotation matches its property name; type and score are integers.

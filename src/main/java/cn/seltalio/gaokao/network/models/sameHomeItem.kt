@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One rate, name and id entry; the school, special and province fields of sameHome all use this

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import G4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields map to the JSON keys given in b_2. sexMan, sexWoman, wkRate and lkRate are integers,

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each property binds to the JSON key named in its JsonFieldName annotation, so renaming a

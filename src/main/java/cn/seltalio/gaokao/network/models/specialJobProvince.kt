@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Rate is a Double with no range enforced here; area is the non-null key text.

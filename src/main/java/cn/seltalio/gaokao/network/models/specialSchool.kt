@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only levelLabel, sort and rankScore are nullable with null defaults, so they may be absent from

@@ -75,7 +75,7 @@ interface SchoolService {
      */
     @GET("school/schoolSpecialRankDetailRed")
     suspend fun getSchoolSpecialRankDetailRed(
-        @Header("X-Access-token") accesstToken: String,
+        @Header("X-Access-token") accesstToken: String?,
         @Query("schoolId") schoolId: String,
         @Query("provinceName") provinceName: String,
         @Query("year") year: String,
@@ -92,9 +92,9 @@ interface SchoolService {
      */
     @GET("school/schoolOverYearRankRed")
     suspend fun getSchoolOverYearRankRed(
-        @Header("X-Access-token") accesstToken: String,
-        @Query("pageNo") pageNo: String,
-        @Query("pageSize") pageSize: String,
+        @Header("X-Access-token") accesstToken: String?,
+        @Query("pageNo") pageNo: String?,
+        @Query("pageSize") pageSize: String?,
         @Query("schoolId") schoolId: String,
         @Query("province") provinceName: String,
         @Query("batchNo") batchNo: String,
@@ -145,7 +145,7 @@ interface SchoolService {
      */
     @GET("school/schoolHeard")
     suspend fun getSchoolHeader(
-        @Header("X-Access-token") accesstToken: String,
+        @Header("X-Access-token") accesstToken: String?,
         @Query("schoolId") schoolId: String
     ): BaseResponse<SchoolHeader>
 

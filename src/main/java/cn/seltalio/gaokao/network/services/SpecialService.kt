@@ -62,8 +62,8 @@ interface SpecialService {
      */
     @GET("special/list2")
     suspend fun getSpecialList2(
-        @Query("batchNo") id: String,
-        @Query("name") specialId: String,
+        @Query("batchNo") id: String?,
+        @Query("name") specialId: String?,
     ): ApiResult<Map<String, List<SpecialList2Response>>>
 
     @GET("home/specialHot")
