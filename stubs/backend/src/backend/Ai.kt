@@ -95,14 +95,15 @@ fun registerAi(s: BackendServer) {
         val u = r.userOrNull ?: run { out.ev("error", if (r.token == null) "请先登录" else "登录已过期，请重新登录", true); return@route Sse(out.events) }
         val msg = r.p("message")
         if (msg.isBlank()) { out.ev("error", "请输入问题", true); return@route Sse(out.events) }
-        val p = u.prov(d) ?: d.province(Regex(PROVINCE_CODES.keys.joinToString("|")).find(msg)?.value)
-        val t = if (p != null && p == u.prov(d)) u.type(d)!! else p?.types?.get(0)
+        val schools = d.schools.filter { msg.contains(it.name) || (it.name.length > 4 && msg.contains(it.name.take(4))) }
+        val named = d.province(Regex(PROVINCE_CODES.keys.joinToString("|")).find(schools.fold(msg) { m, sc -> m.replace(sc.name, "") })?.value)
+        val p = named ?: u.prov(d)
+        val t = if (p != null && p == u.prov(d)) u.type(d)!! else p?.types?.let { ts -> ts.find { msg.contains(it.take(2)) } ?: ts[0] }
         val scoreInMsg = Regex("(\\d{3})\\s*分").find(msg)?.groupValues?.get(1)?.toInt()
         val score = scoreInMsg ?: u.score
-        val rank = if (p != null && t != null && score != null) (if (scoreInMsg == null) u.rank else null) ?: d.rankOf(p, t, score) else null
+        val rank = if (p != null && t != null && score != null) (if (scoreInMsg == null && p == u.prov(d)) u.rank else null) ?: d.rankOf(p, t, score) else null
         out.ev("thinking", "running|理解问题：$msg")
         if (p != null && score != null) out.ev("thinking", "running|读取成绩：${p.name} ${t} ${score}分" + (rank?.let { "，位次约${it}名" } ?: ""))
-        val schools = d.schools.filter { msg.contains(it.name) || (it.name.length > 4 && msg.contains(it.name.take(4))) }
         val majors = d.majors.filter { msg.contains(it.name) }
         val careers = d.careers.filter { msg.contains(it.name) }
         val sb = StringBuilder()
