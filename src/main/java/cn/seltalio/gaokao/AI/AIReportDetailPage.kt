@@ -52,12 +52,11 @@ import cn.seltalio.gaokao.AI.widget.AIReportDetail.StudentInfoSection
 import cn.seltalio.gaokao.AI.widget.AIReportDetail.VolunteerDetailSection
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import collapsing.CollapsingToolbarScaffold
-import collapsing.FixedHeaderHeight
-import collapsing.HeaderConfig
-import collapsing.ScrollContent
-import collapsing.ToolbarElevation
-import collapsing.ToolbarStyle
+import app.appbar.BodyStyle
+import app.appbar.CollapsingToolbarScaffold
+import app.appbar.HeaderSettings
+import app.appbar.LazyColumnContentType
+import app.appbar.TopBarSettings
 import reportheader.ReportHeaderInfo
 
 @Composable
@@ -168,7 +167,7 @@ fun AIReportDetailPage(
                         }
                     }
                 },
-                ScrollContent({ _ ->
+                LazyColumnContentType({ _ ->
                     item {
                         // The negative offset pulls the white body up 90dp over the bottom of the
                         // 280dp header, so the sections overlap the background image.
@@ -297,10 +296,10 @@ fun AIReportDetailPage(
                         }
                     }
                 },
-                HeaderConfig(FixedHeaderHeight(280.dp)),
-                ToolbarStyle(Color.Transparent, Color.Transparent, 0.dp, 24.dp, 8.dp, tween(300)),
+                HeaderSettings(280.dp),
+                TopBarSettings(Color.Transparent, Color.Transparent, 0.dp, 24.dp, 8.dp, tween(300)),
                 null,
-                ToolbarElevation(0.dp),
+                BodyStyle(0.dp),
                 null
             )
 

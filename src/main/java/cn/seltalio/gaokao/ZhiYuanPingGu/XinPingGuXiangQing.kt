@@ -38,12 +38,11 @@ import cn.seltalio.gaokao.xinZhiYuanBiaoPingGu.xinBaoGao.XiangXiJieDuSection
 import cn.seltalio.gaokao.xinZhiYuanBiaoPingGu.xinBaoGao.ZhiYuanZongLanSection
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
-import collapsingtoolbar.CollapsingToolbarScaffold
-import collapsingtoolbar.HeaderHeight
-import collapsingtoolbar.HeaderSpec
-import collapsingtoolbar.ScaffoldBody
-import collapsingtoolbar.ToolbarElevation
-import collapsingtoolbar.ToolbarStyle
+import app.appbar.BodyStyle
+import app.appbar.CollapsingToolbarScaffold
+import app.appbar.ColumnContentType
+import app.appbar.HeaderSettings
+import app.appbar.TopBarSettings
 
 @Composable
 fun XinPingGuXiangQing(
@@ -124,7 +123,7 @@ private fun XinPingGuContent(
                 }
             }
         },
-        ScaffoldBody { _ ->
+        ColumnContentType { _ ->
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -165,10 +164,10 @@ private fun XinPingGuContent(
                 }
             }
         },
-        HeaderSpec(HeaderHeight(280.dp)),
-        ToolbarStyle(Color.Transparent, Color.Transparent, 0.dp, 24.dp, 8.dp, tween(300)),
+        HeaderSettings(280.dp),
+        TopBarSettings(Color.Transparent, Color.Transparent, 0.dp, 24.dp, 8.dp, tween(300)),
         null,
-        ToolbarElevation(0.dp),
+        BodyStyle(0.dp),
         null
     )
 }

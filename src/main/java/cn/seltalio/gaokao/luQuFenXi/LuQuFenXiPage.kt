@@ -46,6 +46,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import app.appbar.BodyStyle
+import app.appbar.CollapsingToolbarScaffold
+import app.appbar.HeaderSettings
+import app.appbar.LazyColumnContentType
+import app.appbar.TopBarSettings
 import cn.seltalio.gaokao.AuthRepository
 import cn.seltalio.gaokao.luQuFenXi.widget.AdmissionAnalysisSection
 import cn.seltalio.gaokao.luQuFenXi.widget.AdmissionProbabilitySection
@@ -181,7 +186,7 @@ fun LuQuFenXiPage(
 
             else -> {
                 Box(modifier = Modifier.fillMaxSize()) {
-                    b.a_2.b(
+                    CollapsingToolbarScaffold(
                         { Text(text = "录取分析", fontSize = 18.sp) },
                         // 顶部栏背景与大标题
                         {
@@ -215,7 +220,7 @@ fun LuQuFenXiPage(
                                 }
                             }
                         },
-                        b.u_2(
+                        LazyColumnContentType(
                             { _ ->
                                 item {
                                     // The negative offset pulls the white rounded card up by 140
@@ -314,10 +319,10 @@ fun LuQuFenXiPage(
                                 }
                             }
                         },
-                        b.w_2(b.r_2(280.dp)),
-                        b.y_2(Color.Transparent, Color.Transparent, 0.dp, 24.dp, 8.dp, tween(300)),
+                        HeaderSettings(280.dp),
+                        TopBarSettings(Color.Transparent, Color.Transparent, 0.dp, 24.dp, 8.dp, tween(300)),
                         null,
-                        b.t_2(0.dp),
+                        BodyStyle(0.dp),
                         null
                     )
 

@@ -51,12 +51,11 @@ import cn.seltalio.gaokao.luQuFenXi.widget.major.HistoryScoreSection
 import cn.seltalio.gaokao.luQuFenXi.widget.major.MajorInterpretationSection
 import cn.seltalio.gaokao.luQuFenXi.widget.major.MajorStrategySection
 import cn.seltalio.gaokao.luQuFenXi.widget.major.SchoolAndMajorInfoSection
-import collapsingtoolbar.BodyPadding
-import collapsingtoolbar.CollapsingToolbarScaffold
-import collapsingtoolbar.FixedHeight
-import collapsingtoolbar.HeaderSize
-import collapsingtoolbar.ScaffoldBody
-import collapsingtoolbar.ToolbarStyle
+import app.appbar.BodyStyle
+import app.appbar.CollapsingToolbarScaffold
+import app.appbar.HeaderSettings
+import app.appbar.LazyColumnContentType
+import app.appbar.TopBarSettings
 
 /**
  * Screen for one major's admission analysis. It shows a spinner while loading, otherwise the error
@@ -177,7 +176,7 @@ fun MajorDetailPage(
                                 }
                             }
                         },
-                        body = ScaffoldBody.Lazy(
+                        body = LazyColumnContentType(
                             content = { _ ->
                                 item {
                                     // The -140dp offset pulls the white rounded card up over the
@@ -298,8 +297,8 @@ fun MajorDetailPage(
                                 }
                             }
                         },
-                        headerSize = HeaderSize(FixedHeight(280.dp)),
-                        style = ToolbarStyle(
+                        headerSize = HeaderSettings(280.dp),
+                        style = TopBarSettings(
                             Color.Transparent,
                             Color.Transparent,
                             0.dp,
@@ -307,7 +306,7 @@ fun MajorDetailPage(
                             8.dp,
                             tween(durationMillis = 300)
                         ),
-                        bodyPadding = BodyPadding(0.dp)
+                        bodyPadding = BodyStyle(0.dp)
                     )
 
                     // 底部按钮：跳转到专业详情
