@@ -8,21 +8,21 @@ import cn.seltalio.gaokao.network.models.RankTrendItem
 import cn.seltalio.gaokao.network.models.enterList
 import cn.seltalio.gaokao.network.models.peopleList
 import cn.seltalio.gaokao.network.models.salaryList
-import s0.Modifier
-import t1.AndroidView
-import u4.LineChart
-import v4.XAxisPosition
-import w4.Entry
-import w4.LineData
-import w4.LineDataSet
-import x4.ValueFormatter
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis.XAxisPosition
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
  * 使用MPAndroidChart的LineChart实现招聘额趋势图
  */
 @Composable
 fun MPAndroidEnterTrendChart(
-    enterData: List<enterList>,
+    enterData: List<enterList>?,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -45,7 +45,7 @@ fun MPAndroidEnterTrendChart(
  */
 @Composable
 fun MPAndroidPeopleTrendChartOrange(
-    peopleData: List<peopleList>,
+    peopleData: List<peopleList>?,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -66,7 +66,7 @@ fun MPAndroidPeopleTrendChartOrange(
  */
 @Composable
 fun MPAndroidSalaryTrendChart(
-    salaryData: List<salaryList>,
+    salaryData: List<salaryList>?,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -87,7 +87,7 @@ fun MPAndroidSalaryTrendChart(
  */
 @Composable
 fun MPAndroidSalaryTrendChartOrange(
-    salaryData: List<salaryList>,
+    salaryData: List<salaryList>?,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -108,7 +108,7 @@ fun MPAndroidSalaryTrendChartOrange(
  */
 @Composable
 fun MPAndroidGzTrendChart(
-    gzData: List<GzItem>,
+    gzData: List<GzItem>?,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -129,7 +129,7 @@ fun MPAndroidGzTrendChart(
  */
 @Composable
 fun MPAndroidRankTrendChart(
-    rankData: List<RankTrendItem>,
+    dataList: List<RankTrendItem>,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -142,7 +142,7 @@ fun MPAndroidRankTrendChart(
         },
         modifier = modifier,
         update = { lineChart ->
-            updateRankTrendChart(lineChart, rankData)
+            updateRankTrendChart(lineChart, dataList)
         }
     )
 }
@@ -154,7 +154,7 @@ private fun createLineChart(context: Context): LineChart {
     return LineChart(context).apply {
         // 基本设置
         setDrawBorders(false)  // 移除边框
-        description.a = false
+        description.isEnabled = false
         setDrawGridBackground(false)
         // Touch, drag and zoom are all turned off, so the chart is display-only.
         setTouchEnabled(false)     // 禁用触摸交互
@@ -164,31 +164,31 @@ private fun createLineChart(context: Context): LineChart {
         
         // X轴设置 - 极简设计
         xAxis.apply {
-            D = XAxisPosition.BOTTOM
-            q = false
-            g(1f)
-            h(6)
-            e = 0xFF999999.toInt()
-            a(10f)
+            position = XAxisPosition.BOTTOM
+            setDrawGridLines(false)
+            granularity = 1f
+            setLabelCount(6)
+            textColor = 0xFF999999.toInt()
+            textSize = 10f
         }
         
         // Y轴设置 - 极简设计
         axisLeft.apply {
-            q = true
-            g = 0xFFCCCCCC.toInt()
+            setDrawGridLines(true)
+            gridColor = 0xFFCCCCCC.toInt()
             // The left axis starts at 0 on these trend charts, unlike the rank chart, which takes
             // its bounds from the data.
-            f(0f)
-            g(1f)
-            e = 0xFF999999.toInt()
-            a(10f)
+            axisMinimum = 0f
+            granularity = 1f
+            textColor = 0xFF999999.toInt()
+            textSize = 10f
         }
         
         // 右侧Y轴
-        axisRight.a = false
+        axisRight.isEnabled = false
         
         // 图例设置
-        legend.a = false
+        legend.isEnabled = false
     }
 }
 
@@ -199,7 +199,7 @@ private fun createRankTrendLineChart(context: Context): LineChart {
     return LineChart(context).apply {
         // 基本设置
         setDrawBorders(false)
-        description.a = false
+        description.isEnabled = false
         setDrawGridBackground(false)
         setTouchEnabled(false)
         setDragEnabled(false)
@@ -208,59 +208,59 @@ private fun createRankTrendLineChart(context: Context): LineChart {
         
         // X轴设置
         xAxis.apply {
-            D = XAxisPosition.BOTTOM
-            q = false
-            g(1f)
-            e = 0xFF999999.toInt()
-            a(10f)
+            position = XAxisPosition.BOTTOM
+            setDrawGridLines(false)
+            granularity = 1f
+            textColor = 0xFF999999.toInt()
+            textSize = 10f
         }
         
         // Y轴设置 - 排名数值，不设置最小值为0
         axisLeft.apply {
-            q = true
-            g = 0xFFEEEEEE.toInt()
-            g(1f)
-            e = 0xFF999999.toInt()
-            a(10f)
-            E = true
+            setDrawGridLines(true)
+            gridColor = 0xFFEEEEEE.toInt()
+            granularity = 1f
+            textColor = 0xFF999999.toInt()
+            textSize = 10f
+            isInverted = true
         }
         
         // 右侧Y轴
-        axisRight.a = false
+        axisRight.isEnabled = false
         
         // 图例设置
-        legend.a = false
+        legend.isEnabled = false
     }
 }
 
 /**
  * 更新招聘额图表
  */
-private fun updateEnterChart(chart: LineChart, enterData: List<enterList>) {
+private fun updateEnterChart(chart: LineChart, enterData: List<enterList>?) {
     // With no data the chart is cleared and returns early, and the previous x-axis formatter stays
     // in place.
     if (enterData.isNullOrEmpty()) {
-        chart.c()
+        chart.clear()
         return
     }
     
     // 创建数据点
     val entries = enterData.mapIndexed { index, item ->
-        Entry(index.toFloat(), item.getNum().toFloat())
+        Entry(index.toFloat(), item.num.toFloat())
     }
     
     // 创建数据集
     val dataSet = LineDataSet(entries, "招聘趋势").apply {
-        j(0xFFFF3830.toInt())
-        m(0xFFFF3830.toInt())
-        o()
-        n()
-        F = false
-        j = true
-        l(10f)
-        k(0xFFFF3830.toInt())
+        color = 0xFFFF3830.toInt()
+        setCircleColor(0xFFFF3830.toInt())
+        lineWidth = 2f
+        circleRadius = 4f
+        setDrawCircles(false)
+        setDrawValues(true)
+        valueTextSize = 10f
+        valueTextColor = 0xFFFF3830.toInt()
         // 数值显示为整数
-        f = object : ValueFormatter() {
+        valueFormatter = object : ValueFormatter() {
             // Point values are truncated toward zero, not rounded, so 12.9 shows as 12.
             override fun getFormattedValue(value: Float): String {
                 return value.toInt().toString()
@@ -272,13 +272,13 @@ private fun updateEnterChart(chart: LineChart, enterData: List<enterList>) {
     val lineData = LineData(dataSet)
     
     // X轴标签格式化
-    chart.xAxis.f = object : ValueFormatter() {
+    chart.xAxis.valueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             // X values are list positions, so truncating the float gives the index of the item.
             // Any index at or past the end of the list is labelled with an empty string.
             val index = value.toInt()
             return if (index < enterData.size) {
-                "${enterData[index].getMonth()}月"
+                "${enterData[index].month}月"
             } else ""
         }
     }
@@ -292,29 +292,29 @@ private fun updateEnterChart(chart: LineChart, enterData: List<enterList>) {
 /**
  * 更新招聘数量变化图表（橙色）
  */
-private fun updatePeopleChartOrange(chart: LineChart, peopleData: List<peopleList>) {
+private fun updatePeopleChartOrange(chart: LineChart, peopleData: List<peopleList>?) {
     if (peopleData.isNullOrEmpty()) {
-        chart.c()
+        chart.clear()
         return
     }
     
     // 创建数据点
     val entries = peopleData.mapIndexed { index, item ->
-        Entry(index.toFloat(), item.getNum().toFloat())
+        Entry(index.toFloat(), item.num.toFloat())
     }
     
     // 创建数据集
     val dataSet = LineDataSet(entries, "招聘数量变化").apply {
-        j(0xFFFF7040.toInt())
-        m(0xFFFF7040.toInt())
-        o()
-        n()
-        F = false
-        j = true
-        l(10f)
-        k(0xFFFF7040.toInt())
+        color = 0xFFFF7040.toInt()
+        setCircleColor(0xFFFF7040.toInt())
+        lineWidth = 2f
+        circleRadius = 4f
+        setDrawCircles(false)
+        setDrawValues(true)
+        valueTextSize = 10f
+        valueTextColor = 0xFFFF7040.toInt()
         // 数值显示为整数
-        f = object : ValueFormatter() {
+        valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 return value.toInt().toString()
             }
@@ -324,11 +324,11 @@ private fun updatePeopleChartOrange(chart: LineChart, peopleData: List<peopleLis
     val lineData = LineData(dataSet)
     
     // X轴标签格式化
-    chart.xAxis.f = object : ValueFormatter() {
+    chart.xAxis.valueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             val index = value.toInt()
             return if (index < peopleData.size) {
-                "${peopleData[index].getMonth()}月"
+                "${peopleData[index].month}月"
             } else ""
         }
     }
@@ -340,29 +340,29 @@ private fun updatePeopleChartOrange(chart: LineChart, peopleData: List<peopleLis
 /**
  * 更新薪资趋势图表
  */
-private fun updateSalaryChart(chart: LineChart, salaryData: List<salaryList>) {
+private fun updateSalaryChart(chart: LineChart, salaryData: List<salaryList>?) {
     if (salaryData.isNullOrEmpty()) {
-        chart.c()
+        chart.clear()
         return
     }
     
     // 创建数据点
     val entries = salaryData.mapIndexed { index, item ->
-        Entry(index.toFloat(), item.getNum().toFloat())
+        Entry(index.toFloat(), item.num.toFloat())
     }
     
     // 创建数据集
     val dataSet = LineDataSet(entries, "薪资趋势").apply {
-        j(0xFFFF3830.toInt())
-        m(0xFFFF3830.toInt())
-        o()
-        n()
-        F = false
-        j = true
-        l(10f)
-        k(0xFFFF3830.toInt())
+        color = 0xFFFF3830.toInt()
+        setCircleColor(0xFFFF3830.toInt())
+        lineWidth = 2f
+        circleRadius = 4f
+        setDrawCircles(false)
+        setDrawValues(true)
+        valueTextSize = 10f
+        valueTextColor = 0xFFFF3830.toInt()
         // 数值显示为整数
-        f = object : ValueFormatter() {
+        valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 return value.toInt().toString()
             }
@@ -372,11 +372,11 @@ private fun updateSalaryChart(chart: LineChart, salaryData: List<salaryList>) {
     val lineData = LineData(dataSet)
     
     // X轴标签格式化
-    chart.xAxis.f = object : ValueFormatter() {
+    chart.xAxis.valueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             val index = value.toInt()
             return if (index < salaryData.size) {
-                "${salaryData[index].getMonth()}月"
+                "${salaryData[index].month}月"
             } else ""
         }
     }
@@ -388,29 +388,29 @@ private fun updateSalaryChart(chart: LineChart, salaryData: List<salaryList>) {
 /**
  * 更新薪资趋势图表（橙色）
  */
-private fun updateSalaryChartOrange(chart: LineChart, salaryData: List<salaryList>) {
+private fun updateSalaryChartOrange(chart: LineChart, salaryData: List<salaryList>?) {
     if (salaryData.isNullOrEmpty()) {
-        chart.c()
+        chart.clear()
         return
     }
     
     // 创建数据点
     val entries = salaryData.mapIndexed { index, item ->
-        Entry(index.toFloat(), item.getNum().toFloat())
+        Entry(index.toFloat(), item.num.toFloat())
     }
     
     // 创建数据集
     val dataSet = LineDataSet(entries, "薪资趋势").apply {
-        j(0xFFFF7040.toInt())
-        m(0xFFFF7040.toInt())
-        o()
-        n()
-        F = false
-        j = true
-        l(10f)
-        k(0xFFFF7040.toInt())
+        color = 0xFFFF7040.toInt()
+        setCircleColor(0xFFFF7040.toInt())
+        lineWidth = 2f
+        circleRadius = 4f
+        setDrawCircles(false)
+        setDrawValues(true)
+        valueTextSize = 10f
+        valueTextColor = 0xFFFF7040.toInt()
         // 数值显示为整数
-        f = object : ValueFormatter() {
+        valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 return value.toInt().toString()
             }
@@ -420,11 +420,11 @@ private fun updateSalaryChartOrange(chart: LineChart, salaryData: List<salaryLis
     val lineData = LineData(dataSet)
     
     // X轴标签格式化
-    chart.xAxis.f = object : ValueFormatter() {
+    chart.xAxis.valueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             val index = value.toInt()
             return if (index < salaryData.size) {
-                "${salaryData[index].getMonth()}月"
+                "${salaryData[index].month}月"
             } else ""
         }
     }
@@ -436,29 +436,29 @@ private fun updateSalaryChartOrange(chart: LineChart, salaryData: List<salaryLis
 /**
  * 更新关注指数图表
  */
-private fun updateGzChart(chart: LineChart, gzData: List<GzItem>) {
+private fun updateGzChart(chart: LineChart, gzData: List<GzItem>?) {
     if (gzData.isNullOrEmpty()) {
-        chart.c()
+        chart.clear()
         return
     }
 
     // 创建数据点
     val entries = gzData.mapIndexed { index, item ->
-        Entry(index.toFloat(), item.getCount().toFloat())
+        Entry(index.toFloat(), item.count.toFloat())
     }
 
     // 创建数据集
     val dataSet = LineDataSet(entries, "关注指数趋势").apply {
-        j(0xFFFF3830.toInt())
-        m(0xFFFF3830.toInt())
-        o()
-        n()
-        F = false
-        j = true
-        l(10f)
-        k(0xFFFF3830.toInt())
+        color = 0xFFFF3830.toInt()
+        setCircleColor(0xFFFF3830.toInt())
+        lineWidth = 2f
+        circleRadius = 4f
+        setDrawCircles(false)
+        setDrawValues(true)
+        valueTextSize = 10f
+        valueTextColor = 0xFFFF3830.toInt()
         // 数值显示为整数
-        f = object : ValueFormatter() {
+        valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 return value.toInt().toString()
             }
@@ -468,13 +468,13 @@ private fun updateGzChart(chart: LineChart, gzData: List<GzItem>) {
     val lineData = LineData(dataSet)
 
     // X轴标签格式化
-    chart.xAxis.f = object : ValueFormatter() {
+    chart.xAxis.valueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             val index = value.toInt()
             // Labels come straight from getDateTime() with no month suffix, unlike the other
             // charts.
             return if (index < gzData.size) {
-                val dateTime = gzData[index].getDateTime()
+                val dateTime = gzData[index].dateTime
                 dateTime
             } else ""
         }
@@ -487,16 +487,16 @@ private fun updateGzChart(chart: LineChart, gzData: List<GzItem>) {
 /**
  * 更新排名趋势图表
  */
-private fun updateRankTrendChart(chart: LineChart, rankData: List<RankTrendItem>) {
+private fun updateRankTrendChart(chart: LineChart, rankData: List<RankTrendItem>?) {
     if (rankData.isNullOrEmpty()) {
-        chart.c()
+        chart.clear()
         return
     }
 
     // 转换数据，过滤无效数据
     val validData = rankData.mapNotNull { item ->
-        val yearInt = item.getYear()?.toIntOrNull()
-        val valueInt = item.getValue()?.toIntOrNull()
+        val yearInt = item.year?.toIntOrNull()
+        val valueInt = item.value?.toIntOrNull()
         if (yearInt != null && valueInt != null) {
             yearInt to valueInt
         } else null
@@ -505,7 +505,7 @@ private fun updateRankTrendChart(chart: LineChart, rankData: List<RankTrendItem>
     // Every row may fail to parse even when the input is non-empty, so the chart is cleared here
     // as well.
     if (validData.isEmpty()) {
-        chart.c()
+        chart.clear()
         return
     }
 
@@ -516,18 +516,18 @@ private fun updateRankTrendChart(chart: LineChart, rankData: List<RankTrendItem>
 
     // 创建数据集
     val dataSet = LineDataSet(entries, "排名趋势").apply {
-        j(0xFFFB2C36.toInt())
-        m(0xFFFB2C36.toInt())
-        o()
-        n()
-        F = true
-        A = 0xFFFFFFFF.toInt()
-        C = D4.f_2.c(2f)
-        j = true
-        l(10f)
-        k(0xFFFB2C36.toInt())
+        color = 0xFFFB2C36.toInt()
+        setCircleColor(0xFFFB2C36.toInt())
+        lineWidth = 2f
+        circleRadius = 4f
+        setDrawCircles(true)
+        circleHoleColor = 0xFFFFFFFF.toInt()
+        circleHoleRadius = 2f
+        setDrawValues(true)
+        valueTextSize = 10f
+        valueTextColor = 0xFFFB2C36.toInt()
         // 数值显示为整数
-        f = object : ValueFormatter() {
+        valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 return value.toInt().toString()
             }
@@ -537,7 +537,7 @@ private fun updateRankTrendChart(chart: LineChart, rankData: List<RankTrendItem>
     val lineData = LineData(dataSet)
 
     // X轴标签格式化
-    chart.xAxis.f = object : ValueFormatter() {
+    chart.xAxis.valueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             val index = value.toInt()
             // The formatter captures validData, so labels stay matched to the points built in this
@@ -557,9 +557,9 @@ private fun updateRankTrendChart(chart: LineChart, rankData: List<RankTrendItem>
     val offset = (range * 0.1f).coerceAtLeast(1f).toInt()
 
     // 最小值：最小排名数值 - 偏移，不低于0
-    chart.axisLeft.f((minRank - offset).coerceAtLeast(0).toFloat())
+    chart.axisLeft.axisMinimum = (minRank - offset).coerceAtLeast(0).toFloat()
     // 最大值：最大排名数值 + 偏移
-    chart.axisLeft.e((maxRank + offset).toFloat())
+    chart.axisLeft.axisMaximum = (maxRank + offset).toFloat()
 
     // The axis bounds are set before the data is attached, and the redraw comes after both.
     chart.setData(lineData)

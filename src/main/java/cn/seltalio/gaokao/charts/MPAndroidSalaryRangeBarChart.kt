@@ -4,6 +4,12 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
 import cn.seltalio.gaokao.network.models.ces
 
 /**
@@ -22,11 +28,11 @@ fun MPAndroidSalaryRangeBarChart(
     )
 }
 
-private fun createSalaryRangeBarChart(context: Context): u4.a_2 {
-    val barChart = u4.a_2(context).apply {
+private fun createSalaryRangeBarChart(context: Context): BarChart {
+    val barChart = BarChart(context).apply {
         setDrawBarShadow(false)
         setDrawValueAboveBar(true)
-        description.a = false
+        description.isEnabled = false
         setMaxVisibleValueCount(60)
         setPinchZoom(false)
         setDrawGridBackground(false)
@@ -36,67 +42,67 @@ private fun createSalaryRangeBarChart(context: Context): u4.a_2 {
 
         val xAxis = this.xAxis
 
-        xAxis.D = v4.m_2.BOTTOM
-        xAxis.q = false
-        xAxis.g(1f)
-        xAxis.h(6)
-        xAxis.e = 0xFF999999.toInt()
-        xAxis.a(10f)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.granularity = 1f
+        xAxis.setLabelCount(6)
+        xAxis.textColor = 0xFF999999.toInt()
+        xAxis.textSize = 10f
 
 
         val leftAxis = this.axisLeft
 
-        leftAxis.q = true
-        leftAxis.g = android.graphics.Color.LTGRAY
-        leftAxis.f(0f)
-        leftAxis.g(1f)
-        leftAxis.e = 0xFF999999.toInt()
-        leftAxis.a(10f)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.gridColor = android.graphics.Color.LTGRAY
+        leftAxis.axisMinimum = 0f
+        leftAxis.granularity = 1f
+        leftAxis.textColor = 0xFF999999.toInt()
+        leftAxis.textSize = 10f
 
-        axisRight.a = false
-        legend.a = false
+        axisRight.isEnabled = false
+        legend.isEnabled = false
     }
 
     return barChart
 }
 
 private fun updateSalaryRangeChart(
-    chart: u4.a_2,
+    chart: BarChart,
     salaryRangeData: List<ces>?
 ) {
     // A null or empty list clears the chart and returns before any data or formatter is built.
     if (salaryRangeData.isNullOrEmpty()) {
-        chart.c()
+        chart.clear()
         return
     }
 
     // Each bar's x is its list index, which the axis label formatter maps back to an item name.
     val data = salaryRangeData.mapIndexed { index, item ->
-        w4.c_2(index.toFloat(), item.num.toFloat())
+        BarEntry(index.toFloat(), item.num.toFloat())
     }
 
 
-    val dataSet = w4.b_2(data, "薪酬区间分布").apply {
-        j(0xFFFF3830.toInt())
-        j = true
-        l(10f)
-        k(0xFFFF3830.toInt())
+    val dataSet = BarDataSet(data, "薪酬区间分布").apply {
+        color = 0xFFFF3830.toInt()
+        setDrawValues(true)
+        valueTextSize = 10f
+        valueTextColor = 0xFFFF3830.toInt()
 
-        f = object : x4.c_2() {
+        valueFormatter = object : ValueFormatter() {
             // Truncates rather than rounds, so 12.7 shows as "12%".
             override fun getFormattedValue(value: Float): String = "${value.toInt()}%"
         }
     }
 
 
-    val barData = w4.a_2(dataSet)
+    val barData = BarData(dataSet)
 
-    barData.j = 0.3f
+    barData.barWidth = 0.3f
 
 
     // Replaced on every update so labels follow the latest list. An x value at or past the end of
     // the list gets an empty label.
-    chart.xAxis.f = object : x4.c_2() {
+    chart.xAxis.valueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             val index = value.toInt()
             return if (index < salaryRangeData.size) salaryRangeData[index].name

@@ -4,6 +4,12 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
 import cn.seltalio.gaokao.network.models.ScoreRankItem
 
 @Composable
@@ -19,11 +25,11 @@ fun MPAndroidScoreRankBarChart(
     )
 }
 
-private fun createScoreRankBarChart(context: Context): u4.a_2 {
-    val barChart = u4.a_2(context).apply {
+private fun createScoreRankBarChart(context: Context): BarChart {
+    val barChart = BarChart(context).apply {
         setDrawBarShadow(false)
         setDrawValueAboveBar(true)
-        description.a = false
+        description.isEnabled = false
         setMaxVisibleValueCount(60)
         setPinchZoom(false)
         setDrawGridBackground(false)
@@ -33,39 +39,39 @@ private fun createScoreRankBarChart(context: Context): u4.a_2 {
 
         val xAxis = this.xAxis
 
-        xAxis.D = v4.m_2.BOTTOM
-        xAxis.q = false
-        xAxis.g(1f)
-        xAxis.h(5)
-        xAxis.e = 0xFF999999.toInt()
-        xAxis.a(10f)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.granularity = 1f
+        xAxis.setLabelCount(5)
+        xAxis.textColor = 0xFF999999.toInt()
+        xAxis.textSize = 10f
 
 
         val leftAxis = this.axisLeft
 
-        leftAxis.q = true
-        leftAxis.g = android.graphics.Color.LTGRAY
-        leftAxis.f(0f)
-        leftAxis.g(1f)
-        leftAxis.e = 0xFF999999.toInt()
-        leftAxis.a(10f)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.gridColor = android.graphics.Color.LTGRAY
+        leftAxis.axisMinimum = 0f
+        leftAxis.granularity = 1f
+        leftAxis.textColor = 0xFF999999.toInt()
+        leftAxis.textSize = 10f
 
-        axisRight.a = false
-        legend.a = false
-        a()
+        axisRight.isEnabled = false
+        legend.isEnabled = false
+        notifyDataSetChanged()
     }
 
     return barChart
 }
 
 private fun updateScoreRankBarChart(
-    chart: u4.a_2,
+    chart: BarChart,
     scoreRankList: List<ScoreRankItem>
 ) {
     // An empty list clears the chart and returns early, so maxOfOrNull below always has items and
     // its 0.0 fallback is not reached.
     if (scoreRankList.isEmpty()) {
-        chart.c()
+        chart.clear()
         return
     }
 
@@ -77,31 +83,31 @@ private fun updateScoreRankBarChart(
 
     val yAxis = chart.axisLeft
     // Set on each update because the tallest bar changes with the list.
-    yAxis.e(yMax)
+    yAxis.axisMaximum = yMax
 
 
     // Bars sit at x = list index; the x-axis formatter turns that index back into the item's year.
     val barData = scoreRankList.mapIndexed { index, scoreRank ->
-        w4.c_2(index.toFloat(), scoreRank.num.toFloat())
+        BarEntry(index.toFloat(), scoreRank.num.toFloat())
     }
 
 
-    val dataSet = w4.b_2(barData, "分数排名分布").apply {
-        j(0xFFFD453D.toInt())
-        k(0xFFFD453D.toInt())
-        l(10f)
-        j = true
+    val dataSet = BarDataSet(barData, "分数排名分布").apply {
+        color = 0xFFFD453D.toInt()
+        valueTextColor = 0xFFFD453D.toInt()
+        valueTextSize = 10f
+        setDrawValues(true)
 
-        f = object : x4.c_2() {
+        valueFormatter = object : ValueFormatter() {
             // Truncates toward zero, so 12.9 is shown as "12".
             override fun getFormattedValue(value: Float): String = value.toInt().toString()
         }
     }
 
 
-    val barDataSet = w4.a_2(dataSet)
+    val barDataSet = BarData(dataSet)
 
-    barDataSet.j = 0.5f
+    barDataSet.barWidth = 0.5f
 
 
     chart.data = barDataSet
@@ -109,7 +115,7 @@ private fun updateScoreRankBarChart(
 
     // Rebuilt on every update so labels come from the current list. Indexes at or past its size
     // get an empty label.
-    chart.xAxis.f = object : x4.c_2() {
+    chart.xAxis.valueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             val index = value.toInt()
             return if (index < scoreRankList.size) scoreRankList[index].year.toString()

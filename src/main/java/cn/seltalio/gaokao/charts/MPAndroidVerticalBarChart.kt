@@ -4,6 +4,12 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
 import cn.seltalio.gaokao.network.models.jobFb
 
 @Composable
@@ -19,11 +25,11 @@ fun MPAndroidVerticalBarChart(
     )
 }
 
-private fun createBarChart(context: Context): u4.a_2 {
-    val barChart = u4.a_2(context).apply {
+private fun createBarChart(context: Context): BarChart {
+    val barChart = BarChart(context).apply {
         setDrawBarShadow(false)
         setDrawValueAboveBar(true)
-        description.a = false
+        description.isEnabled = false
         setMaxVisibleValueCount(60)
         setPinchZoom(false)
         setDrawGridBackground(false)
@@ -33,69 +39,69 @@ private fun createBarChart(context: Context): u4.a_2 {
 
         val xAxis = this.xAxis
 
-        xAxis.D = v4.m_2.BOTTOM
-        xAxis.q = false
-        xAxis.g(1f)
-        xAxis.h(5)
-        xAxis.e = 0xFF999999.toInt()
-        xAxis.a(10f)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.granularity = 1f
+        xAxis.setLabelCount(5)
+        xAxis.textColor = 0xFF999999.toInt()
+        xAxis.textSize = 10f
 
 
         val leftAxis = this.axisLeft
 
-        leftAxis.q = true
-        leftAxis.g = android.graphics.Color.LTGRAY
-        leftAxis.f(0f)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.gridColor = android.graphics.Color.LTGRAY
+        leftAxis.axisMinimum = 0f
         // The axis range and labels are fixed here and never changed in update: values run 0 to 50
         // in steps of 10 and are labelled as percentages.
-        leftAxis.e(50f)
-        leftAxis.g(10f)
-        leftAxis.e = 0xFF999999.toInt()
-        leftAxis.a(10f)
+        leftAxis.axisMaximum = 50f
+        leftAxis.granularity = 10f
+        leftAxis.textColor = 0xFF999999.toInt()
+        leftAxis.textSize = 10f
         
-        leftAxis.f = object : x4.c_2() {
+        leftAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String = "${value.toInt()}%"
         }
 
-        axisRight.a = false
-        legend.a = false
-        a()
+        axisRight.isEnabled = false
+        legend.isEnabled = false
+        notifyDataSetChanged()
     }
 
     return barChart
 }
 
 private fun updateBarChart(
-    chart: u4.a_2,
+    chart: BarChart,
     provinceData: List<jobFb>
 ) {
     // An empty list clears the chart and returns, leaving the previous formatter unused.
     if (provinceData.isEmpty()) {
-        chart.c()
+        chart.clear()
         return
     }
 
     // item.num is used as given; bar x is the list index, which the label formatter maps back to a
     // province name.
     val data = provinceData.mapIndexed { index, item ->
-        w4.c_2(index.toFloat(), item.num)
+        BarEntry(index.toFloat(), item.num.toFloat())
     }
 
-    val dataSet = w4.b_2(data, "就业地区分布").apply {
-        j(0xFFFF3830.toInt())
-        k(0xFFFF3830.toInt())
-        l(10f)
-        j = true
+    val dataSet = BarDataSet(data, "就业地区分布").apply {
+        color = 0xFFFF3830.toInt()
+        valueTextColor = 0xFFFF3830.toInt()
+        valueTextSize = 10f
+        setDrawValues(true)
 
-        f = object : x4.c_2() {
+        valueFormatter = object : ValueFormatter() {
             // Truncates, so 33.8 is shown as "33%".
             override fun getFormattedValue(value: Float): String = "${value.toInt()}%"
         }
     }
 
-    val barData = w4.a_2(dataSet)
+    val barData = BarData(dataSet)
 
-    barData.j = 0.5f
+    barData.barWidth = 0.5f
 
 
     chart.data = barData
@@ -103,7 +109,7 @@ private fun updateBarChart(
 
     // Reassigned each update so labels match the current list. An index at or past its size gets
     // an empty label.
-    chart.xAxis.f = object : x4.c_2() {
+    chart.xAxis.valueFormatter = object : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             val index = value.toInt()
             return if (index < provinceData.size) provinceData[index].name

@@ -1,0 +1,14 @@
+/*
+ * Replacement for MPAndroidChart (com.github.mikephil.charting, which no registry serves): a small
+ * version with only the members the app's chart code calls. One pie slice: its value and label.
+ */
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private final String label;
+
+    public PieEntry(float value, String label) { super(0f, value); this.label = label; }
+
+    public float getValue() { return getY(); }
+    public String getLabel() { return label; }
+}
