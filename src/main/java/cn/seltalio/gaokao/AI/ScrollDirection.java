@@ -1,8 +1,8 @@
 package cn.seltalio.gaokao.AI;
 
-import y3.b_2;
+import kotlin.enums.EnumEntries;
 
-import y5.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 enum ScrollDirection {
     LEFT_TO_RIGHT,
@@ -12,9 +12,9 @@ enum ScrollDirection {
      * Built once from values(), so getEntries returns the same object on every call, in
      * declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.m(values());
+    private static final EnumEntries<ScrollDirection> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<ScrollDirection> getEntries() {
         return $ENTRIES;
     }
 }

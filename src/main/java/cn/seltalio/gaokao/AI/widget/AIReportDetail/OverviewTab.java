@@ -10,14 +10,14 @@ enum OverviewTab {
     /**
      * Built once from values(), so the entry order follows the declaration order.
      */
-    private static final y5.a_2 $ENTRIES = y3.b_2.m(values());
+    private static final kotlin.enums.EnumEntries<OverviewTab> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String title;
 
     private OverviewTab(String title) {
         this.title = title;
     }
 
-    public static y5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<OverviewTab> getEntries() {
         return $ENTRIES;
     }
 

@@ -40,7 +40,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cn.seltalio.gaokao.AI.ComposeUtils
 import cn.seltalio.gaokao.network.models.ProfessionalGroupVolunteerItem
 import cn.seltalio.gaokao.network.models.ProfessionalVolunteerItem
 import androidx.navigation.NavController
@@ -101,7 +100,7 @@ private fun FlatVolunteerTable(list: List<ProfessionalVolunteerItem>, navControl
                     text = item.schoolName ?: "",
                     width = 180f,
                     onClick = if (schoolId.isNotEmpty() && navController != null) {
-                        { ComposeUtils.sendConcatenatedString("school_detail/", schoolId, navController, null, 6) }
+                        { navController.navigate("school_detail/" + schoolId) }
                     } else null,
                     maxLines = Int.MAX_VALUE
                 )
@@ -179,7 +178,7 @@ private fun GroupedVolunteerTable(list: List<ProfessionalGroupVolunteerItem>, na
                     modifier = Modifier.height(height.dp),
                     maxLines = 2,
                     onClick = if (schoolId.isNotEmpty() && navController != null) {
-                        { ComposeUtils.sendConcatenatedString("school_detail/", schoolId, navController, null, 6) }
+                        { navController.navigate("school_detail/" + schoolId) }
                     } else null
                 )
                 TableCell(text = rateText, width = 80f, modifier = Modifier.height(height.dp), align = TextAlign.Center)
@@ -271,7 +270,7 @@ private fun MajorNameCell(text: String, spId: String?, remark: String?, width: F
                     ) {
                         // The non-null assertion relies on this branch being reached only when
                         // clickable, i.e. when spId is non-empty.
-                        ComposeUtils.sendConcatenatedString("chaZhuanYe_Detail/", spId!!, navController, null, 6)
+                        navController.navigate("chaZhuanYe_Detail/" + spId!!)
                     }
                 } else Modifier
             ),

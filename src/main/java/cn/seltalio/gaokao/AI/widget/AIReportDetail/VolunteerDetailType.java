@@ -7,9 +7,9 @@ public enum VolunteerDetailType {
     /**
      * Cached entry list; adding a constant changes what getEntries() returns.
      */
-    private static final y5.a_2 $ENTRIES = y3.b_2.m(values());
+    private static final kotlin.enums.EnumEntries<VolunteerDetailType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static y5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<VolunteerDetailType> getEntries() {
         return $ENTRIES;
     }
 }
