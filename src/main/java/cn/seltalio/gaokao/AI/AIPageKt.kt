@@ -286,7 +286,7 @@ fun AIPage(
                             if (!type.isNullOrEmpty()) {
                                 // A missing token is sent as an empty string. The callback
                                 // branches on result.code and result.message.
-                                viewModel.createReport(viewModelToken ?: "") { result: ApiResult ->
+                                viewModel.createReport(viewModelToken ?: "") { result: ApiResult<*> ->
                                     if (result.code == 200) {
                                         // The new session id is taken before sendNormalMessage,
                                         // and the same id goes into the route so the detail screen
@@ -648,7 +648,7 @@ private fun ChatBubble(message: AIChatMessage, isStreaming: Boolean = false) {
                     // 渲染收到的文本，会解析换行符
                     val displayContent = message.content?.replace("\\n", "\n") ?: ""
                     Row(modifier = Modifier.fillMaxWidth()) {
-                        a4.a_2.b(displayContent, Modifier.weight(1f), 0L, 0, null, 0, true, 0L, 0L, 0L, false)
+                        Text(displayContent, Modifier.weight(1f), fontSize = 14.sp)
                     }
                 }
             }

@@ -6,9 +6,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import cn.seltalio.gaokao.AuthRepository
 import cn.seltalio.gaokao.network.managers.AIManager
-import cn.seltalio.gaokao.network.managers.UserManager
 import cn.seltalio.gaokao.network.models.AIChatMessage
 import cn.seltalio.gaokao.network.models.AIReportStatusResponse
+import cn.seltalio.gaokao.network.models.ApiResult
 import cn.seltalio.gaokao.network.models.EvaluationReportStatusResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -22,7 +22,7 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
     private val authRepository = AuthRepository(application)
     
     // 对话历史仓库
-    private val chatHistoryRepository = AIChatHistoryRepository(application.applicationContext)
+    internal val chatHistoryRepository = AIChatHistoryRepository(application.applicationContext)
     private val preferenceRepository = PreferenceRepository(application.applicationContext)
     
     // Token管理
@@ -58,7 +58,7 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
     private val _promptSuggestions = MutableStateFlow<List<String>>(emptyList())
     val promptSuggestions: StateFlow<List<String>> = _promptSuggestions.asStateFlow()
 
-    private val _nickname = MutableStateFlow<String?>(null)
+    internal val _nickname = MutableStateFlow<String?>(null)
     val nickname: StateFlow<String?> = _nickname.asStateFlow()
     
     // 报告状态管理
@@ -88,24 +88,24 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
 
     private var hasLoadedPrompts = false
 
-    private fun addEvaluationReportStatus(reportId: String) {
+    internal fun addEvaluationReportStatus(reportId: String) {
         val now = System.currentTimeMillis()
         val status = AIEvaluationReportStatus(
             reportId = reportId,
-            pollingStartTime = now,
-            timestamp = now
+            createdAt = now,
+            thinkingStartTime = now
         )
         _evaluationReportStatuses.add(status)
         evaluationReportStatusesFlow.value = _evaluationReportStatuses.toList()
         saveCurrentSession()
     }
     
-    private fun addReportStatus(reportId: String) {
+    internal fun addReportStatus(reportId: String) {
         val now = System.currentTimeMillis()
         val status = AIReportStatus(
             reportId = reportId,
-            pollingStartTime = now,
-            timestamp = now
+            createdAt = now,
+            thinkingStartTime = now
         )
         _reportStatuses.add(status)
         reportStatusesFlow.value = _reportStatuses.toList()
@@ -199,21 +199,10 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
      * The id is recorded as text before the callback, so a missing id is stored as "null" and
      * still polled. Polling starts only after the status has been added.
      */
-    fun createEvaluationReport(token: String, aspirationId: String, onResult: (String?) -> Unit) {
+    fun createEvaluationReport(token: String, aspirationId: String, onResult: (ApiResult<*>) -> Unit) {
         viewModelScope.launch {
-            try {
-                val response = AIManager.createEvaluationReport(token, aspirationId)
-                if (response.isSuccess) {
-                    val id = response.getOrNull()?.id
-                    addEvaluationReportStatus(id.toString())
-                    onResult(id)
-                    startMultipleEvaluationReportPolling(token)
-                } else {
-                    onResult(null)
-                }
-            } catch (_: Exception) {
-                onResult(null)
-            }
+            createEvaluationReportJob(token, aspirationId, onResult)
+            startMultipleEvaluationReportPolling(token)
         }
     }
     
@@ -242,21 +231,10 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
      * The flow matches createEvaluationReport: record the id, notify the caller, then start
      * polling. Any exception reports null to the caller.
      */
-    fun createReport(token: String, onResult: (String?) -> Unit) {
+    fun createReport(token: String, onResult: (ApiResult<*>) -> Unit) {
         viewModelScope.launch {
-            try {
-                val response = AIManager.createReport(token)
-                if (response.isSuccess) {
-                    val reportId = response.getOrNull()?.id
-                    addReportStatus(reportId.toString())
-                    onResult(reportId)
-                    startMultipleReportPolling(token)
-                } else {
-                    onResult(null)
-                }
-            } catch (_: Exception) {
-                onResult(null)
-            }
+            createReportJob(token, onResult)
+            startMultipleReportPolling(token)
         }
     }
     
@@ -302,35 +280,13 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
      * The callback receives nulls on failure or an exception. It is not told why.
      */
     fun getUserScoreAndVipType(token: String, onResult: (Int?, Int?) -> Unit) {
-        viewModelScope.launch {
-            try {
-                val response = AIManager.getWarningInfo(token)
-                if (response.isSuccess) {
-                    val data = response.getOrNull()
-                    onResult(data?.score, data?.memberStatus)
-                } else {
-                    onResult(null, null)
-                }
-            } catch (_: Exception) {
-                onResult(null, null)
-            }
-        }
+        viewModelScope.launch { getUserScoreAndVipTypeJob(token, onResult) }
     }
     
     fun isStreaming() = streamJob?.isActive == true
     
     fun loadMemberInfo(token: String) {
-        viewModelScope.launch {
-            try {
-                val response = UserManager.getMemberInfo(token)
-                if (response.isSuccess) {
-                    val data = response.getOrNull()
-                    _nickname.value = data?.nickname
-                }
-            } catch (_: Exception) {
-                // Ignore errors
-            }
-        }
+        viewModelScope.launch { loadMemberInfoJob(token) }
     }
 
     fun loadPromptSuggestions() {
@@ -689,15 +645,20 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
         saveCurrentSession(sessionTitle, if (sessionType == "scdzfa") "1" else "0")
     }
     
-    var aspirationId: String? = null
-    var aspirationScore: Int? = null
-    var aspirationSubject: String? = null
+    private var aspirationId: String? = null
+    private var aspirationScore: Int? = null
+    private var aspirationSubject: String? = null
+
+    fun getAspirationId(): String? = aspirationId
+    fun setAspirationId(id: String?) { aspirationId = id }
+    fun setAspirationScore(score: Int?) { aspirationScore = score }
+    fun setAspirationSubject(subject: String?) { aspirationSubject = subject }
     
     // 用户志愿分数和VIP状态
-    private val _userScore = MutableStateFlow<Int?>(null)
+    internal val _userScore = MutableStateFlow<Int?>(null)
     val userScore: StateFlow<Int?> = _userScore.asStateFlow()
     
-    private val _userVipType = MutableStateFlow<Int?>(null)
+    internal val _userVipType = MutableStateFlow<Int?>(null)
     val userVipType: StateFlow<Int?> = _userVipType.asStateFlow()
     
     // 公开接口
@@ -898,10 +859,7 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
     private fun updateEvaluationReportStatusResult(reportId: String, result: EvaluationReportStatusResponse) {
         val index = _evaluationReportStatuses.indexOfFirst { it.reportId == reportId }
         if (index != -1) {
-            val status = _evaluationReportStatuses[index].copy(
-                result = result,
-                timestamp = System.currentTimeMillis()
-            )
+            val status = _evaluationReportStatuses[index].copy(result = result)
             _evaluationReportStatuses.removeAt(index)
             _evaluationReportStatuses.add(index, status)
             evaluationReportStatusesFlow.value = _evaluationReportStatuses.toList()
@@ -912,10 +870,7 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
     private fun updateReportStatusResult(reportId: String, result: AIReportStatusResponse) {
         val index = _reportStatuses.indexOfFirst { it.reportId == reportId }
         if (index != -1) {
-            val status = _reportStatuses[index].copy(
-                result = result,
-                timestamp = System.currentTimeMillis()
-            )
+            val status = _reportStatuses[index].copy(result = result)
             _reportStatuses.removeAt(index)
             _reportStatuses.add(index, status)
             reportStatusesFlow.value = _reportStatuses.toList()

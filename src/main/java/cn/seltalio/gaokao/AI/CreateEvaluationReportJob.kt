@@ -9,10 +9,10 @@ import cn.seltalio.gaokao.network.models.ApiResult
  * Asks the server to create an evaluation report for one aspiration and registers the returned
  * task id for status tracking.
  */
-private suspend fun AIViewModel.createEvaluationReportJob(
+internal suspend fun AIViewModel.createEvaluationReportJob(
     token: String,
     aspirationId: String,
-    onResult: (ApiResult) -> Unit
+    onResult: (ApiResult<*>) -> Unit
 ) {
     val result = AIManager.createEvaluationReport(token, aspirationId)
     if (result.code == 200) {

@@ -8,7 +8,7 @@ import cn.seltalio.gaokao.network.models.ApiResult
 /**
  * Creates a general report; a task id is registered only on code 200 with a non-null result.
  */
-private suspend fun AIViewModel.createReportJob(token: String, onResult: (ApiResult) -> Unit) {
+internal suspend fun AIViewModel.createReportJob(token: String, onResult: (ApiResult<*>) -> Unit) {
     val result = AIManager.createReport(token)
     if (result.code == 200) {
         val taskId = result.result as String?

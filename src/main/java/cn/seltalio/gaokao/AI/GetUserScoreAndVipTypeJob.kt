@@ -6,7 +6,7 @@ import cn.seltalio.gaokao.App
  * Reports score and VIP type from a refreshed member record; any exception or missing record
  * yields two nulls.
  */
-private suspend fun AIViewModel.getUserScoreAndVipTypeJob(token: String, onResult: (Int?, Int?) -> Unit) {
+internal suspend fun AIViewModel.getUserScoreAndVipTypeJob(token: String, onResult: (Int?, Int?) -> Unit) {
     try {
         val memberInfo = App.memberRepository.update(token)
         if (memberInfo != null) {

@@ -8,7 +8,7 @@ import cn.seltalio.gaokao.App
  * Refreshes member info into view-model state; failures are swallowed and leave previous values
  * untouched.
  */
-private suspend fun AIViewModel.loadMemberInfoJob(token: String) {
+internal suspend fun AIViewModel.loadMemberInfoJob(token: String) {
     try {
         val memberInfo = App.memberRepository.update(token)
         if (memberInfo != null) {

@@ -43,8 +43,8 @@ fun AspirationSelectDialog(
     viewModel: AspirationSelectViewModel = viewModel(),
     onDismiss: () -> Unit,
     onItemClick: (AspirationList2026Response) -> Unit,
-    onDiagnoseClick: (AspirationList2026Response) -> Unit,
-    onGoToAIClick: (AspirationList2026Response) -> Unit = {},
+    onSelect: (AspirationList2026Response) -> Unit,
+    onViewReport: (AspirationList2026Response) -> Unit = {},
 ) {
     // Both flows are collected separately. The branch below is chosen by state, but the rows come
     // from aspirationList, so a Success state with an empty list shows an empty area and no
@@ -130,8 +130,8 @@ fun AspirationSelectDialog(
                             AspirationSelectItem(
                                 response = item,
                                 onItemClick = { onItemClick(item) },
-                                onDiagnoseClick = { onDiagnoseClick(item) },
-                                onGoToAIClick = { onGoToAIClick(item) }
+                                onDiagnoseClick = { onSelect(item) },
+                                onGoToAIClick = { onViewReport(item) }
                             )
                         }
                     }
