@@ -31,7 +31,7 @@ class AIReportDetailViewModel : ViewModel() {
     val uiState: StateFlow<AIReportDetailUiState> = _uiState.asStateFlow()
 
     // 是否正在上架意向表
-    private val _isSaving = MutableStateFlow(false)
+    internal val _isSaving = MutableStateFlow(false)
     val isSaving: StateFlow<Boolean> = _isSaving.asStateFlow()
 
     // 滚动位置持久化存储 (根据报告ID存储)
@@ -156,20 +156,20 @@ class AIReportDetailViewModel : ViewModel() {
         val actionSuggestions = response.actionSuggestions
         val rushLayer = actionSuggestions?.rushLayer?.let {
             ActionLayer(
-                name = "冲击层",
-                description = it
+                title = "冲击层",
+                content = it
             )
         }
         val steadyLayer = actionSuggestions?.steadyLayer?.let {
             ActionLayer(
-                name = "稳妥层",
-                description = it
+                title = "稳妥层",
+                content = it
             )
         }
         val secureLayer = actionSuggestions?.secureLayer?.let {
             ActionLayer(
-                name = "保底层",
-                description = it
+                title = "保底层",
+                content = it
             )
         }
         // Layers whose text is null are skipped, so the list holds zero to three layers, in the
@@ -204,21 +204,21 @@ class AIReportDetailViewModel : ViewModel() {
                 title = response.title ?: "",
                 planName = response.title ?: "",
                 createTime = response.createTime ?: "",
-                createdAtText = response.createTime ?: "",
+                generateTime = response.createTime ?: "",
                 province = response.province ?: "",
-                subject = response.subject ?: "",
+                subjects = response.subject ?: "",
                 score = response.score ?: 0,
                 rank = response.rank ?: 0,
-                direction = response.count ?: 0,
+                count = response.count ?: 0,
                 status = response.status ?: 0,
                 memberId = response.memberId ?: "",
-                region = regionTags,
-                institution = institutionTags,
-                major = majorTags,
-                priority = priorityTags,
+                regionPreferences = regionTags,
+                schoolPreferences = institutionTags,
+                majorPreferences = majorTags,
+                strategyPreferences = priorityTags,
                 batchName = tags?.batch?.firstOrNull() ?: "",
-                career = tags?.career ?: emptyList(),
-                tuition = response.interpretations?.find { it.direction == "经济上" }?.description?.let {
+                careerPreferences = tags?.career ?: emptyList(),
+                economicPreferences = response.interpretations?.find { it.direction == "经济上" }?.description?.let {
                     // The tuition list holds at most one entry: the "经济上" interpretation text, if
                     // present.
                     listOf(it)
@@ -237,27 +237,27 @@ class AIReportDetailViewModel : ViewModel() {
                     )
                 } ?: emptyMap()
             ),
-            strategyAnalysisData = StrategyAnalysisData(
-                direction1 = direction1,
-                direction2 = direction2,
-                direction3 = direction3,
+            strategyData = StrategyAnalysisData(
+                scoreAnalysis = direction1,
+                scoreAnalysisDetail = direction2,
+                scoreAnalysisExtra = direction3,
                 batchAnalysis = batchInterp,
                 regionAnalysis = regionInterp,
-                academicAnalysis = schoolInterp,
-                employmentAnalysis = majorInterp,
-                cityAnalysis = cityInterp,
-                schoolAnalysis = academicInterp,
-                tuitionAnalysis = careerInterp
+                schoolAnalysis = schoolInterp,
+                majorAnalysis = majorInterp,
+                careerAnalysis = cityInterp,
+                strategyAnalysis = academicInterp,
+                economicAnalysis = careerInterp
             ),
             fillStrategyData = FillStrategyData(
-                schoolStrategy = response.strategyPositioning ?: "",
-                batchStrategy = response.regionStrategy ?: "",
-                regionStrategy = response.institutionStrategy ?: "",
+                overview = response.strategyPositioning ?: "",
+                regionStrategy = response.regionStrategy ?: "",
+                schoolStrategy = response.institutionStrategy ?: "",
                 majorStrategy = parseMajorStrategy(response.majorStrategy),
-                tuitionStrategy = response.economicStrategy ?: ""
+                economicStrategy = response.economicStrategy ?: ""
             ),
             priorityActionData = PriorityActionData(
-                priorityList = priorityList,
+                priorityItems = priorityList,
                 actionLayers = actionLayers
             ),
             volunteerDetailData = volunteerDetailData,
@@ -295,18 +295,18 @@ class AIReportDetailViewModel : ViewModel() {
 
         // 解析志愿梯度数据
         val volunteerCounts = VolunteerCounts(
-            rushCount = volunteerReport?.chongCount ?: 0,
-            steadyCount = volunteerReport?.wenCount ?: 0,
-            safeCount = volunteerReport?.baoCount ?: 0
+            risky = volunteerReport?.chongCount ?: 0,
+            stable = volunteerReport?.wenCount ?: 0,
+            safe = volunteerReport?.baoCount ?: 0
         )
 
         // Missing counts become 0 and missing text becomes "", so a report without a
         // volunteerReport still renders an empty interpretation section.
         return ReportInterpretationData(
-            overallRecommendation = volunteerReport?.overallAnalysis ?: "",
-            college = volunteerReport?.collegeAnalysis ?: "",
-            region = volunteerReport?.regionAnalysisText ?: "",
-            major = volunteerReport?.majorAnalysisText ?: "",
+            overallAnalysis = volunteerReport?.overallAnalysis ?: "",
+            schoolAnalysis = volunteerReport?.collegeAnalysis ?: "",
+            regionAnalysis = volunteerReport?.regionAnalysisText ?: "",
+            majorAnalysis = volunteerReport?.majorAnalysisText ?: "",
             regionStats = regionStats,
             volunteerCounts = volunteerCounts
         )
@@ -408,11 +408,7 @@ class AIReportDetailViewModel : ViewModel() {
         _isSaving.value = true
 
         viewModelScope.launch {
-            val result = AIManager.addToWishlist(token, name, block, volunteerIds)
-            _isSaving.value = false
-            // On success the message is usually empty, because exceptionOrNull() is null. Callers
-            // should branch on the Boolean, not on the text.
-            onResult(result.isSuccess, result.exceptionOrNull()?.message ?: "")
+            saveWishlist(token, name, block, volunteerIds) { success, message -> onResult(success, message ?: "") }
         }
     }
 
@@ -426,65 +422,65 @@ class AIReportDetailViewModel : ViewModel() {
                 planName = "方案20260101_1",
                 createTime = "2026-01-01 18:00",
                 province = "湖南",
-                subject = "历史 地理 政治",
+                subjects = "历史 地理 政治",
                 score = 650,
                 rank = 112,
-                region = listOf("山西","北京", "上海","广东"),
-                institution = listOf("公办", "211", "双一流", "机械五虎", "理工","综合"),
-                major = listOf("不限专业", "后端开发", "人工智能","电子/半导体","翻译"),
-                priority = listOf("院校优先", "不限学费")
+                regionPreferences = listOf("山西","北京", "上海","广东"),
+                schoolPreferences = listOf("公办", "211", "双一流", "机械五虎", "理工","综合"),
+                majorPreferences = listOf("不限专业", "后端开发", "人工智能","电子/半导体","翻译"),
+                strategyPreferences = listOf("院校优先", "不限学费")
             ),
-            strategyAnalysisData = StrategyAnalysisData(
-                direction1 = "你的成绩是650分，位次112位，比普通本科线高出204分，所处位置为全省考生的前1%。",
-                direction2 = "你所处的分段，院校选择空间较多，有较多的公办本科院校可以选择。",
-                direction3 = "物化生组合满足大部分理工农医类和部分不限选科的人文社科类专业的选科要求。",
+            strategyData = StrategyAnalysisData(
+                scoreAnalysis = "你的成绩是650分，位次112位，比普通本科线高出204分，所处位置为全省考生的前1%。",
+                scoreAnalysisDetail = "你所处的分段，院校选择空间较多，有较多的公办本科院校可以选择。",
+                scoreAnalysisExtra = "物化生组合满足大部分理工农医类和部分不限选科的人文社科类专业的选科要求。",
                 regionAnalysis = "你选择了北上广深和杭州等互联网重镇，属于\"闯荡型\"考生。你渴望在大学阶段就接触最前沿的行业动态，积累一线城市的实习资源和人脉。",
-                academicAnalysis = "你并不盲目追求985/211，而是更看重学校的专业实力和就业口碑，属于\"务实型\"。在分数有限的情况下，你宁愿选择一所双非但计算机强势的学校，也不愿为了名校牌子而被调剂到冷门专业——这是一个风险较低、回报明确的策略。",
-                employmentAnalysis = "你希望报考计算机类，数学类，动物医学类专业，其物理+化学+生物的选科组合完全满足这些专业的学科要求，可重点考虑信息技术，数理基础及动物医学等专业方向。",
-                cityAnalysis = "你的目标很清晰:进入互联网行业，从事技术类岗位。这意味着，计算机科学与技术、软件工程、人工智能等专业是你的首选。",
-                schoolAnalysis = "你以目标院校优先为志愿填报原则，表明其更关注院校选择而非单纯的专业匹配，需在支援安排中优先保障目标院校的录取机会。",
-                tuitionAnalysis = "你对学费有一定敏感度(2-5万/年)，所以我们会帮你筛选公办院校为主，同时推荐性价比较高的、有企业合作背景的特色院校。"
+                schoolAnalysis = "你并不盲目追求985/211，而是更看重学校的专业实力和就业口碑，属于\"务实型\"。在分数有限的情况下，你宁愿选择一所双非但计算机强势的学校，也不愿为了名校牌子而被调剂到冷门专业——这是一个风险较低、回报明确的策略。",
+                majorAnalysis = "你希望报考计算机类，数学类，动物医学类专业，其物理+化学+生物的选科组合完全满足这些专业的学科要求，可重点考虑信息技术，数理基础及动物医学等专业方向。",
+                careerAnalysis = "你的目标很清晰:进入互联网行业，从事技术类岗位。这意味着，计算机科学与技术、软件工程、人工智能等专业是你的首选。",
+                strategyAnalysis = "你以目标院校优先为志愿填报原则，表明其更关注院校选择而非单纯的专业匹配，需在支援安排中优先保障目标院校的录取机会。",
+                economicAnalysis = "你对学费有一定敏感度(2-5万/年)，所以我们会帮你筛选公办院校为主，同时推荐性价比较高的、有企业合作背景的特色院校。"
             ),
             fillStrategyData = FillStrategyData(
-                schoolStrategy = "基于你的偏好画像和分数位次情况。志愿方案将围绕\"优先选择高层次院校、聚焦目标专业领域、兼顾地域偏好与学费预算\"三个核心方向展开，以院校层次为锚点，在地域和专业上做柔性调整在确保院校层次的前提下最大化专业匹配度和录取安全性。",
-                batchStrategy = "基于考生明确的地域偏好，重点选择长春吉林、沈阳等东北地区城市的院校。核心思路是在满足地域偏好的基础上，充分利用东北地区高校在理工农医领域的传统优势。由于考生目标院校长春大学位于长春市，且该地区院校在计算机、数学等专业方面具有较强的办学实力，能够为考生提供良好的学习环境和专业发展平台。适当考虑北京地区院校作为补充选择，确保在地域偏好与录取机会之间找到最佳平衡点。",
-                regionStrategy = "核心思路是充分利用考生分数优势，优先选择具有保研资格和综合实力较强的院校。重点锁定中西部基础建设院校、具备保研资格的其他院校等层次较高的高校，这些院校不仅在学科建设和师资力量方面具有明显优势，其保研机会和升学资源也能为考生未来深造提供有力支撑。同时适当拓展企业共建院校等层次相对较低但专业特色鲜明的院校，确保在院校优先原则下获得最优的教育资源配置。",
+                overview = "基于你的偏好画像和分数位次情况。志愿方案将围绕\"优先选择高层次院校、聚焦目标专业领域、兼顾地域偏好与学费预算\"三个核心方向展开，以院校层次为锚点，在地域和专业上做柔性调整在确保院校层次的前提下最大化专业匹配度和录取安全性。",
+                regionStrategy = "基于考生明确的地域偏好，重点选择长春吉林、沈阳等东北地区城市的院校。核心思路是在满足地域偏好的基础上，充分利用东北地区高校在理工农医领域的传统优势。由于考生目标院校长春大学位于长春市，且该地区院校在计算机、数学等专业方面具有较强的办学实力，能够为考生提供良好的学习环境和专业发展平台。适当考虑北京地区院校作为补充选择，确保在地域偏好与录取机会之间找到最佳平衡点。",
+                schoolStrategy = "核心思路是充分利用考生分数优势，优先选择具有保研资格和综合实力较强的院校。重点锁定中西部基础建设院校、具备保研资格的其他院校等层次较高的高校，这些院校不仅在学科建设和师资力量方面具有明显优势，其保研机会和升学资源也能为考生未来深造提供有力支撑。同时适当拓展企业共建院校等层次相对较低但专业特色鲜明的院校，确保在院校优先原则下获得最优的教育资源配置。",
                 majorStrategy = MajorStrategyData(
-                    majorStrategy = "专业首选计算机类、临床医学类、电子信息类；次选相近专业如软件工程、生物医学工程等；备选承接专业如信息管理类。候选池目标专业命中多，但竞争集中，需在冲击层和稳妥层合理分布，优先保障专业匹配度。"
+                    description = "专业首选计算机类、临床医学类、电子信息类；次选相近专业如软件工程、生物医学工程等；备选承接专业如信息管理类。候选池目标专业命中多，但竞争集中，需在冲击层和稳妥层合理分布，优先保障专业匹配度。"
                 ),
-                tuitionStrategy = "你的预算可覆盖中外合作办学，这是\"低分进名校\"的重要通道：关注长三角211院校的中外合作计算机专业学费虽高，但符合你的预算范围，建议优先考虑"
+                economicStrategy = "你的预算可覆盖中外合作办学，这是\"低分进名校\"的重要通道：关注长三角211院校的中外合作计算机专业学费虽高，但符合你的预算范围，建议优先考虑"
             ),
             priorityActionData = PriorityActionData(
-                priorityList = listOf(
+                priorityItems = listOf(
                     PriorityItem(
-                        priority = "确保被本科一批次内更高层次的院校录取",
-                        description = "基于你明确的\"院校优先\"策略，且成绩位次具备冲击更好平台的条件，应优先利用分数争取院校层次优势。"
+                        title = "确保被本科一批次内更高层次的院校录取",
+                        content = "基于你明确的\"院校优先\"策略，且成绩位次具备冲击更好平台的条件，应优先利用分数争取院校层次优势。"
                     ),
                     PriorityItem(
-                        priority = "坚守核心专业方向（计算机科学与技术、软件工程）",
-                        description = "你的职业目标明确指向软件工程师和数据分析师，专业是达成职业目标的基础，不宜轻易放弃。"
+                        title = "坚守核心专业方向（计算机科学与技术、软件工程）",
+                        content = "你的职业目标明确指向软件工程师和数据分析师，专业是达成职业目标的基础，不宜轻易放弃。"
                     ),
                     PriorityItem(
-                        priority = "优先在偏好地域（东部地区，特别是鲁苏浙）内选择",
-                        description = "地域偏好明确且候选池内有一定数量，应作为筛选院校的重要维度，但可适度放宽至其他东部或发达省会城市。"
+                        title = "优先在偏好地域（东部地区，特别是鲁苏浙）内选择",
+                        content = "地域偏好明确且候选池内有一定数量，应作为筛选院校的重要维度，但可适度放宽至其他东部或发达省会城市。"
                     ),
                     PriorityItem(
-                        priority = "将学费预算作为筛选条件，而非绝对限制",
-                        description = "候选池中大部分院校在预算内，预算约束相对宽松，可作为次要筛选条件，或在冲击更高层次院校时作为补充考量。"
+                        title = "将学费预算作为筛选条件，而非绝对限制",
+                        content = "候选池中大部分院校在预算内，预算约束相对宽松，可作为次要筛选条件，或在冲击更高层次院校时作为补充考量。"
                     )
                 ),
                 actionLayers = listOf(
                     ActionLayer(
-                        name = "冲击层",
-                        description = "主攻层次较高的中西部基础建设院校和具备保研资格的院校，通过选择录取分数略高于考生位次的优质院校，在确保专业方向符合预期的前提下争取更高的院校。"
+                        title = "冲击层",
+                        content = "主攻层次较高的中西部基础建设院校和具备保研资格的院校，通过选择录取分数略高于考生位次的优质院校，在确保专业方向符合预期的前提下争取更高的院校。"
                     ),
                     ActionLayer(
-                        name = "稳妥层",
-                        description = "选择与考生分数位次相匹配的具备保研资格院校，确保在计算机类等核心专业分数略高于考生位次的稳定录取，兼顾院校声誉与专业发展前景。"
+                        title = "稳妥层",
+                        content = "选择与考生分数位次相匹配的具备保研资格院校，确保在计算机类等核心专业分数略高于考生位次的稳定录取，兼顾院校声誉与专业发展前景。"
                     ),
                     ActionLayer(
-                        name = "保底层",
-                        description = "侧重选择录取把握较大的公办本科院校，包括考生目标院校长春大学在内的优质保底选择，确保在控制滑档风险的同时锁定理想的专业方向和地域优势。"
+                        title = "保底层",
+                        content = "侧重选择录取把握较大的公办本科院校，包括考生目标院校长春大学在内的优质保底选择，确保在控制滑档风险的同时锁定理想的专业方向和地域优势。"
                     )
                 )
             ),
@@ -512,10 +508,10 @@ class AIReportDetailViewModel : ViewModel() {
 
     private fun createMockInterpretationData(): ReportInterpretationData {
         return ReportInterpretationData(
-            overallRecommendation = "这张志愿表整体呈 前段冲刺、中段主力、后段保底 的结构。前3个志愿录取概率在14%—30%，主要用来争取更好的院校和城市机会；中间4个志愿集中在38%—65%，是整张表里最值得重点关注的主力区；最后3个志愿在83%—96%，主要负责稳住录取结果。这样的排序更适合正式填报时使用，不是简单按喜欢程度排列。",
-            college = "这张表里的院校整体偏向公办、工科特色较强、电子信息方向明显的学校。像南京邮电大学、杭州电子科技大学、重庆邮电大学、桂林电子科技大学这类院校，都和你的专业兴趣有比较强的对应关系。中间稳妥段里的学校，更多是在院校实力、专业匹配和录取把握之间做平衡。",
-            region = "从地域上看，这张表明显优先考虑了新一线、省会和产业机会较集中的城市。南京、杭州、重庆、成都、天津这些城市在前中段出现较多，说明系统优先满足了你对城市发展机会的偏好；到了保底段，地域选择会适度放宽，主要是为了在保证录取安全的同时，尽量不偏离你的整体方向。",
-            major = "专业是这张表最集中的一条主线。大部分志愿都围绕计算机、电子信息、自动化、软件、电气等方向展开，说明这张表更偏向「专业连续性」，而不是单纯追求学校层次。即使到了保底段，也没有明显换成无关专业，而是尽量保留你原本关注的专业方向。",
+            overallAnalysis = "这张志愿表整体呈 前段冲刺、中段主力、后段保底 的结构。前3个志愿录取概率在14%—30%，主要用来争取更好的院校和城市机会；中间4个志愿集中在38%—65%，是整张表里最值得重点关注的主力区；最后3个志愿在83%—96%，主要负责稳住录取结果。这样的排序更适合正式填报时使用，不是简单按喜欢程度排列。",
+            schoolAnalysis = "这张表里的院校整体偏向公办、工科特色较强、电子信息方向明显的学校。像南京邮电大学、杭州电子科技大学、重庆邮电大学、桂林电子科技大学这类院校，都和你的专业兴趣有比较强的对应关系。中间稳妥段里的学校，更多是在院校实力、专业匹配和录取把握之间做平衡。",
+            regionAnalysis = "从地域上看，这张表明显优先考虑了新一线、省会和产业机会较集中的城市。南京、杭州、重庆、成都、天津这些城市在前中段出现较多，说明系统优先满足了你对城市发展机会的偏好；到了保底段，地域选择会适度放宽，主要是为了在保证录取安全的同时，尽量不偏离你的整体方向。",
+            majorAnalysis = "专业是这张表最集中的一条主线。大部分志愿都围绕计算机、电子信息、自动化、软件、电气等方向展开，说明这张表更偏向「专业连续性」，而不是单纯追求学校层次。即使到了保底段，也没有明显换成无关专业，而是尽量保留你原本关注的专业方向。",
             regionStats = listOf(
                 RegionStat("北京", 12),
                 RegionStat("上海", 8),
@@ -525,9 +521,9 @@ class AIReportDetailViewModel : ViewModel() {
                 RegionStat("四川", 2)
             ),
             volunteerCounts = VolunteerCounts(
-                rushCount = 10,
-                steadyCount = 25,
-                safeCount = 10
+                risky = 10,
+                stable = 25,
+                safe = 10
             )
         )
     }
@@ -537,45 +533,45 @@ class AIReportDetailViewModel : ViewModel() {
      */
     private fun createMockKeyVolunteerData(): KeyVolunteerData {
         return KeyVolunteerData(
-            items = listOf(
+            volunteers = listOf(
                 ProfessionalAnalysisItem(
                     id = null,
                     schoolCode = "1102",
                     schoolName = "清华大学",
-                    universityType = null,
-                    professionalCode = "304",
-                    professionalName = null,
-                    enrollmentProbability = "28%",
-                    priority = "冲",
-                    professional_value = "学校在电子信息、通信与计算机相关方向上有较强辨识度，整体办学风格偏工科与信息技术导向，和新兴产业方向的连接度较高。",
-                    recommendation_reason = "电子信息类本身就是学校较有代表性的方向之一，也和你的专业偏好、职业方向有较强对应，更适合放在冲刺梯度里争取更高质量的选择。",
-                    strategic_value = "它虽然属于冲刺志愿，但并不是单纯因为学校更热门而入选，而是在专业方向、城市机会和职业承接上都更符合你的偏好。在冲梯度中，它的综合表现更均衡，所以更适合作为前段重点关注的志愿。"
+                    specialNum = null,
+                    spCode = "304",
+                    spName = null,
+                    rate = "28%",
+                    title = "冲",
+                    institutionCharacteristics = "学校在电子信息、通信与计算机相关方向上有较强辨识度，整体办学风格偏工科与信息技术导向，和新兴产业方向的连接度较高。",
+                    majorAdvantages = "电子信息类本身就是学校较有代表性的方向之一，也和你的专业偏好、职业方向有较强对应，更适合放在冲刺梯度里争取更高质量的选择。",
+                    attentionReason = "它虽然属于冲刺志愿，但并不是单纯因为学校更热门而入选，而是在专业方向、城市机会和职业承接上都更符合你的偏好。在冲梯度中，它的综合表现更均衡，所以更适合作为前段重点关注的志愿。"
                 ),
                 ProfessionalAnalysisItem(
                     id = null,
                     schoolCode = "1101",
                     schoolName = "北京大学",
-                    universityType = null,
-                    professionalCode = "201",
-                    professionalName = null,
-                    enrollmentProbability = "32%",
-                    priority = "冲",
-                    professional_value = "学校在计算机科学与技术、软件工程等领域具有深厚积淀，学术氛围浓厚，与国内外顶尖科技企业保持紧密合作关系。",
-                    recommendation_reason = "计算机类专业是学校的王牌方向，师资力量雄厚，实验室资源丰富，毕业生就业竞争力强，与你的技术追求高度契合。",
-                    strategic_value = "作为冲刺志愿，它在学术声誉、行业认可度和地理位置上都具有明显优势，是提升整体志愿层次的重要选择。"
+                    specialNum = null,
+                    spCode = "201",
+                    spName = null,
+                    rate = "32%",
+                    title = "冲",
+                    institutionCharacteristics = "学校在计算机科学与技术、软件工程等领域具有深厚积淀，学术氛围浓厚，与国内外顶尖科技企业保持紧密合作关系。",
+                    majorAdvantages = "计算机类专业是学校的王牌方向，师资力量雄厚，实验室资源丰富，毕业生就业竞争力强，与你的技术追求高度契合。",
+                    attentionReason = "作为冲刺志愿，它在学术声誉、行业认可度和地理位置上都具有明显优势，是提升整体志愿层次的重要选择。"
                 ),
                 ProfessionalAnalysisItem(
                     id = null,
                     schoolCode = "3301",
                     schoolName = "浙江大学",
-                    universityType = null,
-                    professionalCode = "105",
-                    professionalName = null,
-                    enrollmentProbability = "45%",
-                    priority = "稳",
-                    professional_value = "学校在人工智能、大数据等前沿领域布局较早，产学研结合紧密，创新创业氛围活跃，地处长三角核心区域。",
-                    recommendation_reason = "信息类专业集群优势明显，课程设置紧跟行业发展，实习就业机会丰富，是稳妥段中专业匹配度最高的选择之一。",
-                    strategic_value = "录取概率相对适中，专业方向与你的兴趣高度吻合，城市发展前景好，是稳妥段最值得重点关注的志愿。"
+                    specialNum = null,
+                    spCode = "105",
+                    spName = null,
+                    rate = "45%",
+                    title = "稳",
+                    institutionCharacteristics = "学校在人工智能、大数据等前沿领域布局较早，产学研结合紧密，创新创业氛围活跃，地处长三角核心区域。",
+                    majorAdvantages = "信息类专业集群优势明显，课程设置紧跟行业发展，实习就业机会丰富，是稳妥段中专业匹配度最高的选择之一。",
+                    attentionReason = "录取概率相对适中，专业方向与你的兴趣高度吻合，城市发展前景好，是稳妥段最值得重点关注的志愿。"
                 )
             )
         )
@@ -586,7 +582,7 @@ class AIReportDetailViewModel : ViewModel() {
      */
     private fun createMockRiskReminderData(): RiskReminderData {
         return RiskReminderData(
-            items = listOf(
+            reminders = listOf(
                 RiskReminderItem(
                     icon = "图标-特殊类型招生-24.png",
                     title = "特殊类型招生",
