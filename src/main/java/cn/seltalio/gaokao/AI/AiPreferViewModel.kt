@@ -949,27 +949,3 @@ class AiPreferViewModel(application: Application) : AndroidViewModel(application
 
 }
 
-/**
- * 专业列表状态密封类
- */
-sealed class SpecialListState {
-    /**
-     * Loading is the initial state. Success carries the full category map, and Error carries a
-     * message for display.
-     */
-    object Loading : SpecialListState()
-    data class Success(val data: Map<String, SpecialList2Response>) : SpecialListState()
-    data class Error(val message: String) : SpecialListState()
-}
-
-/**
- * 职业列表状态密封类
- */
-sealed class ZhiYeListState {
-    /**
-     * Same shape as SpecialListState, for the career list loaded by loadZhiYeList.
-     */
-    object Loading : ZhiYeListState()
-    data class Success(val data: Map<String, zhiYe>) : ZhiYeListState()
-    data class Error(val message: String) : ZhiYeListState()
-}

@@ -313,7 +313,7 @@ fun GaoKao(token: String?) {
             val d1 = ZSGK_Data?.subject?.firstOrNull()?.list?.firstOrNull()?.year
 
             Text(
-                "$d1年${ZSGK_Data?.provinceName}省招录数据",
+                "${d1}年${ZSGK_Data?.provinceName}省招录数据",
                 fontWeight = FontWeight.Bold,
                 fontSize = 17.sp,
                 modifier = Modifier.padding(start = 20.dp, top = 20.dp)

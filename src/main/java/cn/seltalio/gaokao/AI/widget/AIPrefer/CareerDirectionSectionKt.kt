@@ -83,9 +83,9 @@ fun CareerDirectionSection(
                         val safeName = name ?: ""
                         val isSelected = selectedCareerIds.contains(safeId)
                         RegionChip(
-                            label = safeName,
-                            selected = isSelected,
-                            isDefault = safeId == "0",
+                            text = safeName,
+                            isSelected = isSelected,
+                            isUnlimited = safeId == "0",
                             onClick = {
                                 toggleCareerSelection(
                                     safeName, safeId,

@@ -80,9 +80,9 @@ fun MajorDirectionSection(
                         val isAll = chipId == "0"
                         val isSelected = selectedMajorIds.contains(chipId)
                         RegionChip(
-                            title = chipName,
-                            selected = isSelected,
-                            isAll = isAll,
+                            text = chipName,
+                            isSelected = isSelected,
+                            isUnlimited = isAll,
                             onClick = {
                                 toggleMajorSelection(
                                     name = nameValue,

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import z0.t_2
 
 // 关闭按钮
 @Composable
@@ -23,7 +22,7 @@ private fun careerCloseButton() = Icon(
     imageVector = Icons.Default.Close,
     contentDescription = "关闭",
     modifier = Modifier.Companion.size(24.dp),
-    tint = t_2.c
+    tint = Color.Black
 )
 
 // 清除按钮

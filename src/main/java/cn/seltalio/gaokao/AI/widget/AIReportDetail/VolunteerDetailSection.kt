@@ -173,7 +173,7 @@ private fun GroupedVolunteerTable(list: List<ProfessionalGroupVolunteerItem>, na
                     modifier = Modifier.height(height.dp)
                 )
                 TableCell(
-                    text = if (specialNum.isNotBlank()) "${item.schoolName ?: ""}($specialNum组)" else item.schoolName ?: "",
+                    text = if (specialNum.isNotBlank()) "${item.schoolName ?: ""}(${specialNum}组)" else item.schoolName ?: "",
                     width = 180f,
                     modifier = Modifier.height(height.dp),
                     maxLines = 2,
