@@ -26,7 +26,8 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import icons.VectorIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 
 /**
  * AI智能方案项组件
@@ -99,7 +100,7 @@ fun AIPlan(
             // squeeze this icon. The 4dp start padding is inside the 16dp size, leaving about 12dp
             // for the glyph.
             Icon(
-                imageVector        = VectorIcons.titleTrailing(),
+                imageVector        = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier           = Modifier
                     .size(16.dp)
