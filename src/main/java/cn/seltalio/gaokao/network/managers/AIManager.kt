@@ -1,5 +1,6 @@
 package cn.seltalio.gaokao.network.managers
 
+import cn.seltalio.gaokao.AI.AIStreamEvent
 import cn.seltalio.gaokao.network.RetrofitClient
 import cn.seltalio.gaokao.network.models.AIMessageData
 import cn.seltalio.gaokao.network.models.AIReportDetailResponse
@@ -16,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
@@ -565,4 +568,30 @@ object AIManager {
             call.cancel()
         }
     }.flowOn(Dispatchers.IO)
+
+    // ==================== AI 对话事件流（issue 7） ====================
+
+    /**
+     * 对话接口的事件流：按 SSE 的 event 名把 streamChat 的结果转成 AIStreamEvent。
+     * thinking/think 的内容为 "状态|说明"，report 为报告类型，message 为回复片段，error 为错误信息；
+     * 流以 Done 结束，出错时以 Error 结束
+     */
+    fun sendMessageStream(token: String, message: String): Flow<AIStreamEvent> =
+        streamChat(token, message)
+            .transformWhile { result ->
+                val content = result.data?.content ?: ""
+                val status = content.substringBefore("|")
+                val text = content.substringAfter("|")
+                when {
+                    result.isError -> emit(AIStreamEvent.Error(result.errorMessage ?: "网络异常"))
+                    result.event == "error" -> emit(AIStreamEvent.Error(content))
+                    result.event == "end" -> emit(AIStreamEvent.Done)
+                    result.event == "thinking" -> emit(AIStreamEvent.Thinking(status, text))
+                    result.event == "think" -> emit(AIStreamEvent.ThinkingTag(status, text))
+                    result.event == "report" -> emit(AIStreamEvent.ReportTag(content))
+                    content.isNotEmpty() -> emit(AIStreamEvent.Content(content))
+                }
+                !result.isError && result.event != "error" && result.event != "end"
+            }
+            .catch { e -> emit(AIStreamEvent.Error("网络异常: ${e.message}")) }
 }
