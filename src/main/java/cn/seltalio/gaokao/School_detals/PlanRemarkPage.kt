@@ -108,7 +108,7 @@ fun Sc_planRemarkPage(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = { backToLastPage(navController, context as? ComponentActivity) },
+                            onClick = { navController.backToLastPage(context as? ComponentActivity) },
                         ),
                 )
                 Spacer(Modifier.weight(1f))
@@ -231,4 +231,10 @@ fun parseHtmlContent(html: String): List<ContentBlock> {
     }
 
     return result
+}
+
+// 章程正文的内容块：文字或图片
+sealed class ContentBlock {
+    data class Text(val content: String) : ContentBlock()
+    data class Image(val url: String, val altText: String) : ContentBlock()
 }

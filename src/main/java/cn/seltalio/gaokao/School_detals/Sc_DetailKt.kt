@@ -182,7 +182,7 @@ fun sc_Detail(navController: NavController, schoolId: String="", scViewModel: Sc
                                             // The cast yields null when the context is not a
                                             // ComponentActivity, and backToLastPage receives that
                                             // null rather than failing here.
-                                            backToLastPage(navController, context as? ComponentActivity)
+                                            navController.backToLastPage(context as? ComponentActivity)
                                         }
                                 )
                                 // Equal-weight spacers on both sides centre the title; the empty

@@ -55,7 +55,9 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import cn.seltalio.gaokao.backToLastPage
@@ -641,5 +643,54 @@ private fun applySlideTransform(offsetX: Float, graphicsLayerScope: GraphicsLaye
         // onDragEnd uses to switch images. This signals that releasing now will change the
         // picture. At 150 px it stays opaque; at 250 px it is dimmed.
         alpha = if (abs(offsetX) > 200) 0.5f else 1f
+    }
+}
+
+// 校园设施标签：学校有该项时高亮
+@Composable
+fun sc_life(option: String) {
+    Box(
+        modifier = Modifier
+            .padding(top = 10.dp, end = 10.dp)
+            .background(Color(0xFFFFF7F5), RoundedCornerShape(4.dp))
+            .padding(horizontal = 10.dp, vertical = 5.dp)
+    ) {
+        Text(text = option, color = Color(0xFFFF3830), fontSize = 12.sp)
+    }
+}
+
+// 校园设施标签：学校没有该项时置灰
+@Composable
+fun sc_life_h(option: String) {
+    Box(
+        modifier = Modifier
+            .padding(top = 10.dp, end = 10.dp)
+            .background(Color(0xFFF5F5F5), RoundedCornerShape(4.dp))
+            .padding(horizontal = 10.dp, vertical = 5.dp)
+    ) {
+        Text(text = option, color = Color(0xFFBBBBBB), fontSize = 12.sp)
+    }
+}
+
+// 可展开的长文本：默认显示三行，点击展开/收起
+@Composable
+fun ExpandableText(text: String, fontSize: TextUnit, extraModifier: Modifier = Modifier, color: Color = Color.Black) {
+    var expanded by remember { mutableStateOf(false) }
+    Column(modifier = extraModifier) {
+        Text(
+            text = text,
+            fontSize = fontSize,
+            color = color,
+            maxLines = if (expanded) Int.MAX_VALUE else 3,
+            overflow = TextOverflow.Ellipsis
+        )
+        Text(
+            text = if (expanded) "收起" else "展开",
+            modifier = Modifier
+                .padding(top = 4.dp)
+                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { expanded = !expanded },
+            fontSize = fontSize,
+            color = Color(0xFFFF3830)
+        )
     }
 }

@@ -198,5 +198,5 @@ private fun goBackToLastPage(
 ){
     // The cast yields null when the context is not a ComponentActivity, and backToLastPage
     // receives that null.
-    backToLastPage(navController,context as? ComponentActivity)
+    navController.backToLastPage(context as? ComponentActivity)
 }

@@ -124,7 +124,7 @@ fun School_shaixuan(
                         ) {
                             // The context is cast softly, so a context that is not a
                             // ComponentActivity passes null rather than throwing.
-                            backToLastPage(navController, context as? ComponentActivity)
+                            navController.backToLastPage(context as? ComponentActivity)
                         }
                 )
                 Text(

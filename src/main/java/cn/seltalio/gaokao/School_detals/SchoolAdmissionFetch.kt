@@ -3,6 +3,7 @@ package cn.seltalio.gaokao.School_detals
 import androidx.compose.runtime.MutableState
 import cn.seltalio.gaokao.network.managers.SelectionManager
 import cn.seltalio.gaokao.network.models.SchoolScoreSelectionResponse
+import cn.seltalio.gaokao.network.models.schoolOverYearRankRedResonse
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,8 +23,8 @@ suspend fun fetchSchoolAdmissionData(
     batches2: MutableState<List<String>>,
     selectedBatch2: MutableState<String>,
     coroutineScope: CoroutineScope,
-    tableData: MutableState<Any>,
-    tableData1: MutableState<Any>,
+    tableData: MutableState<List<schoolOverYearRankRedResonse>>,
+    tableData1: MutableState<List<schoolOverYearRankRedResonse>>,
     errorMessage: MutableState<String>
 ) {
     try {

@@ -43,6 +43,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.navigation.NavController
+import cn.seltalio.gaokao.network.managers.SchoolManager
+import cn.seltalio.gaokao.network.managers.SelectionManager
 import cn.seltalio.gaokao.network.models.schoolOverYearRankRedResonse
 import cn.seltalio.gaokao.woDe.ProvinceUtils
 import coil.compose.AsyncImage
@@ -816,4 +818,46 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
             SpecialRank(schoolId, defaultProvince)
         }
     }
+}
+
+// 历年分数筛选项：省份、科类及两组批次
+data class AdmissionHistoryData(
+    val provinces: List<String>,
+    val categories: List<String>,
+    val batches: List<String>,
+    val batches2: List<String>
+)
+
+/**
+ * Reads the filter options of the first province the school offers. The batches are those of the
+ * first new-gaokao category and of the first 文科/理科 category, the two the screen starts with.
+ */
+suspend fun fetchAdmissionHistoryData(schoolId: String): AdmissionHistoryData {
+    val result = SelectionManager.getSchoolScoreSelectionRed1(schoolId)
+    val data = result.result
+    if (!result.success || data == null) throw Exception(result.message ?: "获取数据失败")
+    val province = data.province.firstOrNull() ?: ""
+    val categories = data.type[province] ?: listOf("物理类", "历史类")
+    val category1 = categories.firstOrNull { !it.contains("文科") && !it.contains("理科") } ?: ""
+    val category2 = categories.firstOrNull { it.contains("文科") || it.contains("理科") } ?: ""
+    return AdmissionHistoryData(
+        provinces = data.province,
+        categories = categories,
+        batches = data.batch["${province}_$category1"] ?: listOf("本科批"),
+        batches2 = data.batch["${province}_$category2"] ?: listOf("本科批")
+    )
+}
+
+// 院校历年分数及位次；失败时为空表
+suspend fun fetchSchoolOverYearRank(schoolId: String, province: String, category: String, batch: String): List<schoolOverYearRankRedResonse> {
+    val result = SchoolManager.getSchoolOverYearRankRed(
+        null,
+        null,
+        null,
+        school_id = schoolId,
+        province = province,
+        batch = batch,
+        category = category
+    )
+    return if (result.success) result.result ?: emptyList() else emptyList()
 }

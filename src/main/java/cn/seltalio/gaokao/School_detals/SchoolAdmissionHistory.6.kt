@@ -79,8 +79,8 @@ private fun applySpecialRankSelection(
 
     // The table is loaded only after every level of the selection has been refilled, so it sees
     // one consistent set of states.
-    loadSpecialRankTable(scope, tableKey, areaState, yearState, batchState, categoryState, subjectState, tableState)
-    // The loading flag is cleared right after loadSpecialRankTable returns, whether or not that
+    loadSpecialRankTableData(scope, tableKey, areaState, yearState, batchState, categoryState, subjectState, tableState)
+    // The loading flag is cleared right after loadSpecialRankTableData returns, whether or not that
     // call has finished fetching the table.
     resetSpecialRankLoading(loadingState)
 }
@@ -127,7 +127,7 @@ private fun applySpecialRankCategory(
     val rowsKey = "${specialRankArea(areaState)}_${year}_${specialRankCategory(categoryState)}_${specialRankBatch(batchState)}_${specialRankSubject(subjectState)}"
     setSpecialRankRows(subjectRowsState, specialRankResponse(responseState)?.subject?.get(rowsKey) ?: emptyList())
 
-    loadSpecialRankTable(scope, tableKey, areaState, yearState, batchState, categoryState, subjectState, tableState)
+    loadSpecialRankTableData(scope, tableKey, areaState, yearState, batchState, categoryState, subjectState, tableState)
     resetSpecialRankLoading(loadingState)
 }
 
@@ -167,7 +167,7 @@ private fun applySpecialRankBatch(
     val rowsKey = "${specialRankArea(areaState)}_${specialRankYear(yearState)}_${category}_${specialRankBatch(batchState)}_${specialRankSubject(subjectState)}"
     setSpecialRankRows(subjectRowsState, specialRankResponse(responseState)?.subject?.get(rowsKey) ?: emptyList())
 
-    loadSpecialRankTable(scope, tableKey, areaState, yearState, batchState, categoryState, subjectState, tableState)
+    loadSpecialRankTableData(scope, tableKey, areaState, yearState, batchState, categoryState, subjectState, tableState)
     resetSpecialRankLoading(loadingState)
 }
 
@@ -200,6 +200,29 @@ private fun applySpecialRankSubject(
     val rowsKey = "${specialRankArea(areaState)}_${specialRankYear(yearState)}_${specialRankCategory(categoryState)}_${batch}_${specialRankSubject(subjectState)}"
     setSpecialRankRows(subjectRowsState, specialRankResponse(responseState)?.subject?.get(rowsKey) ?: emptyList())
 
-    loadSpecialRankTable(scope, tableKey, areaState, yearState, batchState, categoryState, subjectState, tableState)
+    loadSpecialRankTableData(scope, tableKey, areaState, yearState, batchState, categoryState, subjectState, tableState)
     resetSpecialRankLoading(loadingState)
 }
+
+// 专业分数筛选的状态读写
+internal fun specialRankResponse(state: MutableState<SpecialRankSelectionResponse?>) = state.value
+internal fun specialRankArea(state: MutableState<String>) = state.value
+internal fun setSpecialRankArea(state: MutableState<String>, value: String) { state.value = value }
+internal fun specialRankYear(state: MutableState<String>) = state.value
+internal fun setSpecialRankYear(state: MutableState<String>, value: String) { state.value = value }
+internal fun specialRankCategory(state: MutableState<String>) = state.value
+internal fun setSpecialRankCategory(state: MutableState<String>, value: String) { state.value = value }
+internal fun specialRankBatch(state: MutableState<String>) = state.value
+internal fun setSpecialRankBatch(state: MutableState<String>, value: String) { state.value = value }
+internal fun specialRankSubject(state: MutableState<String>) = state.value
+internal fun setSpecialRankSubject(state: MutableState<String>, value: String) { state.value = value }
+internal fun specialRankYearOptions(state: MutableState<List<String>>) = state.value
+internal fun setSpecialRankYearOptions(state: MutableState<List<String>>, value: List<String>) { state.value = value }
+internal fun specialRankCategoryOptions(state: MutableState<List<String>>) = state.value
+internal fun setSpecialRankCategoryOptions(state: MutableState<List<String>>, value: List<String>) { state.value = value }
+internal fun specialRankBatchOptions(state: MutableState<List<String>>) = state.value
+internal fun setSpecialRankBatchOptions(state: MutableState<List<String>>, value: List<String>) { state.value = value }
+internal fun specialRankSubjectOptions(state: MutableState<List<String>>) = state.value
+internal fun setSpecialRankSubjectOptions(state: MutableState<List<String>>, value: List<String>) { state.value = value }
+internal fun setSpecialRankRows(state: MutableState<List<String>>, value: List<String>) { state.value = value }
+internal fun setSpecialRankLoading(state: MutableState<Boolean>, value: Boolean) { state.value = value }

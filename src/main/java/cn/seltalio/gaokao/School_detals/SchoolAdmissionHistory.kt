@@ -138,7 +138,7 @@ internal suspend fun specialRankLoad(
             subjects.value = subjectsForSpecial
 
             // 加载表格数据
-            loadTableData(
+            loadSpecialRankTableData(
                 coroutineScope = coroutineScope,
                 schoolId = schoolId,
                 selectedProvince = selectedProvince,

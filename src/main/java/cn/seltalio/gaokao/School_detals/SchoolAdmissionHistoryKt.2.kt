@@ -1,16 +1,18 @@
 package cn.seltalio.gaokao.School_detals
 
+import android.util.Log
 import androidx.compose.runtime.MutableState
+import cn.seltalio.gaokao.network.models.schoolOverYearRankRedResonse
 import cn.seltalio.gaokao.network.managers.SchoolManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // 真实数据加载
-private fun loadTableData(
+internal fun loadTableData(
     scope: CoroutineScope,
     schoolId: String,
-    tableData: MutableState<List<schoolOverYearRankRedResonse>>,
-    tableData1: MutableState<List<schoolOverYearRankRedResonse>>,
+    tableData: MutableState<in List<schoolOverYearRankRedResonse>>,
+    tableData1: MutableState<in List<schoolOverYearRankRedResonse>>,
     selectedBatch: MutableState<String>,
     selectedCategory: MutableState<String>,
     selectedProvince: MutableState<String>,
@@ -94,4 +96,9 @@ private fun loadTableData(
             tableData.value = emptyList()
         }
     }
+}
+
+// 调试日志
+internal fun genPrint(tag: String, msg: String) {
+    Log.d(tag, msg)
 }

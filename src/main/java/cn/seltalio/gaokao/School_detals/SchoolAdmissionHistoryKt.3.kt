@@ -5,7 +5,7 @@ import cn.seltalio.gaokao.network.models.SpecialRankSelectionResponse
 import cn.seltalio.gaokao.network.models.schoolSpecialRankDetailRedResonse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import units.UnitValue
+import androidx.compose.ui.unit.Dp as UnitValue
 
 // State accessors for the special-rank screen, the filter change handlers,
 // and the launch logic that loads the table.
@@ -134,7 +134,7 @@ private fun subjectSelectionAction(
     subjectOptionsState: MutableState<List<String>>,
     scope: CoroutineScope,
     tableKey: String,
-    tableRowsState: MutableState<*>
+    tableRowsState: MutableState<Any?>
 ) {
     // The subject is stored before the key is built and before loadTableData runs, so the table
     // load reads the new subject from subjectState.
@@ -149,7 +149,7 @@ private fun subjectSelectionAction(
     setSubjectOptions(subjectOptionsState, opts)
     // The table reloads directly here; a subject change does not go through the pending-reload
     // flag used by the other filters.
-    loadTableData(
+    loadSpecialRankTableData(
         scope, tableKey, provinceState, yearState, batchState, categoryState, subjectState, tableRowsState
     )
 }
@@ -160,4 +160,28 @@ private fun subjectSelectionAction(
  */
 private fun clearReloadAction(pendingReloadState: MutableState<Boolean>) {
     setPendingReload(pendingReloadState, false)
+}
+
+/**
+ * Loads the major score table for the current filters into detailRowsState.
+ */
+internal fun loadSpecialRankData(
+    schoolId: String,
+    provinceState: MutableState<String>,
+    yearState: MutableState<String>,
+    categoryState: MutableState<String>,
+    batchState: MutableState<String>,
+    subjectState: MutableState<String>,
+    selectionResponseState: MutableState<SpecialRankSelectionResponse?>,
+    subjectOptionsState: MutableState<List<String>>,
+    tableKeyState: MutableState<String>,
+    tableLoadedState: MutableState<Boolean>,
+    tableRowsState: MutableState<List<UnitValue>>,
+    detailRowsState: MutableState<List<schoolSpecialRankDetailRedResonse>>,
+    currentSubjectsState: MutableState<List<String>>,
+    pendingReloadState: MutableState<Boolean>,
+    scope: CoroutineScope,
+    lastChangedKeyState: MutableState<String>
+) {
+    loadSpecialRankTableData(scope, schoolId, provinceState, yearState, batchState, categoryState, subjectState, detailRowsState)
 }

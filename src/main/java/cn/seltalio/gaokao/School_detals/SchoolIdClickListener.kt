@@ -5,7 +5,7 @@ import android.content.Context
 import cn.seltalio.gaokao.network.models.searchSchoolResponse
 
 internal class SchoolIdClickListener(private val context: Context, private val school: searchSchoolResponse, private val onSearchHistoryChange: () -> Unit,
-                            private val navController: b2.r_2) : (String) -> Unit {
+                            private val navController: NavController) : (String) -> Unit {
     /**
      * Records the school name in history first, then notifies the listener, and navigates last.
      * This way the history shown reflects the new entry before the screen changes.
@@ -15,6 +15,6 @@ internal class SchoolIdClickListener(private val context: Context, private val s
         onSearchHistoryChange.invoke()
         school.name
         // The route embeds the raw schoolId. For example, id 123 gives "school_detail/123".
-        b2.r_2.p(navController, "school_detail/${schoolId}", null, 6)
+        navController.navigate("school_detail/${schoolId}")
     }
 }

@@ -1,7 +1,8 @@
 package cn.seltalio.gaokao.School_detals
 
-import B.N0_2
-import B.c_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 import android.content.Context
 
@@ -32,17 +33,16 @@ class SchoolLeixingItemContent(
     private val items: List<String>,
     private val selectLeiXing: MutableState<MutableList<String>>,
     private val context: Context
-) : @Composable (LazyGridItemScope, Int) -> Unit
-{
+) {
     // Each selected check reads the same state, so all four visual changes flip together on a
     // toggle.
     @Composable
-    override operator fun invoke(p1: LazyGridItemScope, p2: Int) {
+    operator fun invoke(p1: LazyGridItemScope, p2: Int) {
         // The option string is both the label and the value stored in the selection.
         val item = items[p2]
         // The remembered interaction source with a null indication removes the ripple on tap.
         Box(
-            modifier = N0_2.h(40f, c_2.z(5f, Modifier))
+            modifier = Modifier.padding(5.dp).height(40.dp)
                 .border(
                     1.dp,
                     if (schoolMsgSelectedLeixing(selectLeiXing).contains(item)) Color(0xFFFFC9C7) else Color(0xFFDBDBDB),
@@ -76,7 +76,7 @@ class SchoolLeixingItemContent(
                         .data("file:///android_asset/sc_detal/角标-选中.png")
                         .build(),
                     contentDescription = "已选",
-                    modifier = N0_2.l(16f, Modifier.align(Alignment.BottomEnd))
+                    modifier = Modifier.align(Alignment.BottomEnd).size(16.dp)
                 )
             }
         }

@@ -2,6 +2,7 @@ package cn.seltalio.gaokao.School_detals
 
 import androidx.compose.runtime.MutableState
 import cn.seltalio.gaokao.network.managers.SchoolManager
+import cn.seltalio.gaokao.network.models.sc_search_response
 import cn.seltalio.gaokao.woDe.getNameToProvinceCodeMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ suspend fun loadSchools(
     selectTeSe: Set<String>,
     selectXingZhi: Set<String>,
     pageNo: MutableState<Int>,
-    schools: MutableState<List<SchoolData>>,
+    schools: MutableState<List<sc_search_response>>,
     hasMore: MutableState<Boolean>,
     isLoadingMore: MutableState<Boolean>,
     isLoading: MutableState<Boolean>,

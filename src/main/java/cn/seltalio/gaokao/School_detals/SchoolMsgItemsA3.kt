@@ -3,7 +3,7 @@ package cn.seltalio.gaokao.School_detals
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-    class SchoolMsgItemsA3( private val span: LazyGridItemSpanScope.(Any?) -> GridItemSpan,  private val items: List<*>): LazyGridItemSpanScope.(Int) -> GridItemSpan {
+    class SchoolMsgItemsA3( private val span: LazyGridItemSpanScope.(Any?) -> GridItemSpan,  private val items: List<*>): (LazyGridItemSpanScope, Int) -> GridItemSpan {
         /**
          * Gives the span for a grid index by passing the item at that index to span. An index
          * outside items throws.

@@ -29,13 +29,13 @@ import coil.request.ImageRequest
         private val items: List<String>,
         private val selectProvinceState: MutableState<Set<String>>,
         private val context: Context
-    ): @Composable LazyGridItemScope.(Int) -> Unit {
+    ){
         /**
          * Every colour and the badge read the same set, so one assignment to selectProvinceState
          * restyles this cell.
          */
         @Composable
-        override fun invoke(scope: LazyGridItemScope, index: Int) {
+        operator fun invoke(scope: LazyGridItemScope, index: Int) {
             // An index outside items throws before anything is drawn.
             val item = items[index]
             // The order matters. Padding comes first, so the 5dp gap around the cell is not

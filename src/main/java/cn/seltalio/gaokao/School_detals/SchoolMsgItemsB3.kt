@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
     class SchoolMsgItemsB3(
         private val span: LazyGridItemSpanScope.(Any?) -> GridItemSpan,
         private val items: List<*>
-    ): LazyGridItemSpanScope.(Int) -> GridItemSpan {
+    ): (LazyGridItemSpanScope, Int) -> GridItemSpan {
         /**
          * Gives the span for a grid index by passing the item at that index to span. An index
          * outside items throws.

@@ -1,7 +1,7 @@
 package cn.seltalio.gaokao.School_detals
 
-import E.k
-import E.b_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as k
+import androidx.compose.foundation.lazy.grid.GridItemSpan as b_2
 
 internal class SchoolMsgSpan(private val span: Function2<k, Any, b_2>, private val items: List<Any>) :
     Function2<k, Int, b_2> {

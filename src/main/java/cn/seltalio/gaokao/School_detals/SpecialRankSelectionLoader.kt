@@ -3,7 +3,10 @@ package cn.seltalio.gaokao.School_detals
 import androidx.compose.runtime.MutableState
 import cn.seltalio.gaokao.network.managers.SelectionManager
 import cn.seltalio.gaokao.network.models.SpecialRankSelectionResponse
+import cn.seltalio.gaokao.network.managers.SchoolManager
+import cn.seltalio.gaokao.network.models.schoolSpecialRankDetailRedResonse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Loads the cascading filter options (province, year, category, batch, special group) for one
@@ -90,5 +93,38 @@ private suspend fun loadSpecialRankSelection(
         errorMessage.value = "网络请求异常: ${e.message}"
     } finally {
         isLoading.value = false
+    }
+}
+
+// 专业分数表的一页数据
+typealias SpecialRankTableResponse = List<schoolSpecialRankDetailRedResonse>
+
+/**
+ * Loads the first page (100 rows) of the major score table for the chosen filters; a failed
+ * request clears the table.
+ */
+internal fun loadSpecialRankTableData(
+    coroutineScope: CoroutineScope,
+    schoolId: String,
+    selectedProvince: MutableState<String>,
+    selectedYear: MutableState<String>,
+    selectedBatch: MutableState<String>,
+    selectedCategory: MutableState<String>,
+    selectedSpecialGroup: MutableState<String>,
+    tableData: MutableState<in SpecialRankTableResponse>
+) {
+    coroutineScope.launch {
+        val result = SchoolManager.getSchoolSpecialRankDetailRed(
+            null,
+            schoolId,
+            selectedProvince.value,
+            selectedYear.value,
+            selectedCategory.value,
+            selectedBatch.value,
+            selectedSpecialGroup.value,
+            "1",
+            "100"
+        )
+        tableData.value = if (result.success) result.result ?: emptyList() else emptyList()
     }
 }

@@ -3,6 +3,8 @@ package cn.seltalio.gaokao.School_detals
 import cn.seltalio.gaokao.network.managers.SelectionManager
 import cn.seltalio.gaokao.network.models.SchoolScoreSelectionResponse
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import cn.seltalio.gaokao.network.models.schoolOverYearRankRedResonse
 
 // 获取省份、科域类型、批次数据的通用函数
 suspend fun loadTongyongSelection(
@@ -16,7 +18,7 @@ suspend fun loadTongyongSelection(
     batches: MutableState<List<String>>,
     selectedBatch: MutableState<String>,
     coroutineScope: kotlinx.coroutines.CoroutineScope,
-    tableData: MutableState<List<SchoolScoreSelectionData>>,
+    tableData: MutableState<List<schoolOverYearRankRedResonse>>,
     errorMessage: MutableState<String?>
 ) {
     try {
@@ -57,7 +59,7 @@ suspend fun loadTongyongSelection(
             }
 
             // 数据加载完成后自动加载表格数据
-            loadTableData(coroutineScope, schoolId, selectedBatch, selectedCategory, selectedProvince, tableData)
+            loadTableData(coroutineScope, schoolId, tableData, mutableStateOf(emptyList()), selectedBatch, selectedCategory, selectedProvince, mutableStateOf(""), mutableStateOf(""))
 
         } else {
             errorMessage.value = scoreSelectionResult.message ?: "获取数据失败"

@@ -232,7 +232,7 @@ fun chaZhiYe_SouSuo(
                         ) {
                             // The cast yields null when the context is not a ComponentActivity,
                             // and that null is passed on.
-                            backToLastPage(navController, context as? ComponentActivity)
+                            navController.backToLastPage(context as? ComponentActivity)
                         }
                 )
                 Text(

@@ -1,12 +1,12 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
-import e0.b0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Click handler that puts inid3 back to "0", the value meaning nothing expanded.
  */
 internal class BenKeInid3ClearAction(
-    private val inid3: b0_2,
+    private val inid3: MutableState<String>,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,12 +1,12 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
-import e0.b0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Click handler that sets inid3 to "0", which collapses any expanded row.
  */
 internal class BenKeInid3ResetAction(
-    private val inid3: b0_2,
+    private val inid3: MutableState<String>,
 ) : () -> Unit {
 
     override fun invoke() {

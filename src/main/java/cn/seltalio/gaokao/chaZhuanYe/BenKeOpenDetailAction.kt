@@ -1,17 +1,18 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
-import cn.seltalio.gaokao.AI.ComposeUtils
-import e0.b0_2
-import e0.d1_2
+import androidx.navigation.NavController
+import cn.seltalio.gaokao.network.models.SpecialList2Response
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Opens the detail screen for the sub-category at index within the currently expanded group.
  */
 internal class BenKeOpenDetailAction(
-    private val navController: b2.r_2,
+    private val navController: NavController,
     private val index: Int,
-    private val specialCategories: d1_2,
-    private val inid3: b0_2,
+    private val specialCategories: State<Map<String, List<SpecialList2Response>>>,
+    private val inid3: MutableState<String>,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -21,6 +22,6 @@ internal class BenKeOpenDetailAction(
         // A missing key gives a null id; a stale index past the list end throws instead.
         val xx = categories[key]?.get(index)
         val zhuanyeid = xx?.id
-        ComposeUtils.sendConcatenatedString("chaZhuanYe_Detail/", zhuanyeid, navController, null, 6)
+        navController.navigate("chaZhuanYe_Detail/$zhuanyeid")
     }
 }

@@ -1,7 +1,7 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
 import cn.seltalio.gaokao.network.models.SpecialList2Response
-import e0.b0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Click handler for a top-level row: stores the item's id hash as the selection and its id as
@@ -9,8 +9,8 @@ import e0.b0_2
  */
 internal class BenKeSelectAction(
     private val item: SpecialList2Response,
-    private val selected: b0_2,
-    private val inid2: b0_2,
+    private val selected: MutableState<Int>,
+    private val inid2: MutableState<String>,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
-import e0.MutableState
+import androidx.compose.runtime.MutableState
 import java.util.Objects
 
 // 切换层次选项的选中状态
-private class CengciToggle(private val item: String, private val selectCengci: MutableState<Set<String>>) {
-    fun toggle() {
+internal class CengciToggle(private val item: String, private val selectCengci: MutableState<Set<String>>) : () -> Unit {
+    override fun invoke() {
         // The result of handleSelection replaces the whole stored set.
         selectCengci.value = handleSelection(selectCengci.value, item)
         Objects.toString(selectCengci.value)

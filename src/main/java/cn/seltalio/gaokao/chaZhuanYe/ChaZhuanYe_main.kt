@@ -25,10 +25,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -39,6 +42,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
@@ -47,6 +51,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import cn.seltalio.gaokao.backToLastPage
+import cn.seltalio.gaokao.network.models.SpecialList2Response
 import cn.seltalio.gaokao.ui.theme.DouyinSans
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -283,14 +288,16 @@ fun CZYPage(navController: NavController) {
 @Composable
 fun benKe_PT(CZYViewModel: CZYViewModel, inid1: String, navController: NavController) {
     val context = LocalContext.current
-    val specialCategories by CZYViewModel.specialCategories.collectAsState()
+    val specialCategoriesState = CZYViewModel.specialCategories.collectAsState()
+    val specialCategories by specialCategoriesState
     val hotSpecialMap by CZYViewModel.hotSpecialMap.collectAsState()
     // The number 103501 acts as the marker for "hot is selected". It is compared below only to
     // decide how the hot row is drawn. A category click sets selected to 0, so the hot row stops
     // being highlighted.
     var selected by remember { mutableStateOf(103501) }
     var inid2 by remember { mutableStateOf("hot") }
-    var inid3 by remember { mutableStateOf("0") }
+    val inid3State = remember { mutableStateOf("0") }
+    var inid3 by inid3State
     // inid1改变时重置为热门
     LaunchedEffect(inid1) {
         selected = 103501
@@ -370,7 +377,48 @@ fun benKe_PT(CZYViewModel: CZYViewModel, inid1: String, navController: NavContro
                 // 按inid2取出对应分类下的专业列表
                 val specialList = specialCategories["id_$inid2"] ?: emptyList()
                 items(specialList) { special ->
-                    Text(special.name ?: "未知分类")
+                    Row(
+                        modifier = Modifier.fillMaxWidth().height(50.dp).padding(horizontal = 15.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(special.name, color = Color.Black, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                        Spacer(modifier = Modifier.weight(1f))
+                        // Children of a category sit under the key "id_" plus its id.
+                        val childCategories = getBenKeSpecialCategories(specialCategoriesState)["id_" + special.id]
+                        Text("${childCategories?.size}个专业", modifier = Modifier.padding(end = 2.dp), color = Color(0xFF999999), fontSize = 12.sp)
+                        // A row is expanded only when inid3 holds its id; "0" matches no row.
+                        val isExpanded = getBenKeInid3(inid3State) == special.id
+                        AsyncImage(
+                            model = ImageRequest.Builder(context)
+                                .data(if (isExpanded) "file:///android_asset/xiuGaiChengJi/图标-上.png" else "file:///android_asset/xiuGaiChengJi/图标-下.png")
+                                .build(),
+                            contentDescription = "图标",
+                            modifier = Modifier.size(20.dp).clickable(
+                                interactionSource = remember { MutableInteractionSource() },
+                                indication = null,
+                                onClick = if (isExpanded) BenKeInid3ResetAction(inid3State) else BenKeInid3SetAction(special, inid3State)
+                            ),
+                            colorFilter = ColorFilter.tint(Color(0xFF999999))
+                        )
+                    }
+                    if (getBenKeInid3(inid3State) == special.id) {
+                        val expandedCategories = getBenKeSpecialCategories(specialCategoriesState)["id_" + getBenKeInid3(inid3State)]
+                        for (categoryIndex in 0 until (expandedCategories?.size ?: 0)) {
+                            Box(modifier = Modifier.fillMaxWidth().height(48.dp), contentAlignment = Alignment.CenterStart) {
+                                Text(
+                                    expandedCategories?.get(categoryIndex)?.name.orEmpty(),
+                                    modifier = Modifier.padding(start = 30.dp).clickable(
+                                        interactionSource = remember { MutableInteractionSource() },
+                                        indication = null,
+                                        onClick = BenKeOpenDetailAction(navController, categoryIndex, specialCategoriesState, inid3State)
+                                    ),
+                                    color = Color.Black,
+                                    fontSize = 13.sp
+                                )
+                            }
+                        }
+                    }
+                    HorizontalDivider(modifier = Modifier.padding(horizontal = 15.dp), thickness = 0.5.dp, color = Color(0xFFE5E5E5))
                 }
             } else {
                 item {
@@ -402,8 +450,11 @@ fun benKe_PT(CZYViewModel: CZYViewModel, inid1: String, navController: NavContro
                 hotSpecialMap?.let { map ->
                     items(map.entries.toList()) { entry ->
                         Column(modifier = Modifier.fillMaxWidth()) {
-                            entry.value.forEach { special ->
-                                Text(special.name ?: "未知分类")
+                            entry.value.forEachIndexed { index, special ->
+                                Text(
+                                    special.name ?: "未知分类",
+                                    modifier = Modifier.clickable(onClick = BenKeCategoryOpenAction(navController, entry.value, index))
+                                )
                             }
                         }
                     }
@@ -412,3 +463,10 @@ fun benKe_PT(CZYViewModel: CZYViewModel, inid1: String, navController: NavContro
         }
     }
 }
+
+// 委托状态的读写（本科专业列表的展开与选中）
+internal fun getBenKeSpecialCategories(state: State<Map<String, List<SpecialList2Response>>>) = state.value
+internal fun getBenKeInid3(state: MutableState<String>) = state.value
+internal fun setBenKeInid3(state: MutableState<String>, value: String) { state.value = value }
+internal fun setBenKeInid2(state: MutableState<String>, value: String) { state.value = value }
+internal fun setBenKeSelected(state: MutableState<Int>, value: Int) { state.value = value }

@@ -1,7 +1,7 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
-import E.GridItemSpan
-import E.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 // 特色网格：按下标取出条目后计算跨度
 class ItemsSpanAdapterA(private val span: Function2<LazyGridItemSpanScope, String, GridItemSpan>, private val items: List<String>) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {

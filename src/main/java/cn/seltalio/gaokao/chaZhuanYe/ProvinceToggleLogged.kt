@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
-import e0.MutableState
+import androidx.compose.runtime.MutableState
 import java.util.Objects
 
 // 切换某个省份的选中状态
-private class ProvinceToggleLogged(private val province: String, private val selectProvince: MutableState<Set<String>>) {
-    fun toggle() {
+internal class ProvinceToggleLogged(private val province: String, private val selectProvince: MutableState<Set<String>>) : () -> Unit {
+    override fun invoke() {
         // The set is copied before removing, so the state gets a new value and the one it held is
         // never changed in place.
         if (selectProvince.value.contains(province)) selectProvince.value = selectProvince.value.toMutableSet().apply { remove(province) }

@@ -52,6 +52,53 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import java.net.URLEncoder
 
+//点击事件
+//选中其他任何筛选，会把筛选条件组合；
+//若选中不限，取消之前所有筛选；
+//若选中某个筛选，取消不限的筛选；
+// 函数作用: 根据当前选中状态和用户点击的选项, 更新新的选中状态
+internal fun handleSelection(
+    currentSelection: Set<String>, // 当前已选的选项集合
+    item: String                 // 用户新点击的选项
+): Set<String> {
+    // 复制一份当前选择
+    val newSelection = currentSelection.toMutableSet()
+
+    // Clicking "不限" always leaves exactly {"不限"}, whatever was chosen before. The inner check
+    // only skips the rebuild when that is already the state.
+    if (item == "不限") {
+        // 如果本来就只选中了"不限", 保持不变
+        if (newSelection.size != 1 || !newSelection.contains("不限")) {
+            // 清空当前所有选择
+            newSelection.clear()
+            // 把"不限"加进去
+            newSelection.add("不限")
+        }
+    } else {
+        // 点击的是其他选项
+        if (newSelection.contains(item)) {
+            // 如果该项已被选, 取消它
+            newSelection.remove(item)
+        } else {
+            // 如果该项未被选, 则选中它
+            newSelection.add(item)
+            // 选了其他选项后, 需要去掉"不限"
+            newSelection.remove("不限")
+        }
+
+        // 如果处理完后集合空了, 要把"不限"加回来, 保证集合永远不为空
+        if (newSelection.isEmpty()) {
+            // Removing the last real option would otherwise leave an empty set. The submit
+            // code reads "only 不限" as "no filter", so an empty set would produce an empty, but
+            // present, parameter instead.
+            newSelection.add("不限")
+        }
+    }
+
+    // 返回更新后的集合
+    return newSelection
+}
+
 @Composable
 fun shaiXuan(
     infoViewModel: InfoViewModel, navController: NavController, specialId: String
@@ -89,52 +136,6 @@ fun shaiXuan(
     var selectedAttributes by rememberSaveable { mutableStateOf(setOf("不限")) }
     var selectedFeatures by rememberSaveable { mutableStateOf(setOf("不限")) }
 
-    //点击事件
-    //选中其他任何筛选，会把筛选条件组合；
-    //若选中不限，取消之前所有筛选；
-    //若选中某个筛选，取消不限的筛选；
-    // 函数作用: 根据当前选中状态和用户点击的选项, 更新新的选中状态
-    fun handleSelection(
-        currentSelection: Set<String>, // 当前已选的选项集合
-        item: String                 // 用户新点击的选项
-    ): Set<String> {
-        // 复制一份当前选择
-        val newSelection = currentSelection.toMutableSet()
-
-        // Clicking "不限" always leaves exactly {"不限"}, whatever was chosen before. The inner check
-        // only skips the rebuild when that is already the state.
-        if (item == "不限") {
-            // 如果本来就只选中了"不限", 保持不变
-            if (newSelection.size != 1 || !newSelection.contains("不限")) {
-                // 清空当前所有选择
-                newSelection.clear()
-                // 把"不限"加进去
-                newSelection.add("不限")
-            }
-        } else {
-            // 点击的是其他选项
-            if (newSelection.contains(item)) {
-                // 如果该项已被选, 取消它
-                newSelection.remove(item)
-            } else {
-                // 如果该项未被选, 则选中它
-                newSelection.add(item)
-                // 选了其他选项后, 需要去掉"不限"
-                newSelection.remove("不限")
-            }
-
-            // 如果处理完后集合空了, 要把"不限"加回来, 保证集合永远不为空
-            if (newSelection.isEmpty()) {
-                // Removing the last real option would otherwise leave an empty set. The submit
-                // code reads "only 不限" as "no filter", so an empty set would produce an empty, but
-                // present, parameter instead.
-                newSelection.add("不限")
-            }
-        }
-
-        // 返回更新后的集合
-        return newSelection
-    }
 
     // The insets are read once here so the header can sit below the status bar and the submit
     // button above the navigation bar.

@@ -1,12 +1,15 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
 /**
  * Maps a position to the span of the item at that position.
  */
 class ShaiXuanGroupB3(
-    private val span: F5.e_2<E.k, String, E.b_2>,
+    private val span: Function2<LazyGridItemSpanScope, String, GridItemSpan>,
     private val items: List<String>
-) : F5.e_2<E.k, Int, E.b_2> {
-    override fun invoke(scope: E.k, index: Int): E.b_2 =
+) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan =
         span.invoke(scope, items[index])
 }

@@ -3,7 +3,7 @@ package cn.seltalio.gaokao.chaZhuanYe
 /**
  * Returns null for any item.
  */
-object ShaiXuanGroupC1 : F5.c_2<Any?, Void?> {
+object ShaiXuanGroupC1 : Function1<Any?, Void?> {
     override fun invoke(item: Any?): Void? =
         null
 }

@@ -4,9 +4,9 @@ package cn.seltalio.gaokao.chaZhuanYe
  * Maps a position to the content type of the item at that position.
  */
 class ShaiXuanGroupC4(
-    private val contentType: F5.c_2<String, Any>,
+    private val contentType: Function1<String, Any>,
     private val items: List<String>
-) : F5.c_2<Int, Any> {
+) : Function1<Int, Any> {
     override fun invoke(index: Int): Any =
         contentType.invoke(items[index])
 }

@@ -26,9 +26,9 @@ import cn.seltalio.gaokao.network.models.jobList
 /**
  * Draws one fixed-size card per index; every element of items must be a jobList.
  */
-class ZhuanYeItemContent(private val items: List<*>) : @Composable LazyItemScope.(Int) -> Unit {
+class ZhuanYeItemContent(private val items: List<*>) {
     @Composable
-    override fun invoke(`$this$items`: LazyItemScope, index: Int) {
+    operator fun invoke(`$this$items`: LazyItemScope, index: Int) {
         // Casts without a check, so any other element type throws ClassCastException during
         // composition.
         val item = items[index] as jobList
