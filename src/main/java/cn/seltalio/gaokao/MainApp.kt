@@ -106,6 +106,102 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 composable(MainDestinations.HOME_ROUTE) { DoubleBackToExitWrapper {} }
                 // endregion
                 // region issue 6 routes
+                composable(MainDestinations.EXPERT_ROUTE) {
+                    DoubleBackToExitWrapper { cn.seltalio.gaokao.expert.ExpertPage(navController) }
+                }
+                composable("expert_product_detail") { cn.seltalio.gaokao.expert.ExpertProductDetailPage(navController) }
+                composable("School_Msg") { cn.seltalio.gaokao.School_detals.School_Msg(navController) }
+                // 院校详情与其子页共用同一个 SchoolDetailViewModel（挂在 Activity 上）
+                composable("school_detail/{id}") { entry ->
+                    cn.seltalio.gaokao.School_detals.School_main(
+                        navController, entry.arguments?.getString("id") ?: "",
+                        viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+                    )
+                }
+                composable("sc_Detail/{schoolId}") { entry ->
+                    cn.seltalio.gaokao.School_detals.sc_Detail(
+                        navController, entry.arguments?.getString("schoolId") ?: "",
+                        viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+                    )
+                }
+                composable("sc_life/{schoolId}") { entry ->
+                    cn.seltalio.gaokao.School_detals.sc_life(
+                        navController, entry.arguments?.getString("schoolId") ?: "",
+                        viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+                    )
+                }
+                composable("Sc_planRemark/{schoolId}") { entry ->
+                    cn.seltalio.gaokao.School_detals.Sc_planRemark(
+                        navController, entry.arguments?.getString("schoolId") ?: "",
+                        viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+                    )
+                }
+                composable("admissionBrochure/{schoolId}/{province}") { entry ->
+                    cn.seltalio.gaokao.School_detals.Sc_planRemark(
+                        navController, entry.arguments?.getString("schoolId") ?: "",
+                        viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+                    )
+                }
+                composable("CollegeDetail/{schoolId}") { entry ->
+                    cn.seltalio.gaokao.School_detals.CollegeDetail(entry.arguments?.getString("schoolId") ?: "", navController)
+                }
+                composable("Sc_planRemarkPage/{id}/{name}/{createTime}") { entry ->
+                    cn.seltalio.gaokao.School_detals.Sc_planRemarkPage(
+                        navController, entry.arguments?.getString("id") ?: "",
+                        entry.arguments?.getString("name") ?: "", entry.arguments?.getString("createTime") ?: ""
+                    )
+                }
+                composable("schoolEnrollmentHisDetail/{item}/{schoolCode}") { entry ->
+                    cn.seltalio.gaokao.School_detals.SchoolEnrollmentHisDetail(
+                        navController, entry.arguments?.getString("item") ?: "", entry.arguments?.getString("schoolCode") ?: ""
+                    )
+                }
+                composable("CZYPage") { cn.seltalio.gaokao.chaZhuanYe.CZYPage(navController) }
+                composable("chaZhuanYe_Search") { cn.seltalio.gaokao.chaZhuanYe.ChaZhuanYe_Search(navController) }
+                // 专业详情与专业介绍页共用同一个 ChaZhuanYeDetailViewModel；开设院校的筛选结果以查询参数带回
+                composable(
+                    "chaZhuanYe_Detail/{id}?isZhiShu={isZhiShu}&selectedTab={selectedTab}&province={province}&cengci={cengci}&leixing={leixing}&xingzhi={xingzhi}&tese={tese}",
+                    arguments = listOf(
+                        androidx.navigation.navArgument("isZhiShu") { type = androidx.navigation.NavType.BoolType; defaultValue = false },
+                        androidx.navigation.navArgument("selectedTab") { type = androidx.navigation.NavType.IntType; defaultValue = 0 }
+                    ) + listOf("province", "cengci", "leixing", "xingzhi", "tese").map {
+                        androidx.navigation.navArgument(it) { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }
+                    }
+                ) { entry ->
+                    val args = entry.arguments
+                    cn.seltalio.gaokao.chaZhuanYe.chaZhuanYe_Detail(
+                        args?.getString("id") ?: "", navController, args?.getInt("selectedTab") ?: 0, token,
+                        args?.getString("province"), args?.getString("cengci"), args?.getString("leixing"),
+                        args?.getString("xingzhi"), args?.getString("tese"), args?.getBoolean("isZhiShu") ?: false,
+                        viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+                    )
+                }
+                composable("ZhuanYeJieShao") {
+                    cn.seltalio.gaokao.chaZhuanYe.ZhuanYeJieShao(navController, viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity))
+                }
+                composable("shaiXuan/{specialId}") { entry ->
+                    cn.seltalio.gaokao.chaZhuanYe.shaiXuan(infoViewModel, navController, entry.arguments?.getString("specialId") ?: "")
+                }
+                composable("wanZhengZhiBiao/{specialId}") { entry ->
+                    cn.seltalio.gaokao.chaZhuanYe.wanZhengZhiBiao(entry.arguments?.getString("specialId") ?: "", navController)
+                }
+                // 职业列表与职业详情共用同一个 ChaZhiYeViewModel
+                composable("ChaZhiYeLieBiao") {
+                    cn.seltalio.gaokao.chaZhiYe.ChaZhiYeLieBiao(
+                        viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity), navController, infoViewModel.userProvince
+                    )
+                }
+                composable("chaZhiYe_SouSuo") { cn.seltalio.gaokao.chaZhiYe.chaZhiYe_SouSuo(navController, infoViewModel.userProvince ?: "全国") }
+                composable(
+                    "ChaZhiYe_XiangQing/{code}/{region}?isZhiShu={isZhiShu}",
+                    arguments = listOf(androidx.navigation.navArgument("isZhiShu") { type = androidx.navigation.NavType.BoolType; defaultValue = false })
+                ) { entry ->
+                    cn.seltalio.gaokao.chaZhiYe.ChaZhiYe_XiangQing(
+                        entry.arguments?.getString("code") ?: "", entry.arguments?.getString("region") ?: "全国", navController,
+                        viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity), token,
+                        entry.arguments?.getBoolean("isZhiShu") ?: false
+                    )
+                }
                 // endregion
                 // region issue 7 routes
                 // endregion

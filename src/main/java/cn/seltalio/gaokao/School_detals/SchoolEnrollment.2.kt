@@ -1,10 +1,40 @@
 package cn.seltalio.gaokao.School_detals
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import cn.seltalio.gaokao.network.managers.SchoolManager
 import cn.seltalio.gaokao.network.managers.SelectionManager
 import cn.seltalio.gaokao.network.models.SpecialPlanSelectionResponse
+import cn.seltalio.gaokao.network.models.schoolDetailSpecialPlan
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * 加载院校招生数据的核心函数。
@@ -50,7 +80,7 @@ private suspend fun loadEnrollmentData(
     specialGroups: MutableState<List<String>>,
     selectedSpecialGroup: MutableState<String>,
     coroutineScope: CoroutineScope,
-    tableData: MutableState<List<NoWillEnrollmentInfo>>,
+    tableData: MutableState<List<schoolDetailSpecialPlan>>,
     specialNum: MutableIntState,
     enrollmentNum: MutableIntState
 ) {
@@ -139,5 +169,131 @@ private suspend fun loadEnrollmentData(
         // This runs on success, on failure and on an exception, so the loading flag never stays
         // set.
         isLoading.value = false
+    }
+}
+
+/**
+ * 招生计划表：按省份、年份、批次、专业组查询该校的专业计划，并汇总专业组数与计划人数。
+ */
+internal fun loadTableData(
+    coroutineScope: CoroutineScope,
+    schoolId: String,
+    selectedProvince: MutableState<String>,
+    selectedYear: MutableState<String>,
+    selectedBatch: MutableState<String>,
+    selectedSpecialGroup: MutableState<String>,
+    tableData: MutableState<List<schoolDetailSpecialPlan>>,
+    specialNum: MutableIntState,
+    enrollmentNum: MutableIntState
+) {
+    coroutineScope.launch {
+        val result = SchoolManager.schoolDetailSpecialPlanRed(
+            "",
+            schoolId,
+            selectedProvince.value,
+            selectedBatch.value,
+            selectedYear.value,
+            "",
+            selectedSpecialGroup.value
+        )
+        val data = result.result
+        tableData.value = if (result.success && data != null) data.list else emptyList()
+        specialNum.intValue = data?.specialNum ?: 0
+        enrollmentNum.intValue = data?.enrollmentNum ?: 0
+    }
+}
+
+/**
+ * 招生计划：顶部筛选（省份、年份、科类、批次、专业组），下面是计划数汇总和专业计划表。
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SchoolEnrollment(schoolId: String, defaultProvince: String) {
+    val coroutineScope = rememberCoroutineScope()
+    val isLoading = remember { mutableStateOf(true) }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val apiData = remember { mutableStateOf<SpecialPlanSelectionResponse?>(null) }
+    val provinces = remember { mutableStateOf<List<String>>(emptyList()) }
+    val selectedProvince = remember { mutableStateOf(defaultProvince) }
+    val years = remember { mutableStateOf<List<String>>(emptyList()) }
+    val selectedYear = remember { mutableStateOf("") }
+    val categories = remember { mutableStateOf<List<String>>(emptyList()) }
+    val selectedCategory = remember { mutableStateOf("") }
+    val batches = remember { mutableStateOf<List<String>>(emptyList()) }
+    val selectedBatch = remember { mutableStateOf("") }
+    val specialGroups = remember { mutableStateOf<List<String>>(emptyList()) }
+    val selectedSpecialGroup = remember { mutableStateOf("") }
+    val tableData = remember { mutableStateOf<List<schoolDetailSpecialPlan>>(emptyList()) }
+    val specialNum = remember { mutableIntStateOf(0) }
+    val enrollmentNum = remember { mutableIntStateOf(0) }
+    // 正在选择的筛选项，null 表示弹窗关闭
+    val sheetFor = remember { mutableStateOf<Pair<MutableState<String>, List<String>>?>(null) }
+
+    fun reload() {
+        coroutineScope.launch {
+            loadEnrollmentData(
+                schoolId, isLoading, errorMessage, apiData, provinces, selectedProvince, years, selectedYear,
+                categories, selectedCategory, batches, selectedBatch, specialGroups, selectedSpecialGroup,
+                coroutineScope, tableData, specialNum, enrollmentNum
+            )
+        }
+    }
+    LaunchedEffect(schoolId) { reload() }
+
+    Column(modifier = Modifier.fillMaxWidth().background(Color.White)) {
+        Row(modifier = Modifier.fillMaxWidth().height(44.dp).padding(horizontal = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            listOf(selectedProvince to provinces, selectedYear to years, selectedCategory to categories, selectedBatch to batches, selectedSpecialGroup to specialGroups)
+                .forEach { (selected, options) ->
+                    if (options.value.isNotEmpty()) {
+                        Text(
+                            selected.value + " ▼",
+                            modifier = Modifier.padding(horizontal = 8.dp).clickable { sheetFor.value = selected to options.value },
+                            fontSize = 14.sp
+                        )
+                    }
+                }
+        }
+        Text(
+            "招生专业组${specialNum.intValue}个，计划招生${enrollmentNum.intValue}人",
+            modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
+            color = Color(0xFF666666),
+            fontSize = 13.sp
+        )
+        when {
+            isLoading.value -> Box(modifier = Modifier.fillMaxWidth().height(200.dp), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = Color(0xFFFF3830))
+            }
+            errorMessage.value != null -> Text(errorMessage.value ?: "", modifier = Modifier.padding(20.dp), color = Color.Gray)
+            else -> Column(modifier = Modifier.horizontalScroll(rememberScrollState())) {
+                val widths = listOf(160.dp, 60.dp, 80.dp, 70.dp, 120.dp)
+                Row(modifier = Modifier.background(Color(0xFFF5F5F5)).height(40.dp), verticalAlignment = Alignment.CenterVertically) {
+                    listOf("专业名称", "学制", "学费", "计划数", "选科要求").forEachIndexed { i, title ->
+                        Text(title, modifier = Modifier.width(widths[i]).padding(horizontal = 8.dp), color = Color(0xFF9E9E9E), fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                    }
+                }
+                tableData.value.forEach { row ->
+                    Row(modifier = Modifier.height(44.dp), verticalAlignment = Alignment.CenterVertically) {
+                        listOf(row.spName, row.limitYear, row.tuitionFee, row.enrollmentNum.toString(), row.xkInfo ?: "不限").forEachIndexed { i, cell ->
+                            Text(cell, modifier = Modifier.width(widths[i]).padding(horizontal = 8.dp), fontSize = 13.sp)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    sheetFor.value?.let { (selected, options) ->
+        ModalBottomSheet(onDismissRequest = { sheetFor.value = null }, containerColor = Color.White) {
+            options.forEach { option ->
+                Text(
+                    option,
+                    modifier = Modifier.fillMaxWidth().clickable {
+                        selected.value = option
+                        sheetFor.value = null
+                        reload()
+                    }.padding(16.dp)
+                )
+            }
+        }
     }
 }

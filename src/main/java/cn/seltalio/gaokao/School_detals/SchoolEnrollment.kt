@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import cn.seltalio.gaokao.network.managers.SelectionManager
 import cn.seltalio.gaokao.network.models.SpecialPlanSelectionResponse
+import cn.seltalio.gaokao.network.models.schoolDetailSpecialPlan
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,7 +25,7 @@ private suspend fun fetchSchoolEnrollment(
     specialGroups: MutableState<List<String>>,
     selectedSpecialGroup: MutableState<String>,
     coroutineScope: CoroutineScope,
-    tableData: MutableState<List<List<String>>>,
+    tableData: MutableState<List<schoolDetailSpecialPlan>>,
     specialNum: MutableIntState,
     enrollmentNum: MutableIntState,
     errorMessage: MutableState<String?>
@@ -119,7 +120,8 @@ private suspend fun fetchSchoolEnrollment(
             }
 
             // 调用API获取表格数据
-            coroutineScope.loadTableData(
+            loadTableData(
+                coroutineScope,
                 schoolId = schoolId,
                 selectedProvince = selectedProvince,
                 selectedYear = selectedYear,

@@ -76,10 +76,10 @@ suspend fun loadSchools(
             applyLoadResult(result, loadMore, page, pageSize, schools, pageNo, hasMore, isLoadingMore, isLoading, isRefreshing)
         }
     } catch (e: Exception) {
-        // Any failure is logged and then shown as a load error; the exception is not rethrown.
+        // Any failure is logged and the loading flags are cleared; the exception is not rethrown.
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            showLoadError(loadMore, isLoadingMore, isLoading, isRefreshing)
+            finishSchoolLoad(loadMore, isLoadingMore, isLoading, isRefreshing)
         }
     }
 }

@@ -1,5 +1,7 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
+import cn.seltalio.gaokao.network.models.SpecialDetailResponse
+import cn.seltalio.gaokao.network.models.SpecialdetailTop
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.seltalio.gaokao.App
@@ -17,11 +19,11 @@ class ChaZhuanYeDetailViewModel() : ViewModel() {
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
-    private val _specialDetail = MutableStateFlow<Any?>(null)
-    val specialDetail: StateFlow<Any?> = _specialDetail.asStateFlow()
+    private val _specialDetail = MutableStateFlow<SpecialDetailResponse?>(null)
+    val specialDetail: StateFlow<SpecialDetailResponse?> = _specialDetail.asStateFlow()
 
-    private val _specialHeader = MutableStateFlow<Any?>(null)
-    val specialHeader: StateFlow<Any?> = _specialHeader.asStateFlow()
+    private val _specialHeader = MutableStateFlow<SpecialdetailTop?>(null)
+    val specialHeader: StateFlow<SpecialdetailTop?> = _specialHeader.asStateFlow()
 
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()

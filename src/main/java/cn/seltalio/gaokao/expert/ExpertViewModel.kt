@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -209,6 +211,24 @@ class ExpertViewModel(application: Application) : AndroidViewModel(application) 
             phone = phone,
             province = province
         )
+    }
+
+    /**
+     * 创建一对一订单并发起所选方式的支付（0 微信，其它支付宝），返回创建的订单。
+     */
+    suspend fun createOrderAndPay(
+        context: Context,
+        selectPay: Int,
+        name: String,
+        phone: String,
+        province: String
+    ): createMemberCardOrder? {
+        val createOrderResult = mutableStateOf<createMemberCardOrder?>(null)
+        createOneToOneOrderAndPay(
+            this, context, mutableIntStateOf(selectPay), mutableStateOf(name), mutableStateOf(phone),
+            mutableStateOf(province), createOrderResult
+        )
+        return createOrderResult.value
     }
 
     fun startAlipayPay(activity: Activity, orderInfo: String) {
