@@ -8,12 +8,17 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import java.io.File
 import java.time.Duration
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 
 /** The local backend for the whole test JVM; the app is pointed at it through `gaokao.backend`. */
@@ -22,15 +27,39 @@ object TestBackend {
         BackendServer.start().also { System.setProperty("gaokao.backend", it.origin) }
     }
 
-    private var phones = 0
-
     /** A phone number no other test has used, so each test starts as a new user. */
-    fun newPhone(): String = "139%08d".format(System.nanoTime() % 10_000_000 * 10 + phones++ % 10)
+    fun newPhone(): String = "139%08d".format(kotlin.random.Random.nextInt(100_000_000))
 }
 
-/** Drives the app as a user would: activities it starts are followed, time is advanced by hand. */
-class AppDriver(val compose: ComposeTestRule) {
+/**
+ * Drives the app as a user would: activities it starts are followed, time is advanced by hand.
+ * As a rule it holds the compose rule and closes every activity it started after the test.
+ */
+class AppDriver : TestRule {
+    val compose: ComposeTestRule = createEmptyComposeRule()
     val scenarios = mutableListOf<ActivityScenario<out Activity>>()
+
+    override fun apply(base: Statement, description: Description): Statement =
+        compose.apply(object : Statement() {
+            override fun evaluate() {
+                forgetEarlierApplication()
+                try {
+                    base.evaluate()
+                } finally {
+                    scenarios.asReversed().forEach { it.close() }
+                }
+            }
+        }, description)
+
+    /**
+     * Robolectric makes a new Application for each test, but lifecycle caches the first one in
+     * AndroidViewModelFactory: without this, later tests' view models would read the first test's
+     * preferences.
+     */
+    private fun forgetEarlierApplication() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     fun <A : Activity> launch(activity: Class<A>) {
         TestBackend.server
