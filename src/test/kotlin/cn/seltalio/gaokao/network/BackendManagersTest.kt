@@ -1,5 +1,6 @@
 package cn.seltalio.gaokao.network
 
+import cn.seltalio.gaokao.AI.AIStreamEvent
 import cn.seltalio.gaokao.network.managers.AIManager
 import cn.seltalio.gaokao.network.managers.AspirationManager
 import cn.seltalio.gaokao.network.managers.MatchSchool2026Manager
@@ -96,10 +97,11 @@ class BackendManagersTest {
 
     @Test
     fun chatStreamsAnAnswerFromTheData() = runBlocking {
-        val items = AIManager.streamChat(login(), "山东大学怎么样").toList()
-        val text = items.mapNotNull { it.data?.content }.joinToString("")
+        val events = AIManager.sendMessageStream(login(), "山东大学怎么样").toList()
+        val text = events.filterIsInstance<AIStreamEvent.Content>().joinToString("") { it.delta }
         assertTrue(text, text.contains("山东大学创建于1901年"))
-        assertEquals("end", items.last().event)
+        assertTrue(events.any { it is AIStreamEvent.Thinking && it.message.contains("山东大学") })
+        assertEquals(AIStreamEvent.Done, events.last())
     }
 
     @Test
