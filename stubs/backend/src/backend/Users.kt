@@ -105,7 +105,7 @@ fun registerUsers(s: BackendServer) {
     fun memberInfo(r: Req, u: User): Map<String, Any?> {
         val t = u.type(d)
         return obj("count" to u.tables.size, "avatar" to r.origin + "/static/avatar/${u.id}.png", "code" to "M${u.id}",
-            "endVipDate" to u.endVipDate, "id" to u.id, "nickname" to u.nickname, "phone" to u.phone, "vipType" to u.vipType,
+            "endVipDate" to u.endVipDate, "id" to u.id, "nickname" to u.nickname, "phone" to u.phone, "vipType" to u.vipType, "memberStatus" to u.vipType,
             "createTime" to u.createTime, "firstSubject" to mapOf("物理类" to 1, "历史类" to 2, "文科" to 3, "理科" to 4)[t],
             "memberId" to u.id, "province" to u.province, "rankNum" to u.rank, "score" to u.score,
             "secondSubject" to u.second, "updateTime" to u.updateTime, "userSubject" to u.subjectText(), "userProvince" to u.province,
