@@ -28,7 +28,7 @@ class RankRepository {
     /**
      * The service is fetched once when the repository is built and reused for every request.
      */
-    private val service: ScoreRankService = RetrofitClient.getScoreRankService()
+    private val service: ScoreRankService = RetrofitClient.scoreRankService
 
     /**
      * 构建排行榜缓存key

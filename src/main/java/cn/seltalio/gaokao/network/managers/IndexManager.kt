@@ -80,10 +80,10 @@ class IndexManager {
          * 获取特色高校相关信息
          * @return ApiResult<List<FeatureSchool>> 包装后的结果，成功时返回特色高校信息列表，失败时返回错误信息
          */
-        suspend fun getFeatureSchoolList(Authorization:String,timestamp:String,sign :String?,p :String?) : ApiResult<List<FeatureSchool>> {
+        suspend fun getFeatureSchoolList(token:String,type:String,size :String?,page :String?) : ApiResult<List<FeatureSchool>> {
             return try {
-                // p is passed through as is and may be null, just like sign.
-                val response = service.getFeatureSchoolList(Authorization,timestamp,sign,p)
+                // page is passed through as is and may be null, just like size.
+                val response = service.getFeatureSchoolList(token,type,size,page)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(isSuccess = true, code = response.code, message = response.message, data = response.result)
                 } else {

@@ -25,14 +25,14 @@ class MajorManager {
          * 专业搜索
          * @param page 页码
          * @param pageSize 每页数量
-         * @param majorName 专业名称
+         * @param query 专业名称
          * @return 专业搜索结果
          */
-        suspend fun ZhiYeSearch(majorName: String, page: String = "1", pageSize: String = "10"): ApiResult<List<listSearch>> {
+        suspend fun ZhiYeSearch(query: String, page: String = "1", pageSize: String = "10"): ApiResult<List<listSearch>> {
             return try {
-                // Arguments go to the service in the order page, pageSize, majorName, which
+                // Arguments go to the service in the order page, pageSize, query, which
                 // differs from this method's own parameter order; keep both in sync when editing.
-                val response =service.ZhiYeSearch(page,pageSize, majorName)
+                val response =service.ZhiYeSearch(page,pageSize, query)
 
                 // A 200 with a null result still counts as failure, so callers may treat success
                 // as a guarantee that result is non-null.

@@ -13,6 +13,7 @@ import cn.seltalio.gaokao.network.models.MatchingCount2026Response
 import cn.seltalio.gaokao.network.models.MatchingSchoolDocByEnrollIdRequestBody
 import cn.seltalio.gaokao.network.models.MatchingSchoolDocRequestBody
 import cn.seltalio.gaokao.network.models.MatchingSchoolSchoolFirstItem
+import cn.seltalio.gaokao.network.models.sameHome
 import cn.seltalio.gaokao.network.services.MatchSchool2026Service
 import java.io.BufferedReader
 import java.io.IOException
@@ -82,12 +83,12 @@ class MatchSchool2026Manager {
 
         suspend fun getMajorGroupDetail(
             token: String,
-            id: String,
-            aspirationId: String = "",
+            docId: String,
+            schoolCode: String? = "",
             enrollId: String = ""
         ): ApiResult<MajorGroupDetailResult> {
             return try {
-                val response = service.getMajorGroupDetail(token, id, aspirationId, enrollId)
+                val response = service.getMajorGroupDetail(token, docId, schoolCode, enrollId)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(true, response.code, response.message, response.result)
                 } else {
@@ -145,6 +146,24 @@ class MatchSchool2026Manager {
                 ApiResult(false, -1, "网络请求异常: ${e.message}", null)
             }
         }
+
+        /**
+         * 首页匹配数量：matchSchool2026/matchingCount for the user's province; the server matches
+         * against the user's own score and subject, so only the province goes in the body.
+         */
+        suspend fun getHomeMatchingCount(
+            token: String,
+            subject: String?,
+            province: String?,
+            score: String?,
+            page: Int
+        ): ApiResult<MatchingCount2026Response> =
+            matchingCount(token, MatchingCount2026RequestBody(province = province ?: ""))
+
+        /**
+         * 同分去向（school/sameHome）
+         */
+        suspend fun getSameHomeData(token: String): ApiResult<sameHome> = SchoolManager.getSameHome(token)
 
         suspend fun matchingSchoolDoc(
             token: String,

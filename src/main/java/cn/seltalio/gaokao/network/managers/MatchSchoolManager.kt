@@ -496,35 +496,35 @@ class MatchSchoolManager {
         }
 
         /**
-         * Most filters default to an empty string and length to 0, so omitted arguments are sent
+         * Most filters default to an empty string and status to 0, so omitted arguments are sent
          * as those values rather than left out; passing null explicitly is the only way to send
          * null.
          */
         suspend fun getTestSchoolDetailNew(
-            gwys: String,
-            ldp: String? = "",
-            dm2: String? = "",
-            search2: String? = "",
-            search3: String? = "",
-            page: String? = "",
-            pcinfo: String? = "",
-            spcc: String? = "",
-            spxz: String? = "",
-            length: Int? = 0
+            token: String?,
+            provinceName: String? = "",
+            city: String? = "",
+            type: String? = "",
+            levelLabel: String? = "",
+            nature: String? = "",
+            schoolBatch: String? = "",
+            pageSize: String? = "",
+            pageNO: String? = "",
+            status: Int? = 0
         ): ApiResult<testSchoolDetailNew> {
             return try {
                 val body = getTestSchoolDetailBody(
-                    ldp,
-                    dm2,
-                    search2,
-                    search3,
-                    page,
-                    pcinfo,
-                    spcc,
-                    spxz,
-                    length
+                    provinceName,
+                    city,
+                    type,
+                    levelLabel,
+                    nature,
+                    schoolBatch,
+                    pageSize,
+                    pageNO,
+                    status
                 )
-                val response = service.getTestSchoolDetail(gwys, body)
+                val response = service.getTestSchoolDetail(token, body)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,

@@ -1,6 +1,7 @@
 package cn.seltalio.gaokao.network.managers
 
 import cn.seltalio.gaokao.network.RetrofitClient
+import cn.seltalio.gaokao.network.models.AddListRequest
 import cn.seltalio.gaokao.network.models.ApiResult
 import cn.seltalio.gaokao.network.models.MemberInfoResonse
 import cn.seltalio.gaokao.network.models.MemberPreferenceConfigResponse
@@ -121,7 +122,7 @@ class MemberManager {
         /**
          * 修改AI偏好设置
          */
-        suspend fun updateMemberPreference(mobileMemberNo: String, request: MemberPreferenceRequest): ApiResult<String> {
+        suspend fun updateMemberPreference(mobileMemberNo: String?, request: MemberPreferenceRequest): ApiResult<String> {
             return try {
                 val response = service.updateMemberPreference(mobileMemberNo, request)
                 // Same rule as the add call: code 200 alone means success, and data may be null
@@ -137,6 +138,22 @@ class MemberManager {
                     ApiResult(
                         success = false, code = response.code, message = response.message ?: "修改AI偏好设置失败", data = null
                     )
+                }
+            } catch (e: Exception) {
+                ApiResult(success = false, code = -1, message = "网络请求异常: ${e.message}", data = null)
+            }
+        }
+
+        /**
+         * 修改当前志愿批次
+         */
+        suspend fun setLiveNameBatch(token: String, request: AddListRequest): ApiResult<String> {
+            return try {
+                val response = service.setLiveNameBatch(token, request)
+                if (response.code == 200) {
+                    ApiResult(success = true, code = response.code, message = response.message, data = response.result)
+                } else {
+                    ApiResult(success = false, code = response.code, message = response.message ?: "业务错误", data = null)
                 }
             } catch (e: Exception) {
                 ApiResult(success = false, code = -1, message = "网络请求异常: ${e.message}", data = null)

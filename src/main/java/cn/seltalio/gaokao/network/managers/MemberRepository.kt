@@ -86,10 +86,10 @@ class MemberRepository(context: Context) {
     /**
      * 更新成员信息（强制网络获取）
      */
-    suspend fun update(ksToken: String): MemberInfoResonse? {
+    suspend fun update(token: String): MemberInfoResonse? {
         // Bypasses both caches but only replaces them on success; a failed update returns null and
         // keeps the old cache.
-        return fetchAndCache(ksToken)
+        return fetchAndCache(token)
     }
     
     /**

@@ -141,7 +141,7 @@ class SchoolManager {
         /**
          * The token is passed straight to the service; no check on it is made here.
          */
-        suspend fun getSchoolDetail(token: String, schoolCode: String): ApiResult<SchoolDetailWrapper> {
+        suspend fun getSchoolDetail(token: String?, schoolCode: String): ApiResult<SchoolDetailWrapper> {
             return try {
                 val response = service.getSchoolDetail(token, schoolCode)
                 if (response.code == 200 && response.result != null) {

@@ -5,6 +5,7 @@ import cn.seltalio.gaokao.network.models.ApiResult
 import cn.seltalio.gaokao.network.models.RankingFilterOptions
 import cn.seltalio.gaokao.network.models.getRankNewResponse
 import cn.seltalio.gaokao.network.models.provinceScore_list
+import cn.seltalio.gaokao.network.models.scoreRankSelection
 import cn.seltalio.gaokao.network.models.scoreRank_List
 import cn.seltalio.gaokao.network.services.ScoreRankService
 
@@ -74,8 +75,8 @@ class ScoreRankManager {
         suspend fun getRankNew(
             year: String,
             provinceCode: String,
-            section: String,
-            segment: String
+            section: String?,
+            segment: String?
         ): ApiResult<getRankNewResponse> {
             return try {
                 val response = service.getRankNew(year, provinceCode, section, segment)
@@ -142,6 +143,11 @@ class ScoreRankManager {
         /**
          * 获取排名列表
          */
+        /**
+         * 获取位次查询的省份、年份、科类选项（selection/scoreRankSelection）
+         */
+        suspend fun getScoreRankSelection(): ApiResult<scoreRankSelection> = SelectionManager.getScoreRankSelection()
+
         suspend fun getScoreRankList(
             province: String,
             section: String,

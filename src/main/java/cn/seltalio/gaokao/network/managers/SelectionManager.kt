@@ -18,9 +18,9 @@ class SelectionManager {
          */
         private val service: SelectionService = RetrofitClient.selectionService
 
-        suspend fun getSchoolScoreSelectionRed(year: String): ApiResult<SchoolScoreSelectionResponse> {
+        suspend fun getSchoolScoreSelectionRed(schoolId: String): ApiResult<SchoolScoreSelectionResponse> {
             return try {
-                val response = service.getSchoolScoreSelectionRed(year)
+                val response = service.getSchoolScoreSelectionRed(schoolId)
                 // Success needs both code 200 and a non-null result. A 200 with a null result is
                 // reported as a failure, using the server message or "业务错误" when that message is
                 // null.
@@ -68,9 +68,9 @@ class SelectionManager {
      * at the end of the file. Call it as SelectionManager.getSpecialPlanSelectionRed, like the
      * methods above.
      */
-    suspend fun getSpecialPlanSelectionRed(year: String,batch:String): ApiResult<SpecialPlanSelectionResponse> {
+    suspend fun getSpecialPlanSelectionRed(red: String?, schoolId: String): ApiResult<SpecialPlanSelectionResponse> {
         return try {
-            val response = service.getSpecialPlanSelectionRed(year,batch)
+            val response = service.getSpecialPlanSelectionRed(red, schoolId)
             if (response.code == 200 && response.result != null) {
                 ApiResult(true, response.code, response.message, response.result)
             } else {
@@ -85,9 +85,9 @@ class SelectionManager {
      * Same success and failure mapping as above, with both year and batch passed straight to the
      * service.
      */
-    suspend fun getSpecialRankSelectionRed(year: String,batch:String): ApiResult<SpecialRankSelectionResponse> {
+    suspend fun getSpecialRankSelectionRed(red: String? = null, schoolId: String): ApiResult<SpecialRankSelectionResponse> {
         return try {
-            val response = service.getSpecialRankSelectionRed(year,batch)
+            val response = service.getSpecialRankSelectionRed(red, schoolId)
             if (response.code == 200 && response.result != null) {
                 ApiResult(true, response.code, response.message, response.result)
             } else {

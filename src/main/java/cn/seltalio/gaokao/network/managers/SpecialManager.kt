@@ -117,12 +117,12 @@ class SpecialManager {
         }
 // 带缓存
          suspend fun getSpecialList2(
-             first: String?,
-             second : String?): ApiResult<Map<String, List<SpecialList2Response>>> {
+             batchNo: String?,
+             name : String?): ApiResult<Map<String, List<SpecialList2Response>>> {
 
              // Null arguments become the literal text "null" in the key, so a null and the string
-             // "null" share one cache entry. Example: first = "A", second = null gives "A_null".
-             val cacheKey = "${first ?: "null"}_${second ?: "null"}"
+             // "null" share one cache entry. Example: batchNo = "A", name = null gives "A_null".
+             val cacheKey = "${batchNo ?: "null"}_${name ?: "null"}"
 
              // A hit returns without a request, with code 200 and the message "缓存数据" in place of
              // the server's message. Entries never expire and are dropped only by
@@ -139,7 +139,7 @@ class SpecialManager {
              // Two concurrent calls with the same key can both miss and both request, and the
              // later write wins. The map is a plain mutable map with no locking.
              return try {
-                 val apiResponse = service.getSpecialList2(first,second)
+                 val apiResponse = service.getSpecialList2(batchNo,name)
 
                  // Only a successful result with code 200 and a non-null body is cached. Failures
                  // and exceptions leave the cache unchanged, so the next call asks the server
@@ -212,24 +212,24 @@ class SpecialManager {
         }
 
         /**
-         * third to seventh default to an empty string, but eighth and ninth have no default.
-         * Callers that skip the middle ones must name eighth and ninth.
+         * sf to nature default to an empty string, but pageNo and type have no default.
+         * Callers that skip the middle ones must name pageNo and type.
          */
         suspend fun getdetailSchool(
-            first: String,
-            second: String,
-            third: String = "",
-            fourth: String = "",
-            fifth: String = "",
-            sixth: String = "",
-            seventh: String = "",
-            eighth: String,
-            ninth: String,
+            specialId: String?,
+            pageSize: String?,
+            sf: String? = "",
+            pc: String? = "",
+            wl: String? = "",
+            gxkd: String? = "",
+            nature: String? = "",
+            pageNo: String?,
+            type: String?,
         ):ApiResult<detailSchool> {
             return try {
-                // All nine values are passed in declaration order, so the order here must match
-                // the parameter order of SpecialService.getdetailSchool.
-                val apiResponse = service.getdetailSchool(first,second,third,fourth,fifth, sixth, seventh, eighth, ninth )
+                // The values are passed by name to SpecialService.getdetailSchool, whose order
+                // (pageNo first, specialId eighth) differs from this one; null is sent as "".
+                val apiResponse = service.getdetailSchool(pageNo ?: "", pageSize ?: "", sf ?: "", pc ?: "", wl ?: "", gxkd ?: "", nature ?: "", specialId ?: "", type ?: "")
 
                 if (apiResponse.code == 200 && apiResponse.result != null) {
                     ApiResult(

@@ -62,11 +62,11 @@ class ZaXiangManager {
         }
 
         suspend fun getEnrollmentPlan(
-            token: String?, page: String?, pageSize: String?, province: String?, year: String?, schoolName: String?, majorName: String?, batch: String?, subjectType: String?, level: String?
+            token: String?, p: String?, size: String?, s: String?, provinceSearch: String?, levelSearch: String?, schoolSearch: String?, schoolTypeSearch: String?, specificSearch: String?, propertySearch: String?
         ): ApiResult<List<enrollmentPlan>> {
             return try {
                 val response = service.getEnrollmentPlan(
-                    token, page?: "1", pageSize ?: "10", province ?: "", year ?: "", schoolName ?: "", majorName ?: "", batch ?: "", subjectType ?: "", level ?: ""
+                    token, p?: "1", size ?: "10", s ?: "", provinceSearch ?: "", levelSearch ?: "", schoolSearch ?: "", schoolTypeSearch ?: "", specificSearch ?: "", propertySearch ?: ""
                 )
                 if (response.code == 200 && response.result != null) {
                     ApiResult(true, response.code, response.message, response.result)
@@ -141,13 +141,13 @@ class ZaXiangManager {
         }
 
         suspend fun getOrderList(
-            token: String?, page: String?, pageSize: String?, status: String?, startDate: String?, endDate: String?
+            token: String?, pageNo: String?, pageSize: String?, status: String?, orderName: String?, orderCode: String?
         ): ApiResult<List<DingDan>> {
             return try {
-                // Only endDate is turned into an empty string when null. page, pageSize, status
-                // and startDate pass through as null, and the service decides how a null argument
+                // Only orderCode is turned into an empty string when null. pageNo, pageSize, status
+                // and orderName pass through as null, and the service decides how a null argument
                 // is sent.
-                val response = service.getOrderList(token, page, pageSize, status, startDate, endDate?: "")
+                val response = service.getOrderList(token, pageNo, pageSize, status, orderName, orderCode?: "")
                 if (response.code == 200 && response.result != null) {
                     ApiResult(true, response.code, response.message, response.result)
                 } else {
@@ -177,13 +177,13 @@ class ZaXiangManager {
         }
 
         suspend fun getSchoolScaleList(
-            token: String?, page: String?, pageSize: String?, province: String?, level: String?, type: String?, nature: String?, keyword: String?, city: String?, tag: String?, sort: String?
+            token: String?, page: String?, size: String?, cengci: String?, guishudiqu: String?, leixing: String?, tese: String?, gxxzname: String?, schoolname: String?, scaletype: String?, ceScaleSort: String?
         ): ApiResult<schoolScale> {
             return try {
-                // Unlike the other parameters, a null level is sent as "11" rather than as an
-                // empty string, so omitting level still filters by that value. Null page and
-                // pageSize fall back to "1" and "10".
-                val response = service.getSchoolScaleList(token, page?:"1", pageSize?: "10", province?: "", level?: "11", type?: "", nature?: "", keyword?: "", city?: "", tag?: "", sort?: "")
+                // Unlike the other parameters, a null guishudiqu is sent as "11" rather than as an
+                // empty string, so omitting it still filters by that value. Null page and
+                // size fall back to "1" and "10".
+                val response = service.getSchoolScaleList(token, page?:"1", size?: "10", cengci?: "", guishudiqu?: "11", leixing?: "", tese?: "", gxxzname?: "", schoolname?: "", scaletype?: "", ceScaleSort?: "")
                 if (response.code == 200 && response.result != null) {
                     ApiResult(true, response.code, response.message, response.result)
                 } else {

@@ -6,6 +6,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
+import cn.seltalio.gaokao.network.models.AddListRequest
 import cn.seltalio.gaokao.network.models.ApiResult
 import cn.seltalio.gaokao.network.models.MemberInfoResonse
 import cn.seltalio.gaokao.network.models.MemberPreferenceConfigResponse
@@ -110,8 +111,17 @@ interface MemberService {
      */
     @POST("memberPreference/update")
     suspend fun updateMemberPreference(
-        @Header("X-Access-Token") token: String,
+        @Header("X-Access-Token") token: String?,
         @Body body: MemberPreferenceRequest
+    ): ApiResult<String>
+
+    /**
+     * 修改当前志愿批次（memberPreference/update，仅含 batchName）
+     */
+    @POST("memberPreference/update")
+    suspend fun setLiveNameBatch(
+        @Header("X-Access-Token") token: String,
+        @Body body: AddListRequest
     ): ApiResult<String>
 
     /**

@@ -120,7 +120,7 @@ interface SchoolService {
      */
     @GET("school/schoolDetailNew")
     suspend fun getSchoolDetail(
-        @Header("X-Access-token") accesstToken: String,
+        @Header("X-Access-token") accesstToken: String?,
         @Query("schoolId") schoolId: String
     ): BaseResponse<SchoolDetailWrapper>
 

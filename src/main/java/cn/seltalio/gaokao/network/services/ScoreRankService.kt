@@ -28,8 +28,8 @@ interface ScoreRankService {
     suspend fun getRankNew(
         @Query("score") score: String,
         @Query("province") province: String,
-        @Query("firstSubject") firstSubject: String,
-        @Query("scoreType") scoreType: String
+        @Query("firstSubject") firstSubject: String?,
+        @Query("scoreType") scoreType: String?
     ): ApiResult<getRankNewResponse>
 
     /**
