@@ -73,11 +73,11 @@ interface ScoreRankService {
      */
     @GET("rankingList/school")
     suspend fun getSchoolRankList(
-        @Query("year") year: String,
-        @Query("type") type: String,
-        @Query("batchName") batchName: String,
-        @Query("rankLevel") rankLevel: String,
-        @Query("area") area: String,
+        @Query("year") year: String?,
+        @Query("type") type: String?,
+        @Query("batchName") batchName: String?,
+        @Query("rankLevel") rankLevel: String?,
+        @Query("area") area: String?,
         @Query("pageSize") pageSize: String = "999",
         @Query("pageNum") pageNum: String = "1"
     ): ApiResult<SchoolRankListResponse>
