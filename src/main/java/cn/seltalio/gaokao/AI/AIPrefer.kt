@@ -132,7 +132,7 @@ fun AIPreferPage(
     val majorMap: Map<String, String> = when (memberPreferenceConfigState) {
         is MemberPreferenceConfigState.Success ->
             (memberPreferenceConfigState as MemberPreferenceConfigState.Success)
-                .data.majors?.associate { it.id to it.name } ?: emptyMap()
+                .data.majors?.associate { (it.id ?: "") to (it.name ?: "") } ?: emptyMap()
         else -> emptyMap()
     }
     // The id "0" is the "any major" choice and always comes first. Config majors follow in map
@@ -142,7 +142,7 @@ fun AIPreferPage(
     val careerMap: Map<String, String> = when (memberPreferenceConfigState) {
         is MemberPreferenceConfigState.Success ->
             (memberPreferenceConfigState as MemberPreferenceConfigState.Success)
-                .data.careers?.associate { it.id to it.name } ?: emptyMap()
+                .data.careers?.associate { (it.id ?: "") to (it.name ?: "") } ?: emptyMap()
         else -> emptyMap()
     }
     val careerOptions = listOf("0" to "不限职业") + careerMap.toList()

@@ -542,7 +542,7 @@ class AIReportDetailViewModel : ViewModel() {
                     spCode = "304",
                     spName = null,
                     rate = "28%",
-                    title = "冲",
+                    levelTag = "冲",
                     institutionCharacteristics = "学校在电子信息、通信与计算机相关方向上有较强辨识度，整体办学风格偏工科与信息技术导向，和新兴产业方向的连接度较高。",
                     majorAdvantages = "电子信息类本身就是学校较有代表性的方向之一，也和你的专业偏好、职业方向有较强对应，更适合放在冲刺梯度里争取更高质量的选择。",
                     attentionReason = "它虽然属于冲刺志愿，但并不是单纯因为学校更热门而入选，而是在专业方向、城市机会和职业承接上都更符合你的偏好。在冲梯度中，它的综合表现更均衡，所以更适合作为前段重点关注的志愿。"
@@ -555,7 +555,7 @@ class AIReportDetailViewModel : ViewModel() {
                     spCode = "201",
                     spName = null,
                     rate = "32%",
-                    title = "冲",
+                    levelTag = "冲",
                     institutionCharacteristics = "学校在计算机科学与技术、软件工程等领域具有深厚积淀，学术氛围浓厚，与国内外顶尖科技企业保持紧密合作关系。",
                     majorAdvantages = "计算机类专业是学校的王牌方向，师资力量雄厚，实验室资源丰富，毕业生就业竞争力强，与你的技术追求高度契合。",
                     attentionReason = "作为冲刺志愿，它在学术声誉、行业认可度和地理位置上都具有明显优势，是提升整体志愿层次的重要选择。"
@@ -568,7 +568,7 @@ class AIReportDetailViewModel : ViewModel() {
                     spCode = "105",
                     spName = null,
                     rate = "45%",
-                    title = "稳",
+                    levelTag = "稳",
                     institutionCharacteristics = "学校在人工智能、大数据等前沿领域布局较早，产学研结合紧密，创新创业氛围活跃，地处长三角核心区域。",
                     majorAdvantages = "信息类专业集群优势明显，课程设置紧跟行业发展，实习就业机会丰富，是稳妥段中专业匹配度最高的选择之一。",
                     attentionReason = "录取概率相对适中，专业方向与你的兴趣高度吻合，城市发展前景好，是稳妥段最值得重点关注的志愿。"

@@ -473,7 +473,7 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
                                 val oldContent = _messages[index].content
                                 // ThinkingTag lines are joined with newlines. An empty message
                                 // takes the new line with no leading newline.
-                                val newContent = if (oldContent.isEmpty()) {
+                                val newContent = if (oldContent.isNullOrEmpty()) {
                                     thinkingItem.toDisplayText()
                                 } else {
                                     "$oldContent\n${thinkingItem.toDisplayText()}"

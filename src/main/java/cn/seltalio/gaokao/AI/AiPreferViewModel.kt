@@ -258,8 +258,8 @@ class AiPreferViewModel(application: Application) : AndroidViewModel(application
     /**
      * 专业列表状态（存储所有专业数据）
      */
-    private val _specialCategories = MutableStateFlow<Map<String, SpecialList2Response>>(emptyMap())
-    val specialCategories: StateFlow<Map<String, SpecialList2Response>> = _specialCategories.asStateFlow()
+    private val _specialCategories = MutableStateFlow<Map<String, List<SpecialList2Response>>>(emptyMap())
+    val specialCategories: StateFlow<Map<String, List<SpecialList2Response>>> = _specialCategories.asStateFlow()
 
     private val _specialListState = MutableStateFlow<SpecialListState>(SpecialListState.Loading)
     val specialListState: StateFlow<SpecialListState> = _specialListState.asStateFlow()
@@ -267,8 +267,8 @@ class AiPreferViewModel(application: Application) : AndroidViewModel(application
     /**
      * 职业列表状态（存储所有职业数据）
      */
-    private val _zhiYeCategories = MutableStateFlow<Map<String, zhiYe>>(emptyMap())
-    val zhiYeCategories: StateFlow<Map<String, zhiYe>> = _zhiYeCategories.asStateFlow()
+    private val _zhiYeCategories = MutableStateFlow<Map<String, List<zhiYe>>>(emptyMap())
+    val zhiYeCategories: StateFlow<Map<String, List<zhiYe>>> = _zhiYeCategories.asStateFlow()
 
     private val _zhiYeListState = MutableStateFlow<ZhiYeListState>(ZhiYeListState.Loading)
     val zhiYeListState: StateFlow<ZhiYeListState> = _zhiYeListState.asStateFlow()
@@ -281,7 +281,7 @@ class AiPreferViewModel(application: Application) : AndroidViewModel(application
                 // loaded yet. A missing aspirationId is also sent as an empty string.
                 val requestBody = MatchIndexRequestBody(
                     aspirationId = aspirationId ?: "",
-                    batch = _lastLoadedBatch ?: ""
+                    batchName = _lastLoadedBatch ?: ""
                 )
                 val result = MatchSchool2026Manager.matchIndex(token, requestBody)
 
@@ -902,7 +902,7 @@ class AiPreferViewModel(application: Application) : AndroidViewModel(application
                 // 构建保存请求，使用 _uiState 中的所有选择
                 val request = MemberPreferenceRequest(
                     id = savedPreferenceId,
-                    batch = _uiState.value.selectedBatch,
+                    batchName = _uiState.value.selectedBatch,
                     cityReq = _uiState.value.selectedRegion,
                     cityMore = _uiState.value.selectedCustomProvinces.joinToString(","),
                     schoolReq = convertSchoolAttrToServerFormat(_uiState.value.selectedSchoolAttr),

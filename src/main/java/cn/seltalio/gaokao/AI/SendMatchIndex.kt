@@ -12,7 +12,7 @@ private suspend fun sendMatchIndex(token: String, batch: MatchIndexBatchItem) {
         MatchSchool2026Manager.matchIndex(
             token,
             MatchIndexRequestBody(
-                batchId = "",
+                aspirationId = "",
                 batchName = batch.batchName,
             )
         )

@@ -158,7 +158,7 @@ fun LQL_main_page(navController: NavController, token: String?) {
                 // The old list is cleared before initialLoad so pages loaded under the previous
                 // membership level are not mixed with the new ones.
                 viewModel.clearData()
-                viewModel.initialLoad(currentToken, p = p, l = l, t = t, x = x, c = c, page = 0)
+                viewModel.initialLoad(currentToken, p, "", l, t, x, c, 0)
                 needRefreshAfterVip = false
             }
         }
@@ -604,7 +604,7 @@ fun LQL_main_page(navController: NavController, token: String?) {
                 SchoolFilter(
                     showFilter,
                     { showFilter = it },
-                    Modifier,
+                    null,
                     subjectSelected.value,
                     { subjectSelected.value = it },
                     schoolTagSelected.value,

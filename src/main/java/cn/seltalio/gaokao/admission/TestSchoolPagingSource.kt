@@ -30,16 +30,8 @@ class TestSchoolPagingSource(
         return try {
             // 调用 API
             val apiResult = MatchSchoolManager.getTestSchoolDetailNew(
-                token = token,
-                provinceName = province,
-                city = city,
-                type = type,
-                levelLabel = levelLabel,
-                nature = nature,
-                schoolBatch = schoolBatch,
-                pageSize = pageSize.toString(),
-                pageNO = page.toString(),
-                status = status
+                token, province, city, type, levelLabel, nature, schoolBatch,
+                pageSize.toString(), page.toString(), status
             )
 
             val result = apiResult.result
@@ -98,23 +90,15 @@ class TestSchoolPagingSource(
             nature: String? = "",
             schoolBatch: String? = "",
             status: Int? = 0,
-            page: String? = "1",
+            pageNum: String? = "1",
             pageSize: String? = "5"
         ): Result<testSchoolDetailNew> {
             // Unlike the paging source, this returns a single page. It defaults to page "1" with
             // size "5", and all failures are wrapped in Result instead of being thrown.
             return try {
                 val apiResult = MatchSchoolManager.getTestSchoolDetailNew(
-                    token = token,
-                    provinceName = province,
-                    city = city,
-                    type = type,
-                    levelLabel = levelLabel,
-                    nature = nature,
-                    schoolBatch = schoolBatch,
-                    pageSize = pageSize,
-                    pageNO = page,
-                    status = status
+                    token ?: "", province, city, type, levelLabel, nature, schoolBatch,
+                    pageSize, pageNum, status
                 )
 
                 val listSize = apiResult.result?.list?.size ?: 0
