@@ -204,6 +204,68 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 }
                 // endregion
                 // region issue 7 routes
+                // AI 首页与对话页共用一个 AIViewModel（挂在 Activity 上），对话与报告轮询在两页间连续
+                composable(MainDestinations.AI_ROUTE) {
+                    DoubleBackToExitWrapper {
+                        cn.seltalio.gaokao.AI.AIPage(
+                            navController,
+                            onBack = { navController.navigate("Login") },
+                            onStartChat = { prompt, sessionId ->
+                                navController.navigate(
+                                    "ai_detail?prompt=${android.net.Uri.encode(prompt)}&sessionId=${sessionId ?: ""}&t=${System.currentTimeMillis()}"
+                                )
+                            },
+                            viewModel = viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+                        )
+                    }
+                }
+                composable(
+                    "ai_detail?type={type}&sessionId={sessionId}&prompt={prompt}&aspirationId={aspirationId}&score={score}&subject={subject}&t={t}&needVip={needVip}",
+                    arguments = listOf("type", "sessionId", "prompt", "aspirationId", "score", "subject", "t", "needVip").map {
+                        androidx.navigation.navArgument(it) { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }
+                    }
+                ) { entry ->
+                    val args = entry.arguments
+                    cn.seltalio.gaokao.AI.AIDetailPage(
+                        navController,
+                        type = args?.getString("type"),
+                        sessionId = args?.getString("sessionId")?.ifEmpty { null },
+                        prompt = args?.getString("prompt"),
+                        aspirationId = args?.getString("aspirationId"),
+                        score = args?.getString("score")?.toIntOrNull(),
+                        subject = args?.getString("subject"),
+                        needVip = args?.getString("needVip") == "1",
+                        viewModel = viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+                    )
+                }
+                composable("ai_report_detail/{reportId}") { entry ->
+                    cn.seltalio.gaokao.AI.AIReportDetailPage(navController, token ?: "", entry.arguments?.getString("reportId"))
+                }
+                composable("ai_evaluation_report_detail/{id}") { entry ->
+                    cn.seltalio.gaokao.ZhiYuanPingGu.XinPingGuXiangQing(navController, token ?: "", entry.arguments?.getString("id") ?: "")
+                }
+                composable("ai_volunteer_intermediate") { cn.seltalio.gaokao.AI.AIVolunteerIntermediatePage(navController) }
+                composable("ai_volunteer_generating") {
+                    cn.seltalio.gaokao.AI.AIVolunteerGeneratingPage(
+                        navController,
+                        onBack = { navController.popBackStack() },
+                        onComplete = {
+                            navController.navigate("ai_volunteer_result") { popUpTo("ai_volunteer_generating") { inclusive = true } }
+                        }
+                    )
+                }
+                composable("ai_volunteer_result") { cn.seltalio.gaokao.AI.AIVolunteerResultPage(navController) }
+                composable("LQL_main_page") { cn.seltalio.gaokao.admission.LQL_main_page(navController, token) }
+                composable("LQL_search_page") { cn.seltalio.gaokao.admission.LQL_search_page(authViewModel, navController, infoViewModel) }
+                composable("LQL_xiangQing/{schoolId}") { entry ->
+                    cn.seltalio.gaokao.admission.LQL_xiangQing(navController, entry.arguments?.getString("schoolId") ?: "")
+                }
+                composable(MainDestinations.INDEX_ROUTE) {
+                    DoubleBackToExitWrapper { cn.seltalio.gaokao.ZhiShu.XuanZeKuang(navController) }
+                }
+                composable("YuanXiaoXiangQing/{id}") { entry ->
+                    cn.seltalio.gaokao.ZhiShu.YuanXiaoXiangQing(navController, entry.arguments?.getString("id") ?: "")
+                }
                 // endregion
                 // region issue 8 routes
                 // endregion

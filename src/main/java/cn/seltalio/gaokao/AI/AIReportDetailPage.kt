@@ -57,7 +57,7 @@ import app.appbar.CollapsingToolbarScaffold
 import app.appbar.HeaderSettings
 import app.appbar.LazyColumnContentType
 import app.appbar.TopBarSettings
-import reportheader.ReportHeaderInfo
+import cn.seltalio.gaokao.AI.widget.AIReportDetail.ReportHeaderInfo
 
 @Composable
 fun AIReportDetailPage(
