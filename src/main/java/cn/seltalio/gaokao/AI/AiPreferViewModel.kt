@@ -722,7 +722,7 @@ class AiPreferViewModel(application: Application) : AndroidViewModel(application
         majorIdToNameMap[majorId]?.let { return it }
         
         // 从 specialCategories 中查找
-        _specialCategories.value.values.firstOrNull { it.id == majorId }?.name?.let { return it }
+        _specialCategories.value.values.flatten().firstOrNull { it.id == majorId }?.name?.let { return it }
         
         // 如果找不到，返回 ID
         return majorId
@@ -736,7 +736,7 @@ class AiPreferViewModel(application: Application) : AndroidViewModel(application
         careerIdToNameMap[careerId]?.let { return it }
         
         // 从 zhiYeCategories 中查找
-        _zhiYeCategories.value.values.firstOrNull { it.id == careerId }?.name?.let { return it }
+        _zhiYeCategories.value.values.flatten().firstOrNull { it.id == careerId }?.name?.let { return it }
         
         // 如果找不到，返回 ID
         return careerId

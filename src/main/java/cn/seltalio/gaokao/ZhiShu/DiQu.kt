@@ -30,15 +30,15 @@ import cn.seltalio.gaokao.network.models.ZhiShuDiQu_list
 import cn.seltalio.gaokao.network.managers.ZaXiangManager
 
 /**
- * 地区指数：各省的关注热度排行（关注量与占比）
+ * 地区指数：在 province（“全国”为全部）招生的院校按所在省份的关注热度排行（关注量与占比）
  */
 @Composable
-fun DiQu(token: String?) {
+fun DiQu(province: String?) {
     var list by remember { mutableStateOf<List<ZhiShuDiQu_list>?>(null) }
     var isLoading by remember { mutableStateOf(true) }
-    LaunchedEffect(token) {
+    LaunchedEffect(province) {
         isLoading = true
-        val result = ZaXiangManager.getZhiShuDiQu(token)
+        val result = ZaXiangManager.getZhiShuDiQu(province)
         list = if (result.code == 200) result.result else emptyList()
         isLoading = false
     }

@@ -58,7 +58,7 @@ fun XuanZeKuang(
                     0 -> YuanXiao(uiState.province, uiState.token, navController)
                     1 -> ZhuanYe(navController)
                     2 -> XinChou(navController)
-                    3 -> DiQu(uiState.token)
+                    3 -> DiQu(uiState.province)
                     else -> GaoKao(uiState.token)
                 }
             }

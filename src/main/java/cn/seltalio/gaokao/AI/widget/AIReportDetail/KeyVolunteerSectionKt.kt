@@ -79,7 +79,7 @@ private fun InfoSection(
 }
 
 @Composable
-fun KeyVolunteerSection(data: KeyVolunteerData, symbol: Int = 7) {
+fun KeyVolunteerSection(data: KeyVolunteerData, index: Int = 7) {
     // Starts at 0, so the first card is selected and its details are shown when the list is not
     // empty.
     var selected by remember { mutableStateOf(0) }
@@ -93,7 +93,7 @@ fun KeyVolunteerSection(data: KeyVolunteerData, symbol: Int = 7) {
         // 标题
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             // Pads the section number to two digits, so 7 shows as "07" and 12 stays "12".
-            Text(text = String.format("%02d", symbol), color = Color(0xFFFF6B35), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text(text = String.format("%02d", index), color = Color(0xFFFF6B35), fontSize = 20.sp, fontWeight = FontWeight.Bold)
             Text(text = ".", color = Color(0xFFFF6B35), fontSize = 20.sp, fontWeight = FontWeight.Bold)
             Spacer(modifier = Modifier.width(4.dp))
             Text(text = "重点志愿解读", color = Color.DarkGray, fontSize = 18.sp, fontWeight = FontWeight.Bold)

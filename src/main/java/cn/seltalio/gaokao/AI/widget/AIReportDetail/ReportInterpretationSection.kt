@@ -45,7 +45,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 @Composable
 fun ReportInterpretationSection(
     data: ReportInterpretationData,
-    sectionIndex: Int = 6
+    index: Int = 6
 ) {
     Column(
         modifier = Modifier
@@ -57,7 +57,7 @@ fun ReportInterpretationSection(
             // %02d pads the index to two digits, e.g. 6 becomes "06"; numbers of 100 or more print
             // in full.
             Text(
-                text = String.format("%02d", sectionIndex),
+                text = String.format("%02d", index),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
                 color = Color(0xFFFF6B35)

@@ -1,0 +1,60 @@
+package cn.seltalio.gaokao.AI
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import cn.seltalio.gaokao.AuthRepository
+import cn.seltalio.gaokao.MainActivity
+import cn.seltalio.gaokao.network.managers.AIManager
+import cn.seltalio.gaokao.testing.AppDriver
+import cn.seltalio.gaokao.testing.TestBackend
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** AI tab and chat: a question asked on the AI tab opens the chat, and the reply streams in and is saved. */
+@RunWith(AndroidJUnit4::class)
+class AIChatTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = AppDriver(compose)
+
+    private fun signedInToken(): String {
+        val users = TestBackend.server.users
+        val token = users.issue(users.create(TestBackend.newPhone()))
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(token)
+        return token
+    }
+
+    @Test
+    fun questionOnAiTabStreamsReplyIntoChatAndHistory() {
+        signedInToken()
+        app.launch(MainActivity::class.java)
+        compose.onAllNodesWithText("AI").onFirst().performClick()
+        app.waitForText("AI智能填报助手")
+        compose.onNode(hasSetTextAction()).performTextInput("计算机科学与技术专业怎么样")
+        compose.onNodeWithContentDescription("发送").performClick()
+        // the reply is the major's description from the server, streamed in pieces
+        app.waitForText("研究计算机系统的软硬件原理与设计")
+        app.advance(500)
+        val sessions = AIChatHistoryRepository(ApplicationProvider.getApplicationContext()).getChatSessions()
+        assertEquals("计算机科学与技术专业怎么样", sessions.first().title)
+        assertTrue(sessions.first().messages.any { !it.isUser && it.content.orEmpty().contains("研究计算机系统") })
+    }
+
+    @Test
+    fun chatStreamWithoutLoginEndsInTheServersError() = runBlocking {
+        TestBackend.server
+        val events = AIManager.sendMessageStream("", "你好").toList()
+        assertEquals(listOf(AIStreamEvent.Error("请先登录")), events)
+    }
+}
