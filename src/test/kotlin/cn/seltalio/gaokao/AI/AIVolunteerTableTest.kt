@@ -1,0 +1,48 @@
+package cn.seltalio.gaokao.AI
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import cn.seltalio.gaokao.AuthRepository
+import cn.seltalio.gaokao.MainActivity
+import cn.seltalio.gaokao.testing.AppDriver
+import cn.seltalio.gaokao.testing.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Volunteer table: a member with a score and saved preferences generates a table on the AI tab and adds it to the wishlist. */
+@RunWith(AndroidJUnit4::class)
+class AIVolunteerTableTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = AppDriver(compose)
+
+    @Test
+    fun generatedTableIsShownAndSavedToTheWishlist() {
+        val server = TestBackend.server
+        val user = server.users.create(TestBackend.newPhone()).apply {
+            province = "河南"; first = "1"; second = "3,4"; score = 600; vipType = 2
+            rank = server.data.rankOf(prov(server.data)!!, type(server.data)!!, 600)
+        }
+        AuthRepository(ApplicationProvider.getApplicationContext()).apply {
+            saveToken(server.users.issue(user))
+            setAIPreferenceSaved(true)
+        }
+        app.launch(MainActivity::class.java)
+        compose.onAllNodesWithText("AI").onFirst().performClick()
+        app.waitForText("生成专属志愿表")
+        app.advance(1000) // member info (score, VIP) loads
+        compose.onAllNodesWithText("生成专属志愿表").onFirst().performClick()
+        app.waitForText("立即生成")
+        compose.onNodeWithText("立即生成").performClick()
+        app.waitForText("AI志愿表（河南", timeoutMs = 30_000)
+        compose.onNodeWithText("加入意向表").performClick()
+        app.advance(1000)
+        assertEquals(1, user.tables.size)
+    }
+}
