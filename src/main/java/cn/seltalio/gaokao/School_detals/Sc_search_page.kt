@@ -364,3 +364,15 @@ private fun getSchoolSearchHistory(context: Context): List<String> {
 private fun clearSchoolSearchHistory(context: Context) {
     context.getSharedPreferences("school_search_history", Context.MODE_PRIVATE).edit().remove("history").apply()
 }
+
+// 层次、类型格（以 MutableList 保存选中项的版本）的状态读取与点击切换
+internal fun schoolMsgSelectedCengci(state: MutableState<MutableList<String>>): List<String> = state.value
+internal fun schoolMsgSelectedLeixing(state: MutableState<MutableList<String>>): List<String> = state.value
+
+internal fun schoolCengciToggle(item: String, state: MutableState<MutableList<String>>): () -> Unit = {
+    state.value = handleSelection(state.value.toSet(), item).toMutableList()
+}
+
+internal fun schoolLeixingToggle(item: String, state: MutableState<MutableList<String>>): () -> Unit = {
+    state.value = handleSelection(state.value.toSet(), item).toMutableList()
+}

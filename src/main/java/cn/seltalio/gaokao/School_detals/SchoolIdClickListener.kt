@@ -1,6 +1,7 @@
 package cn.seltalio.gaokao.School_detals
 
 import android.content.Context
+import androidx.navigation.NavController
 
 import cn.seltalio.gaokao.network.models.searchSchoolResponse
 

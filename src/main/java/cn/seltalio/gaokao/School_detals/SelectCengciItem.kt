@@ -1,6 +1,7 @@
 package cn.seltalio.gaokao.School_detals
 
 import androidx.compose.runtime.MutableState
+import cn.seltalio.gaokao.chaZhuanYe.handleSelection
 import java.util.Objects
 
 /**

@@ -35,9 +35,9 @@ import cn.seltalio.gaokao.network.models.salaryDetail
 import coil.compose.AsyncImage
 
 // 文字样式：普通灰字、橙色数值、加粗名称与金额
-private val plainStyle = SpanStyle(color = Color(0xFF666666), fontSize = 14.sp)
-private val rateStyle = SpanStyle(color = Color(0xFFFF3830), fontSize = 14.sp, fontWeight = FontWeight.Medium)
-private val nameStyle = SpanStyle(color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+internal val plainStyle = SpanStyle(color = Color(0xFF666666), fontSize = 14.sp)
+internal val rateStyle = SpanStyle(color = Color(0xFFFF3830), fontSize = 14.sp, fontWeight = FontWeight.Medium)
+internal val nameStyle = SpanStyle(color = Color.Black, fontSize = 14.sp, fontWeight = FontWeight.Medium)
 
 /**
  * 薪资分析：只有 type == 2 时显示真实数值和图表，其它情况数值显示 "?"，图表与岗位表换成模糊的占位图。

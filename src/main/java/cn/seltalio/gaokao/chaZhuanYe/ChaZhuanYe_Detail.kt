@@ -210,7 +210,7 @@ fun chaZhuanYe_Detail(
                         fontFamily = DouyinSans
                     )
                     val firstName = header?.firstName ?: ""
-                    val secondName = header?.secondName ?: ""
+                    val secondName = header?.SecondName ?: ""
                     val threeName = header?.threeName ?: ""
                     Text(
                         "$firstName > $secondName > $threeName",

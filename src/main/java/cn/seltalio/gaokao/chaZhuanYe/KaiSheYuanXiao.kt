@@ -108,13 +108,13 @@ fun kaiSheYuanXiao(
                         currentPage = 1
                         viewModel.loadSchoolDataIfNeeded(
                             specialId = specialId,
-                            page = currentPage.toString(),
+                            pageNo = currentPage.toString(),
                             province = province,
-                            schlevel = cengci,
+                            batchNo = cengci,
                             type = leixing,
-                            tese = tese,
+                            levelLabel = tese,
                             nature = xingzhi,
-                            paixu = paixu
+                            sortType = paixu
                         )
                     // After page 1 the counter moves to 2, so the next load-more asks for the
                     // following page. hasMore is reopened because a new query may have more pages
@@ -123,14 +123,14 @@ fun kaiSheYuanXiao(
                     hasMore = true
                 }else{
                     val success = viewModel.loadMoreSchoolData(
-                        page = currentPage.toString(),
+                        pageNo = currentPage.toString(),
                         specialId = specialId,
-                        province = province,
-                        schlevel = cengci,
-                        type = leixing,
-                        tese = tese,
+                        sf = province,
+                        pc = cengci,
+                        wl = leixing,
+                        gxkd = tese,
                         nature = xingzhi,
-                        paixu = paixu
+                        type = paixu
                     )
                     // The page counter advances only on success. A false result ends paging for
                     // this query, so the button is replaced by the "all shown" notice.

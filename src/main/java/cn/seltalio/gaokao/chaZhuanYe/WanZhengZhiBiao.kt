@@ -92,7 +92,7 @@ private suspend fun loadSpecialDetailFromFile(specialId: String, context: Contex
                 rank = specialDetailOneJson.getLong("rank")
             )
 
-            // salaryRoadList is not stored in the file, so it is always set to an empty list here.
+            // specialList is not stored in the file, so it is always set to an empty list here.
             val specialDetail = specialDetail1(
                 jyJkScore = jobJson.getDouble("jyJkScore"),
                 xzjzScore = jobJson.getDouble("xzjzScore"),
@@ -108,7 +108,7 @@ private suspend fun loadSpecialDetailFromFile(specialId: String, context: Contex
                 qyphFb = jobJson.getDouble("qyphFb"),
                 qyphJj = jobJson.getDouble("qyphJj"),
                 specialDetailOne = specialDetailOne,
-                salaryRoadList = emptyList(),
+                specialList = emptyList(),
             )
 
             // Only the four scores and specialDetail come from the file. The remaining positional
