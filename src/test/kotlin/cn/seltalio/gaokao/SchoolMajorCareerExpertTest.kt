@@ -1,0 +1,129 @@
+package cn.seltalio.gaokao
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import cn.seltalio.gaokao.network.managers.MemberManager
+import cn.seltalio.gaokao.testing.AppDriver
+import cn.seltalio.gaokao.testing.TestBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs of issue 6: schools, majors, careers and the expert service, each from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class SchoolMajorCareerExpertTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = AppDriver(compose)
+
+    @Before
+    fun consent() {
+        AuthRepository(ApplicationProvider.getApplicationContext()).acceptPrivacyAgreement()
+    }
+
+    /** A new member signed in through the backend; the app starts with its token. */
+    private fun signIn() = runBlocking {
+        val server = TestBackend.server
+        val phone = TestBackend.newPhone()
+        MemberManager.loginSms(phone)
+        val token = MemberManager.loginWithCode("", null, phone, "android", null, null, "", server.smsCode(phone)!!, "test").result!!.token
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(token)
+    }
+
+    private fun tap(text: String) {
+        app.waitForText(text)
+        compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
+        app.advance(300)
+    }
+
+    @Test
+    fun schoolSearchOpensTheDetailWhereTheSchoolIsCollectedAndUncollected() {
+        signIn()
+        app.launch(SplashActivity::class.java)
+        tap("找大学")
+        tap("北京大学")
+        app.waitForText("历年分数")
+        tap("收藏")
+        app.waitForText("已收藏")
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
+        tap("已收藏")
+        app.waitForText("收藏")
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun schoolFilterKeepsOnlyTheChosenLevel() {
+        app.launch(SplashActivity::class.java)
+        tap("找大学")
+        app.waitForText("北京大学")
+        tap("层次 ▼")
+        tap("专科")
+        tap("确定")
+        app.advance(1_000)
+        assertTrue("北京大学" !in app.screenTexts())
+        assertTrue(app.screenTexts().any { it.contains("专科") })
+    }
+
+    @Test
+    fun majorSearchOpensTheDetailWithTheEmploymentTabGatedAndSchoolsFiltered() {
+        app.launch(SplashActivity::class.java)
+        tap("查专业")
+        tap("请输入专业名称...")
+        compose.onAllNodesWithText("请输入名称...", useUnmergedTree = true).onFirst().performTextInput("计算机")
+        app.advance(600)
+        tap("计算机科学与技术")
+        tap("就业分析")
+        // Without VIP the figures are replaced by placeholders
+        app.waitForText("专业就业健康度")
+        assertTrue("就业岗位分布" in app.screenTexts() && app.screenTexts().none { it.startsWith("本专业 ￥") })
+        tap("开设院校")
+        tap("院校")
+        tap("专科")
+        tap("确定")
+        app.waitForText("所院校")
+    }
+
+    @Test
+    fun careerSearchOpensTheDetailWhoseSalaryIsMaskedWithoutVip() {
+        app.launch(SplashActivity::class.java)
+        tap("看薪酬")
+        tap("请输入职业名称...")
+        compose.onAllNodesWithText("请输入名称...", useUnmergedTree = true).onFirst().performTextInput("软件")
+        app.advance(600)
+        tap("软件开发工程师")
+        tap("薪资分析")
+        app.waitForText("薪酬职业变化")
+        assertTrue(app.screenTexts().any { it.contains("￥?") })
+    }
+
+    @Test
+    fun expertOrderRefusesAWrongPhoneAndStaysUnpaidWithoutWeChat() {
+        signIn()
+        app.launch(SplashActivity::class.java)
+        tap("专家")
+        tap("立即支付")
+        app.waitForText("立即订购服务")
+        compose.onNodeWithText("请输入您的姓名", useUnmergedTree = true).performTextInput("张三")
+        compose.onNodeWithText("请输入您的电话", useUnmergedTree = true).performTextInput("1380013")
+        compose.onNodeWithText("请输入省份", useUnmergedTree = true).performTextInput("山东")
+        tap("立即订购服务")
+        assertEquals("请输入正确的11位手机号", ShadowToast.getTextOfLatestToast())
+        compose.onNodeWithText("1380013", useUnmergedTree = true).performTextInput("8000")
+        tap("立即订购服务")
+        tap("确认支付")
+        app.advance(1_000)
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+        assertTrue("开通成功" !in app.screenTexts())
+    }
+}
