@@ -169,8 +169,7 @@ fun School_Msg(navController: NavController) {
                     }
                 }
             }
-            return@Column
-        }
+        } else {
 
         // 筛选栏
         Row(modifier = Modifier.fillMaxWidth().height(44.dp), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
@@ -202,6 +201,7 @@ fun School_Msg(navController: NavController) {
                     }
                 }
             }
+        }
         }
     }
 

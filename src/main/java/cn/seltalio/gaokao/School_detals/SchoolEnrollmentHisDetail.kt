@@ -66,9 +66,7 @@ fun SchoolEnrollmentHisDetail(navController: NavController, item: String, school
         val data = detail
         if (data == null) {
             Text(errorMessage ?: "加载中...", modifier = Modifier.padding(20.dp), color = Color.Gray)
-            return@Column
-        }
-        Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(20.dp)) {
+        } else Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(20.dp)) {
             Text("${data.year}年${item}招生${data.num}人（${data.numValue}）", fontSize = 15.sp)
             YearNumList("招生专业数", data.specialList)
             YearNumList("招生人数", data.enrollmentList)

@@ -96,8 +96,7 @@ fun ChaZhiYe_XiangQing(
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(color = Color(0xFFFF3830))
             }
-            return@Column
-        }
+        } else {
         // 头部：平均月薪、排名与涨幅（地区为全国时不取）
         if (header != null) {
             Row(
@@ -146,6 +145,7 @@ fun ChaZhiYe_XiangQing(
                 1 -> XinZiFenXi(salary, vipType)
                 else -> ZhaoPinFenXi(job, vipType)
             }
+        }
         }
     }
 }
