@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import cn.seltalio.gaokao.backToLastPage
 import cn.seltalio.gaokao.woDe.InfoViewModel
-import cn.seltalio.gaokao.woDe.getNameToProvinceCodeMap
+import cn.seltalio.gaokao.woDe.nameToProvinceCodeMap
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -61,7 +61,7 @@ fun School_shaixuan(
     // The full grid lists the map's keys in the map's own iteration order; selected names are
     // compared against these keys, so names in the other lists must match them exactly to share
     // highlighting.
-    val provinces = getNameToProvinceCodeMap().keys.toList()
+    val provinces = nameToProvinceCodeMap.keys.toList()
     var recommendProvince by remember { mutableStateOf("北京,广东,辽宁,湖北,江苏,上海") }
     // Held in remember but never reassigned, so the hot-search list stays fixed at these six
     // names.

@@ -3,7 +3,7 @@ package cn.seltalio.gaokao.School_detals
 import androidx.compose.runtime.MutableState
 import cn.seltalio.gaokao.network.managers.SchoolManager
 import cn.seltalio.gaokao.network.models.sc_search_response
-import cn.seltalio.gaokao.woDe.getNameToProvinceCodeMap
+import cn.seltalio.gaokao.woDe.nameToProvinceCodeMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -85,7 +85,7 @@ suspend fun loadSchools(
 }
 
 private fun String.toProvinceCode(): String {
-    return getNameToProvinceCodeMap()[this] ?: this
+    return nameToProvinceCodeMap[this] ?: this
 }
 
 /**
