@@ -1,6 +1,7 @@
 package cn.seltalio.gaokao.LuQuLv
 
-import cn.seltalio.gaokao.woDe.getNameToProvinceCodeMap
+import cn.seltalio.gaokao.admission.LQLViewModel
+import cn.seltalio.gaokao.woDe.nameToProvinceCodeMap
 
 /**
  * 应用筛选条件 - 将选中的筛选项转换为状态字段值，并触发数据加载
@@ -27,7 +28,7 @@ private fun applyFilters(
         // Multiple provinces become one comma list, e.g. two names map to "code1,code2"; a name
         // with no code is passed through unchanged.
         selectProvince.value.joinToString(",") {
-            getNameToProvinceCodeMap()[it] ?: it
+            nameToProvinceCodeMap[it] ?: it
         }
     }
 
@@ -38,7 +39,7 @@ private fun applyFilters(
         // "本科" becomes "本科类" while "本科类" stays as is; if "不限" is picked with others it is dropped,
         // and an empty selection yields "" rather than null.
         selectLeiXing.value.filter { it != "不限" }.joinToString(",") {
-            if (!it.endsWith("类")) "$it类" else it
+            if (!it.endsWith("类")) "${it}类" else it
         }
     }
 

@@ -1,5 +1,7 @@
 package cn.seltalio.gaokao.LuQuLv
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -8,5 +10,5 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun clearButton() {
     // Only the icon is drawn; the caller attaches the click handler.
-    Icon(J3.c_2.z(), "清除", tint = Color.c)
+    Icon(Icons.Filled.Clear, "清除", tint = Color.Gray)
 }

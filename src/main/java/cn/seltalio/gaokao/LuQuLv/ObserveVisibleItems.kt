@@ -2,6 +2,7 @@ package cn.seltalio.gaokao.LuQuLv
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
+import cn.seltalio.gaokao.admission.LQLViewModel
 
 /**
  * 观察可见项目变化，当滚动到列表末尾附近时触发加载更多

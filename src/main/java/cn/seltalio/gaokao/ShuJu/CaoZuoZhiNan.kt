@@ -136,7 +136,7 @@ fun CaoZuoZhiNan(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                 )
-                { backToLastPage(navController, context as? ComponentActivity) })
+                { navController.backToLastPage(context as? ComponentActivity) })
         }
     }
 }

@@ -13,6 +13,6 @@ data class ShuJuUiState(
     val dataList: List<DownloadFileItem> = emptyList(),
     val selectYear: Int = 0,
     val isLoading: Boolean = false,
-    val errorMessage: String? = null,
+    val error: String? = null,
     val vipType: Int? = null,
 )

@@ -39,7 +39,7 @@ object WeChatPayHelper {
             prepayId = payParams.prepayId // 预支付交易会话ID
             packageValue = payParams.packageValue // 扩展字段
             nonceStr = payParams.nonceStr // 随机字符串
-            timeStamp = payParams.timeStamp // 时间戳
+            timeStamp = payParams.timestamp // 时间戳
             sign = payParams.sign // 签名
         }
         payParams.sign

@@ -7,8 +7,8 @@ import android.widget.Toast
 import cn.seltalio.gaokao.network.models.createMemberCardOrder
 import cn.seltalio.gaokao.network.models.vip_list
 
-import e0.b0_2
-import e0.d1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import kotlin.jvm.internal.Ref
 
@@ -19,16 +19,16 @@ suspend fun createAndLaunchPayment(
     viewModel: VipViewModel,
     num: Ref.IntRef,
     context: Context,
-    selectPay: b0_2<Int>,
-    vipList: d1_2<List<vip_list>>,
-    createMemberCardOrderResult: b0_2<createMemberCardOrder?>
+    selectPay: MutableState<Int>,
+    vipList: State<List<vip_list>>,
+    createMemberCardOrderResult: MutableState<createMemberCardOrder?>
 ){
     // selectPay 0 means WeChat Pay; any other value means Alipay.
     val paymentType = if (selectPay.value == 0) "wxpay" else "alipay"
     // num.element must be a valid index into vipList, or this throws.
     val orderResult = viewModel.createOrder(
-        card_id = vipList.value[num.element].id,
-        pay_type = paymentType
+        memberCardId = vipList.value[num.element].id,
+        payType = paymentType
     )
     // Only code 200 counts as success; every failure path below resets the checking flag.
     if (orderResult.code == 200) {

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.vip
 
-import T5.i_2
+import kotlinx.coroutines.flow.FlowCollector
 
 import cn.seltalio.gaokao.utils.WeChatPayResultEvent
 import cn.seltalio.gaokao.utils.WeChatPayResultManager
@@ -8,7 +8,7 @@ import cn.seltalio.gaokao.utils.WeChatPayResultManager
 /**
  * 支付结果收集器
  */
-class PayResultCollector(private val viewModel: VipViewModel) : i_2<WeChatPayResultEvent?> {
+class PayResultCollector(private val viewModel: VipViewModel) : FlowCollector<WeChatPayResultEvent?> {
     override suspend fun emit(event: WeChatPayResultEvent?) {
         // Null events are ignored and leave the stored result uncleared.
         event?.let {

@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.vip
 
-import e0.b0_2
-import e0.d1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * 重置支付状态并刷新会员信息
  */
 fun refreshMemberInfoOnResume(
     viewModel: VipViewModel,
-    showPayPage: b0_2<Boolean>,
-    token: d1_2<String?>
+    showPayPage: MutableState<Boolean>,
+    token: State<String?>
 ) {
     viewModel.setChecking(false)
     showPayPage.value = false

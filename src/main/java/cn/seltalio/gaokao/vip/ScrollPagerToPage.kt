@@ -1,10 +1,10 @@
 package cn.seltalio.gaokao.vip
 
-import G.K_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
- * Suspends as long as pagerState.g does; targetVirtualPage is passed through unchanged.
+ * Suspends as long as pagerState.scrollToPage does; targetVirtualPage is passed through unchanged.
  */
-suspend fun scrollPagerToPage(pagerState: K_2, targetVirtualPage: Int) {
-    pagerState.g( targetVirtualPage)
+suspend fun scrollPagerToPage(pagerState: PagerState, targetVirtualPage: Int) {
+    pagerState.scrollToPage( targetVirtualPage)
 }

@@ -11,8 +11,12 @@ import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.network.managers.ZaXiangManager
 import cn.seltalio.gaokao.network.models.ApiResult
 import cn.seltalio.gaokao.network.models.createMemberCardOrder
+import cn.seltalio.gaokao.network.models.vip_list
 import cn.seltalio.gaokao.utils.WeChatPayHelper
 import cn.seltalio.gaokao.utils.WeChatPayParams
+import cn.seltalio.gaokao.utils.WeChatPayResultEvent
+import androidx.compose.runtime.mutableStateOf
+import kotlin.jvm.internal.Ref
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,8 +44,8 @@ class VipViewModel(application: Application) : AndroidViewModel(application) {
     private val _endVipDate = MutableStateFlow<String?>(null)
     val endVipDate: StateFlow<String?> = _endVipDate.asStateFlow()
 
-    private val _vipList = MutableStateFlow<List<Any>>(emptyList())
-    val vipList: StateFlow<List<Any>> = _vipList.asStateFlow()
+    private val _vipList = MutableStateFlow<List<vip_list>>(emptyList())
+    val vipList: StateFlow<List<vip_list>> = _vipList.asStateFlow()
 
     private val _isChecking = MutableStateFlow(false)
     val isChecking: StateFlow<Boolean> = _isChecking.asStateFlow()
@@ -133,6 +137,22 @@ class VipViewModel(application: Application) : AndroidViewModel(application) {
         return ZaXiangManager.CreateMemberCardOrder(currentToken, memberCardId, payType)
     }
 
+    /**
+     * 为所选套餐下单并拉起支付（payMethod 0 为微信支付，其他为支付宝），返回下单结果
+     */
+    suspend fun createPayOrder(context: Context, plan: vip_list, payMethod: Int): createMemberCardOrder? {
+        if (payMethod == 0 && !checkWeChatAvailable()) return null
+        setChecking(true)
+        val order = mutableStateOf<createMemberCardOrder?>(null)
+        createAndLaunchPayment(this, Ref.IntRef(), context, mutableStateOf(payMethod), mutableStateOf(listOf(plan)), order)
+        return order.value
+    }
+
+    /**
+     * 处理 WXPayEntryActivity 写入的微信支付结果
+     */
+    suspend fun handleWeChatPayResult(event: WeChatPayResultEvent?) = PayResultCollector(this).emit(event)
+
     fun resetPaySuccess() {
         _isPaySuccess.value = false
     }
@@ -147,7 +167,7 @@ class VipViewModel(application: Application) : AndroidViewModel(application) {
         if (currentToken.isEmpty()) return
         viewModelScope.launch {
             try {
-                val resonse = App.memberRepository.update(token = currentToken)
+                val resonse = App.memberRepository.update(currentToken)
                 // A null response leaves all four member fields unchanged instead of clearing
                 // them.
                 if (resonse != null) {
@@ -189,7 +209,7 @@ class VipViewModel(application: Application) : AndroidViewModel(application) {
     fun loadMemberInfo(token: String) {
         viewModelScope.launch {
             try {
-                val resonse = App.memberRepository.update(token = token)
+                val resonse = App.memberRepository.update(token)
                 if (resonse != null) {
                     _vipType.value = resonse.vipType
                     _nickname.value = resonse.nickname

@@ -106,33 +106,6 @@ private fun selectAlternativePay(payMethod: MutableState<Int>) {
     payMethod.value = 1
 }
 
-private fun startPayment(
-    model: VipViewModel,
-    scope: CoroutineScope,
-    payMethod: MutableState<Int>,
-    selectedVip: Ref.ObjectRef<vip_list?>,
-    context: Context,
-    organizationId: State<String>,
-    payDialogVisible: MutableState<Boolean>
-) {
-    val method = payMethod.value
-    // WeChat Pay needs the WeChat app to be installed
-    if (method == 0 && !model.checkWeChatAvailable()) {
-        return
-    }
-    // Checking is set before the coroutine starts, so the flag is already up for the whole
-    // order-and-pay call.
-    model.setChecking(true)
-    scope.launch {
-        // The lambda reads payMethod.value again rather than the method captured above, so a
-        // change made while the order is being created is the one sent.
-        model.createOrderAndPay(context, selectedVip.element, payMethod.value, organizationId.value)
-        // The pay dialog closes only after createOrderAndPay returns, whether or not the payment
-        // went through.
-        payDialogVisible.value = false
-    }
-}
-
 private fun finishAfterPaySuccess(model: VipViewModel, context: Context, navController: NavController) {
     // The success flag is reset before leaving so it does not fire again when this page is shown
     // next.
@@ -141,46 +114,12 @@ private fun finishAfterPaySuccess(model: VipViewModel, context: Context, navCont
     navController.backToLastPage(context as? ComponentActivity)
 }
 
-private fun DisposableEffectScope.observePageLifecycle(
-    lifecycleOwner: LifecycleOwner,
-    scope: CoroutineScope,
-    pageResumed: MutableState<Boolean>,
-    waitingForPayResult: State<Boolean>,
-    model: VipViewModel,
-    currentOrder: MutableState<createMemberCardOrder?>,
-    organizationId: State<String>
-): DisposableEffectResult {
-    val observer = LifecycleEventObserver { _, event ->
-        when (event) {
-            Lifecycle.Event.ON_RESUME -> {
-                pageResumed.value = true
-                // Returning from the payment app: look up the order result
-                if (waitingForPayResult.value) {
-                    scope.launch {
-                        model.checkOrderStatus(currentOrder.value, organizationId.value)
-                    }
-                }
-            }
-            Lifecycle.Event.ON_PAUSE -> {
-                pageResumed.value = false
-            }
-            else -> {}
-        }
-    }
-    lifecycleOwner.lifecycle.addObserver(observer)
-    // Removing the observer on dispose keeps a left page from reacting to later lifecycle events
-    // of the owner.
-    return onDispose {
-        lifecycleOwner.lifecycle.removeObserver(observer)
-    }
-}
-
 internal fun processWeChatPayResult(model: VipViewModel, event: WeChatPayResultEvent) {
     val errCode = event.resp.errCode
     model.processWeChatPayResult(event.resp.errCode)
 }
 
-private fun floorMod(value: Int, divisor: Int): Int {
+internal fun floorMod(value: Int, divisor: Int): Int {
     // Adding the divisor brings a negative remainder back into range, giving a result from 0 to
     // divisor - 1; for example floorMod(-1, 3) gives (-1 + 3) % 3 = 2. A divisor of zero throws
     // ArithmeticException.

@@ -1232,7 +1232,7 @@ fun VipPage(
                             .clickable {
                                 // The flag is cleared before leaving so the overlay does not
                                 // reappear if this page is shown again.
-                                viewModel.clearPaySuccess()
+                                viewModel.resetPaySuccess()
                                 // popBackStack returns false when nothing is below this page. In
                                 // that case the hosting Activity is finished instead, if the
                                 // context is one.

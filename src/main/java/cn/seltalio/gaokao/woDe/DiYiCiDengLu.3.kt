@@ -344,6 +344,10 @@ private fun MutableIntState.writeStepIndex(index: Int) {
     intValue = index
 }
 
+private fun MutableIntState.writePageIndex(index: Int) {
+    intValue = index
+}
+
 // Initial values for the remembered screen states.
 private fun newEmptyString(): MutableState<String> {
     return mutableStateOf("")

@@ -22,10 +22,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import androidx.navigation.NavController
 
 // Toggles one of 生物/地理/政治 in the comma-separated subject list (at most 3 entries)
 private fun sanJiaSan3ChoiceSubject(index: Int, subjects: String, onChange: (String) -> Unit) {
@@ -66,7 +68,7 @@ private fun sanJiaSan3TechFilter(subjects: String, onChange: (String) -> Unit) {
 // 第一次登录-3+1+2（物理/历史选1，其余4选2）
 @Composable
 fun sanJiaYiJiaEr(
-    navController: b2.r_2,
+    navController: NavController,
     firstSubject: String?,
     secondSubject: Set<Int>,
     onFirstSubjectChange: (String) -> Unit,
@@ -113,7 +115,7 @@ fun sanJiaYiJiaEr(
                 val isChecked = subject == firstSubject
                 Box(
                     modifier = Modifier.padding(horizontal = 5.dp).height(40.dp).weight(1f)
-                        .background(if (isChecked) Color(0xFFFFF7F7) else z0.t_2.e, RoundedCornerShape(8.dp))
+                        .background(if (isChecked) Color(0xFFFFF7F7) else Color.White, RoundedCornerShape(8.dp))
                         .border(1.dp, if (isChecked) Color(0xFFFFC9C7) else Color(0xFFDBDBDB), RoundedCornerShape(8.dp))
                         .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                             // Re-clicking the chosen first subject passes it again; there is no
@@ -122,7 +124,7 @@ fun sanJiaYiJiaEr(
                         },
                     contentAlignment = Alignment.Center
                 ) {
-                    Text(subject, color = if (isChecked) Color(0xFFFF3830) else z0.t_2.b, fontSize = 16.sp, fontWeight = h1.s_2.i)
+                    Text(subject, color = if (isChecked) Color(0xFFFF3830) else Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     if (isChecked) {
                         AsyncImage(ImageRequest.Builder(LocalContext.current).data("file:///android_asset/shouCiDengLu/角标.png").build(), contentDescription = "右滑", modifier = Modifier.align(Alignment.BottomEnd).size(16.dp))
                     }
@@ -150,7 +152,7 @@ fun sanJiaYiJiaEr(
                 val isChecked = secondSubject.contains(idx)
                 Box(
                     modifier = Modifier.padding(horizontal = 5.dp).height(40.dp).weight(1f)
-                        .background(if (isChecked) Color(0xFFFFF7F7) else z0.t_2.e, RoundedCornerShape(8.dp))
+                        .background(if (isChecked) Color(0xFFFFF7F7) else Color.White, RoundedCornerShape(8.dp))
                         .border(1.dp, if (isChecked) Color(0xFFFFC9C7) else Color(0xFFDBDBDB), RoundedCornerShape(8.dp))
                         .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                             // Deselecting is always possible; with 2 already chosen, a third click
@@ -169,7 +171,7 @@ fun sanJiaYiJiaEr(
                     contentAlignment = Alignment.Center
                 ) {
                     val labelList = listOf("化学", "生物", "地理", "政治")
-                    Text(labelList[idx], color = if (isChecked) Color(0xFFFF3830) else z0.t_2.b, fontSize = 16.sp, fontWeight = h1.s_2.i)
+                    Text(labelList[idx], color = if (isChecked) Color(0xFFFF3830) else Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     if (isChecked) {
                         AsyncImage(ImageRequest.Builder(LocalContext.current).data("file:///android_asset/shouCiDengLu/角标.png").build(), contentDescription = "右滑", modifier = Modifier.align(Alignment.BottomEnd).size(16.dp))
                     }
@@ -179,4 +181,3 @@ fun sanJiaYiJiaEr(
     }
 }
 
-fun firstLoginContent(scope: B0.e_2) = diYiCiDengLuLambda(scope)

@@ -55,7 +55,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
+import androidx.wear.compose.material.Picker
+import androidx.wear.compose.material.rememberPickerState
 import cn.seltalio.gaokao.ui.theme.DouyinSans
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -64,8 +66,8 @@ import kotlinx.coroutines.launch
 // Content of the first-login screen: a three-step flow (region, subjects, score)
 // drawn as a white bottom card over a grey background, with a step indicator on top.
 @Composable
-private fun DiYiCiDengLuContent(
-    navController: NavHostController,
+internal fun DiYiCiDengLuContent(
+    navController: NavController,
     userState: State<Any?>,
     model: InfoViewModel,
     educationLevelState: MutableIntState,
@@ -97,7 +99,7 @@ private fun DiYiCiDengLuContent(
     // back into a name through this same list. Changing the map's order changes which name each
     // row shows and saves.
     val provinces = nameToProvinceCodeMap.keys.toList()
-    val pickerState = y6.a_2.x(provinces.size)
+    val pickerState = rememberPickerState(provinces.size)
 
     Box(
         modifier = Modifier
@@ -229,19 +231,15 @@ private fun DiYiCiDengLuContent(
                                 )
                                 // Each row's label is taken from provinces at the index the picker
                                 // passes in.
-                                y6.a_2.a(
-                                    pickerState,
-                                    Modifier
+                                Picker(
+                                    state = pickerState,
+                                    contentDescription = null,
+                                    modifier = Modifier
                                         .fillMaxWidth()
                                         .height(250.dp),
-                                    null,
-                                    null,
-                                    0,
-                                    0.dp,
-                                    Color.Transparent,
-                                    null,
-                                    false,
-                                    null
+                                    separation = 0.dp,
+                                    gradientRatio = 0f,
+                                    gradientColor = Color.Transparent
                                 ) { index ->
                                     Text(provinces[index], fontSize = 16.sp)
                                 }
@@ -262,7 +260,7 @@ private fun DiYiCiDengLuContent(
                                         // new one. The region name is read from provinces at the
                                         // picker's current index, so that index must stay below
                                         // provinces.size.
-                                        province = provinces[pickerState.currentIndex]
+                                        province = provinces[pickerState.selectedOption]
                                         selectedSubjects = ""
                                         subjectText = ""
                                         firstSubject = null

@@ -1,10 +1,13 @@
 package cn.seltalio.gaokao.woDe
 
+import android.content.Context
+import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.seltalio.gaokao.App
 import cn.seltalio.gaokao.network.managers.AspirationManager
 import cn.seltalio.gaokao.network.managers.MatchSchoolManager
+import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.network.models.matchBatchResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -323,6 +326,39 @@ class InfoViewModel : ViewModel() {
         val userId: String? = null
     )
 
+
+    /**
+     * 保存首次登录填写的地区、选科、批次与成绩，成功后轮询会员信息直到带回省份（最多约10秒）
+     */
+    suspend fun saveFirstLoginInfo(
+        context: Context,
+        token: Any?,
+        province: String,
+        subjectCodes: String,
+        firstSubjectCode: String?,
+        level: String,
+        score: String,
+        rank: String
+    ) {
+        val tokenStr = token?.toString() ?: ""
+        try {
+            val response = MemberManager.saveScoreNew(
+                tokenStr, score, rank, getProvinceCode(province), firstSubjectCode, subjectCodes, level
+            )
+            if (response.code == 200) {
+                App.memberRepository.clear()
+                repeat(20) {
+                    loadMemberInfo(tokenStr)
+                    delay(500)
+                    if (!this.province.isNullOrEmpty() || !userProvince.isNullOrEmpty()) return
+                }
+            } else {
+                Toast.makeText(context, "登录失败，请检查网络并重新登录", Toast.LENGTH_SHORT).show()
+            }
+        } catch (e: Exception) {
+            Toast.makeText(context, "登录失败，请检查网络并重新登录", Toast.LENGTH_SHORT).show()
+        }
+    }
 
     /**
      * 直接委托给 loadMemberInfo

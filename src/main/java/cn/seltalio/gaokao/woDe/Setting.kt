@@ -624,33 +624,33 @@ fun Settings(navController: NavController) {
 // 工具方法
 private fun displayNickname(wodeVm: WodeViewModel): String {
     // Any missing value in these helpers falls back to "-" so the rows never render empty.
-    return wodeVm.getNickname() ?: "-"
+    return wodeVm.nickname ?: "-"
 }
 
 private fun getCodeText(wodeVm: WodeViewModel): String {
-    return wodeVm.getCode() ?: "-"
+    return wodeVm.code ?: "-"
 }
 
 private fun getPhoneText(wodeVm: WodeViewModel): String {
-    return wodeVm.getPhone() ?: "-"
+    return wodeVm.phone ?: "-"
 }
 
 private fun getProvinceText(wodeVm: WodeViewModel): String {
-    return wodeVm.getUserProvince() ?: "-"
+    return wodeVm.userProvince ?: "-"
 }
 
 private fun getSubjectText(wodeVm: WodeViewModel): String {
-    return wodeVm.getUserSubject() ?: "-"
+    return wodeVm.userSubject ?: "-"
 }
 
 private fun getScoreText(wodeVm: WodeViewModel): String {
     // A numeric score is shown with toString(); null shows "-".
-    val score = wodeVm.getScore()
+    val score = wodeVm.score
     return score?.toString() ?: "-"
 }
 
 private fun getRankText(wodeVm: WodeViewModel): String {
-    val rankNum = wodeVm.getRankNum()
+    val rankNum = wodeVm.rankNum
     return rankNum?.toString() ?: "-"
 }
 private fun openUserAgreement(navController: NavController) {

@@ -7,6 +7,7 @@ import cn.seltalio.gaokao.App
 import cn.seltalio.gaokao.AuthRepository
 import cn.seltalio.gaokao.network.managers.AspirationManager
 import cn.seltalio.gaokao.network.managers.MatchSchoolManager
+import cn.seltalio.gaokao.network.models.AspirationList2026Response
 import cn.seltalio.gaokao.network.models.matchBatchResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,8 +38,8 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     val zhuanKeScore: StateFlow<Int?> = _zhuanKeScore.asStateFlow()
 
     // 志愿表列表
-    private val _zhiYuanBiaoList = MutableStateFlow<List<AspirationResponse>>(emptyList())
-    val zhiYuanBiaoList: StateFlow<List<AspirationResponse>> = _zhiYuanBiaoList.asStateFlow()
+    private val _zhiYuanBiaoList = MutableStateFlow<List<AspirationList2026Response>>(emptyList())
+    val zhiYuanBiaoList: StateFlow<List<AspirationList2026Response>> = _zhiYuanBiaoList.asStateFlow()
 
     // 刷新状态
     private val _isRefreshing = MutableStateFlow(false)
@@ -97,7 +98,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取头像
-    fun getAvatar(): String? {
+    val avatar: String? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.avatar
             else -> null
@@ -105,7 +106,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取会员编号
-    fun getCode(): String? {
+    val code: String? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.code
             else -> null
@@ -113,7 +114,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取VIP到期日期
-    fun getEndVipDate(): String? {
+    val endVipDate: String? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.endVipDate
             else -> null
@@ -121,7 +122,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取首选科目ID
-    fun getFirstSubject(): Int? {
+    val firstSubject: Int? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.firstSubject
             else -> null
@@ -129,7 +130,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取用户ID
-    fun getId(): String? {
+    val id: String? get() {
         // The temporary user name takes precedence over the loaded memberId, so once
         // setTempUserInfo has run, this returns userName even after member info loads. A null
         // userName falls through to the loaded value.
@@ -140,7 +141,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取昵称
-    fun getNickname(): String? {
+    val nickname: String? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.nickname
             else -> null
@@ -148,7 +149,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取手机号码
-    fun getPhone(): String? {
+    val phone: String? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.phone
             else -> null
@@ -156,7 +157,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取省份
-    fun getProvince(): String? {
+    val province: String? get() {
         // A temporary province counts only when non-empty; both null and "" fall back to the
         // loaded member province.
         return if (tempUserInfo?.province?.isNotEmpty() == true) {
@@ -170,7 +171,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取排名
-    fun getRankNum(): Int? {
+    val rankNum: Int? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.rankNum
             else -> null
@@ -178,7 +179,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取分数
-    fun getScore(): Int? {
+    val score: Int? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.score
             else -> null
@@ -186,7 +187,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取次选科目
-    fun getSecondSubject(): String? {
+    val secondSubject: String? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.secondSubject
             else -> null
@@ -194,7 +195,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取用户省份
-    fun getUserProvince(): String? {
+    val userProvince: String? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.userProvince
             else -> null
@@ -202,7 +203,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取用户科目
-    fun getUserSubject(): String? {
+    val userSubject: String? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.userSubject
             else -> null
@@ -210,7 +211,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // 获取VIP类型
-    fun getVipType(): Int? {
+    val vipType: Int? get() {
         return when (val state = _memberInfoState.value) {
             is MemberInfoState.Success -> state.data.vipType
             else -> null
@@ -219,7 +220,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
 
     // 检查分数是否低于专科控制线
     fun isScoreBelowZhuanKe(): Boolean {
-        val score = getScore()
+        val score = this.score
         val zhuanKe = _zhuanKeScore.value
         // This is false whenever either value is unknown, so a missing score or batch line never
         // reports "below". Example: score 180, line 200 gives true; score 200, line 200 gives

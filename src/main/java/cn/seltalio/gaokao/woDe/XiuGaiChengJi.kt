@@ -93,7 +93,7 @@ fun xiuGaiChengJi(
 
     // --- 地区选择相关 ---
     val scope = rememberCoroutineScope()
-    val provinceList = getNameToProvinceCodeMap().keys.toList()
+    val provinceList = nameToProvinceCodeMap.keys.toList()
 
     // --- 个人信息状态 ---
     val memberInfo by viewModel.memberInfoState.collectAsState()

@@ -74,7 +74,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取成绩
      */
-    fun getScore(): Int? {
+    val score: Int? get() {
         // Returns null until loadMemberInfo has succeeded; clearMemberInfo also resets this to
         // null.
         val state = _memberInfoState.value
@@ -144,7 +144,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取首科
      */
-    fun getFirstSubject(): Int? {
+    val firstSubject: Int? get() {
         val state = _memberInfoState.value
         return if (state is XiuGaiMemberInfoState.Success) {
             state.data.firstSubject
@@ -156,7 +156,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取修改次数
      */
-    fun getModifyCount(): Int {
+    val modifyCount: Int get() {
         // Falls back to 0 rather than null while member info is loading or failed, so callers
         // cannot tell "no data" from zero modifications.
         val state = _memberInfoState.value
@@ -170,7 +170,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取排名
      */
-    fun getRankNum(): Int? {
+    val rankNum: Int? get() {
         val state = _memberInfoState.value
         return if (state is XiuGaiMemberInfoState.Success) {
             state.data.rankNum
@@ -182,7 +182,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取次科
      */
-    fun getSecondSubject(): String? {
+    val secondSubject: String? get() {
         val state = _memberInfoState.value
         return if (state is XiuGaiMemberInfoState.Success) {
             state.data.secondSubject
@@ -194,7 +194,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取用户省份
      */
-    fun getUserProvince(): String? {
+    val userProvince: String? get() {
         val state = _memberInfoState.value
         return if (state is XiuGaiMemberInfoState.Success) {
             state.data.userProvince
@@ -206,7 +206,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取用户科目
      */
-    fun getUserSubject(): String? {
+    val userSubject: String? get() {
         val state = _memberInfoState.value
         return if (state is XiuGaiMemberInfoState.Success) {
             state.data.userSubject
