@@ -101,11 +101,11 @@ fun DingDan(
                 }
                 val result = ZaXiangManager.getOrderList(
                     token = token,
-                    pageNo = page.toString(),
+                    page = page.toString(),
                     pageSize = "10",
                     status = status,
-                    orderName = "",
-                    orderCode = ""
+                    startDate = "",
+                    endDate = ""
                 )
                 if (result.result != null) {
                     if (page == 1) {

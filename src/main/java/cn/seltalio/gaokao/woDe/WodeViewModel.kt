@@ -77,7 +77,7 @@ class WodeViewModel(application: Application) : AndroidViewModel(application) {
                     val zhuanKeText = _zhuanKeScore.value.toString()
                 } else {
                     // 处理错误
-                    val message: String = result.message
+                    val message: String? = result.message
                 }
             } catch (e: Exception) {
                 val errorMsg = e.message

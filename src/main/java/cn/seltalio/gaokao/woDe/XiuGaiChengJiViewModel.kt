@@ -100,8 +100,8 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 val result = ScoreRankManager.getRankNew(
                     score,
                     province,
-                    firstSubject,
-                    scoreType
+                    firstSubject ?: "",
+                    scoreType ?: ""
                 )
                 if (result.success && result.result != null) {
                     _calculateRankState.value = CalculateRankState.Success(
@@ -307,7 +307,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 val preferenceRepository = PreferenceRepository(context)
                 // Uses only the locally stored preference id, unlike the save flow, which asks the
                 // server first.
-                val preferenceId1 = preferenceRepository.preference.preferenceId
+                val preferenceId1 = preferenceRepository.getPreference().preferenceId
 
                 // The second field is sent empty here, whereas the save flow fills it with the
                 // member's batch name.
@@ -453,7 +453,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 val id = if (prefResult.success && prefResult.result != null) {
                     prefResult.result.id
                 } else {
-                    PreferenceRepository(context).preference.preferenceId
+                    PreferenceRepository(context).getPreference().preferenceId
                 }
 
                 // 第二步：将AI偏好重置为默认值
