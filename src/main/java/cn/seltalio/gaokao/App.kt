@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import cn.seltalio.gaokao.network.managers.MemberRepository
+import cn.seltalio.gaokao.utils.BuglyConfig
 
 /**
  * 应用入口：保存全局 Context 与会员信息仓库
@@ -13,6 +14,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        BuglyConfig.init(this, BuildConfig.DEBUG)
     }
 
     companion object {

@@ -85,6 +85,10 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
         loadMemberInfo60(token, infoViewModel)
     }
 
+    // region issue 4 update check
+    cn.seltalio.gaokao.UpDate.UpdateCheck()
+    // endregion
+
     val backStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = backStackEntry?.destination?.route
     val showBottomBar = bottomNavItems.any { it.route == currentRoute }
@@ -101,6 +105,38 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 // region issue 2 routes
                 // endregion
                 // region issue 4 routes
+                composable(MainDestinations.MINE_ROUTE) {
+                    DoubleBackToExitWrapper { cn.seltalio.gaokao.woDe.wode_main(navController, hasPhoneNumber) }
+                }
+                composable(MainDestinations.VIP_ROUTE) { DoubleBackToExitWrapper { cn.seltalio.gaokao.vip.VipPage(navController) } }
+                composable("goVIP?vip={vip}", arguments = listOf(androidx.navigation.navArgument("vip") { nullable = true })) {
+                    cn.seltalio.gaokao.vip.VipPage(navController)
+                }
+                composable("Login") { cn.seltalio.gaokao.woDe.Login(navController, authViewModel, infoViewModel) }
+                composable("yanzhengma/{phone}") { entry ->
+                    cn.seltalio.gaokao.woDe.yanZhengMa(entry.arguments?.getString("phone") ?: "", authViewModel, navController)
+                }
+                composable("diYiCiDengLu") { cn.seltalio.gaokao.woDe.diYiCiDengLu(navController, infoViewModel = infoViewModel) }
+                composable("Settings") { cn.seltalio.gaokao.woDe.Settings(navController) }
+                composable("UserAgreement") { cn.seltalio.gaokao.woDe.AgreementPage(navController, "用户协议") }
+                composable("PrivacyAgreement") { cn.seltalio.gaokao.woDe.AgreementPage(navController, "隐私政策") }
+                composable("DingDan") { cn.seltalio.gaokao.woDe.DingDan(token ?: "", navController) }
+                composable("DingDanXiangQing/{name}/{code}/{date}/{price}/{endDate}") { entry ->
+                    val arg = { key: String -> entry.arguments?.getString(key) ?: "" }
+                    cn.seltalio.gaokao.woDe.DingDanXiangQing(navController, arg("name"), arg("code"), arg("date"), arg("price"), arg("endDate"))
+                }
+                composable("service_agreement") { cn.seltalio.gaokao.vip.FuWuXieYi(navController) }
+                composable("vip_rights") { cn.seltalio.gaokao.vip.QuanYiJieShao(navController) }
+                composable("vip_record") { cn.seltalio.gaokao.woDe.DingDan(token ?: "", navController) }
+                composable("help") { cn.seltalio.gaokao.vip.VipBangZhuZhongXin(navController) }
+                composable("ShuJu") { cn.seltalio.gaokao.ShuJu.ShuJu(navController) }
+                composable("ShuJuXiangQing/{title}/{type}/{downNum}/{year}/{province}/{url}") { entry ->
+                    val arg = { key: String -> entry.arguments?.getString(key) ?: "" }
+                    cn.seltalio.gaokao.ShuJu.ShuJuXiangQing(
+                        navController, arg("title"), arg("type"), arg("downNum"), arg("year"), arg("province"), arg("url")
+                    )
+                }
+                composable("CaoZuoZhiNan") { cn.seltalio.gaokao.ShuJu.CaoZuoZhiNan(navController) }
                 // endregion
                 // region issue 5 routes
                 composable(MainDestinations.HOME_ROUTE) { DoubleBackToExitWrapper {} }
