@@ -6,30 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
-val subjectToShortNameMap = mapOf(
-    "化学" to "化",
-    "生物" to "生",
-    "地理" to "地",
-    "政治" to "政",
-    "历史" to "史",
-    "物理" to "物",
-    "技术" to "技"
-)
-
-/**
- * The code values are strings, not ints, and their order differs from the index order used for
- * selectedSubjectsValue.
- */
-val subjectToCodeMap = mapOf(
-    "化学" to "5",
-    "生物" to "6",
-    "地理" to "1",
-    "政治" to "4",
-    "历史" to "3",
-    "物理" to "2",
-    "技术" to "7"
-)
-
 /**
  * 获取学科的缩写
  * @param name 学科全称

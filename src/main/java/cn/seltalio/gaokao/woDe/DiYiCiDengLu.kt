@@ -11,6 +11,32 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import cn.seltalio.gaokao.ui.theme.MyApplicationTheme
 
+/** 科目ID映射 */
+val subjectToCodeMap = mapOf(
+    "物理" to "1",
+    "历史" to "2",
+    "化学" to "3",
+    "生物" to "4",
+    "地理" to "5",
+    "政治" to "6",
+    "技术" to "7",
+    "理科" to "4",
+    "文科" to "3"
+)
+
+/** 科目名称到简短汉字的映射 */
+val subjectToShortNameMap = mapOf(
+    "物理" to "物",
+    "历史" to "史",
+    "化学" to "化",
+    "生物" to "生",
+    "地理" to "地",
+    "政治" to "政",
+    "技术" to "技",
+    "理科" to "理",
+    "文科" to "文"
+)
+
 @Composable
 fun diYiCiDengLu(
     navController: NavController,

@@ -56,6 +56,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import cn.seltalio.gaokao.backToLastPage
 import androidx.wear.compose.material.Picker
 import androidx.wear.compose.material.rememberPickerState
 import cn.seltalio.gaokao.ui.theme.DouyinSans
@@ -437,9 +438,10 @@ internal fun DiYiCiDengLuContent(
                                             model.saveFirstLoginInfo(
                                                 context, userState.value, province, "", null, "", "", ""
                                             )
-                                            // Popping after the save means the previous screen
-                                            // opens only once the region has been stored.
-                                            navController.popBackStack()
+                                            // Leaving after the save means the previous screen (or
+                                            // home, when the form is the only entry) opens only
+                                            // once the region has been stored.
+                                            navController.backToLastPage(null)
                                         }
                                     },
                                     color = Color(0xFF999999),
@@ -651,7 +653,7 @@ internal fun DiYiCiDengLuContent(
                                                 scoreState.value,
                                                 rank
                                             )
-                                            navController.popBackStack()
+                                            navController.backToLastPage(null)
                                         }
                                     },
                                 contentAlignment = Alignment.Center
@@ -681,7 +683,7 @@ internal fun DiYiCiDengLuContent(
                                                 "",
                                                 ""
                                             )
-                                            navController.popBackStack()
+                                            navController.backToLastPage(null)
                                         }
                                     },
                                     color = Color(0xFF999999),

@@ -1,0 +1,220 @@
+package cn.seltalio.gaokao
+
+import android.app.Application
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import cn.seltalio.gaokao.network.managers.MemberManager
+import cn.seltalio.gaokao.network.managers.ZaXiangManager
+import cn.seltalio.gaokao.testing.AppDriver
+import cn.seltalio.gaokao.testing.TestBackend
+import cn.seltalio.gaokao.wxapi.WXEntryActivity
+import com.alipay.sdk.app.PayTask
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs of issue 4: login, first login, the mine tab, settings, orders, VIP, data downloads, the update check. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = AppDriver(compose)
+    private val context get() = ApplicationProvider.getApplicationContext<Application>()
+    private val server get() = TestBackend.server
+    private val token get() = AuthRepository(context).getToken()
+
+    @Before
+    fun consent() {
+        AuthRepository(context).acceptPrivacyAgreement()
+    }
+
+    /** A new member signed in through the backend (with a Beijing score unless [withScore] is false). */
+    private fun signIn(withScore: Boolean = true): String = runBlocking {
+        val phone = TestBackend.newPhone()
+        MemberManager.loginSms(phone)
+        val token = MemberManager.loginWithCode("", null, phone, "android", null, null, "", server.smsCode(phone)!!, "test").result!!.token
+        if (withScore) MemberManager.saveScoreNew(token, "600", "5000", "11", "", "1,3,4", "本科")
+        AuthRepository(context).saveToken(token)
+        phone
+    }
+
+    private fun tap(text: String) {
+        app.waitForText(text)
+        compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
+        app.advance(300)
+    }
+
+    private fun typeCode(code: String) {
+        code.forEachIndexed { i, digit ->
+            compose.onAllNodes(hasSetTextAction())[i].performTextInput(digit.toString())
+            app.advance(50)
+        }
+        app.advance(1_000)
+    }
+
+    /** From the start, the VIP tab without a login (and no SIM number) opens the phone login. */
+    private fun openLogin(phone: String) {
+        app.launch(SplashActivity::class.java)
+        tap("会员")
+        app.waitForText("获取验证码")
+        compose.onNode(hasSetTextAction()).performTextInput(phone)
+        tap("获取验证码")
+        tap("确认并登录")
+        app.advance(500)
+    }
+
+    @Test
+    fun smsLoginSavesTheTokenAndGoesHome() {
+        val phone = TestBackend.newPhone()
+        openLogin(phone)
+        typeCode(server.smsCode(phone)!!)
+        assertFalse(token.isNullOrEmpty())
+        app.waitForText("我的")
+        assertTrue("获取验证码" !in app.screenTexts())
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefused() {
+        openLogin(TestBackend.newPhone())
+        typeCode("0000")
+        assertEquals("验证码错误，请核查", ShadowToast.getTextOfLatestToast())
+        assertTrue(token.isNullOrEmpty())
+    }
+
+    @Test
+    fun oneKeyLoginFailureOpensLoginAndWeChatSignsIn() {
+        AuthRepository(context).setPhoneNumberObtained(true)
+        app.launch(SplashActivity::class.java)
+        tap("我的")
+        compose.onNode(hasContentDescription("空状态") and hasClickAction()).performClick()
+        app.waitForText("获取验证码")
+
+        compose.onNode(hasContentDescription("选项")).performClick()
+        compose.onNode(hasContentDescription("微信登录")).performClick()
+        assertEquals("未安装微信，请先安装", ShadowToast.getTextOfLatestToast())
+
+        // WeChat answers the authorisation with a code
+        ActivityScenario.launch(WXEntryActivity::class.java).onActivity {
+            it.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-auth-${System.nanoTime()}"; state = "wechat_sdk_demo" })
+        }
+        app.advance(1_500)
+        assertFalse(token.isNullOrEmpty())
+        assertTrue("获取验证码" !in app.screenTexts())
+    }
+
+    @Test
+    fun firstLoginFormSavesRegionSubjectsAndScore() {
+        val phone = signIn(withScore = false)
+        app.launch(SplashActivity::class.java)
+        app.waitForText("选择高考地区")
+        tap("确定")
+        app.waitForText("选择科目")
+        listOf("物理", "化学", "生物").forEach { tap(it) }
+        tap("确定")
+        compose.onNode(hasSetTextAction()).performTextInput("600")
+        app.advance(500)
+        tap("确定")
+        app.advance(2_000)
+        val member = server.users.byPhone(phone)!!
+        assertEquals("11", member.province)
+        assertEquals(600, member.score)
+    }
+
+    @Test
+    fun mineTabShowsTheProfileAndTheScoreOverlaySavesANewScore() {
+        signIn()
+        app.launch(SplashActivity::class.java)
+        tap("我的")
+        app.waitForText("600分")
+        assertTrue(app.screenTexts().contains("你还没生成过志愿表~"))
+        compose.onNode(hasContentDescription("会员") and hasClickAction()).performClick()
+        app.waitForText("高考地区")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("612")
+        app.advance(500)
+        tap("确定")
+        app.advance(1_500)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        app.waitForText("612分")
+    }
+
+    @Test
+    fun settingsShowAgreementsClearTheCacheAndLogOut() {
+        signIn()
+        app.launch(SplashActivity::class.java)
+        tap("我的")
+        tap("设置")
+        tap("用户协议")
+        app.waitForText("用户协议")
+        compose.onNode(hasContentDescription("返回") and hasClickAction()).performClick()
+        tap("清理缓存")
+        app.advance(4_500)
+        app.waitForText("清理完成")
+        tap("退出登录")
+        app.advance(500)
+        assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(token.isNullOrEmpty())
+        assertFalse(AuthRepository(context).isPhoneNumberObtained())
+    }
+
+    @Test
+    fun ordersListTheMembersOrdersAndOpenTheDetail() {
+        signIn()
+        runBlocking { ZaXiangManager.CreateMemberCardOrder(token!!, "1", "alipay") }
+        app.launch(SplashActivity::class.java)
+        tap("我的")
+        tap("我的订单")
+        tap("订单详情")
+        app.waitForText("支付金额")
+    }
+
+    @Test
+    fun vipPurchaseThroughAlipayStaysUnpaidUnlessPaid() {
+        signIn()
+        app.launch(SplashActivity::class.java)
+        tap("会员")
+        tap("确认协议并以")
+        tap("支付宝支付")
+        tap("立即支付")
+        app.advance(1_500)
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
+        assertTrue("开通成功" !in app.screenTexts())
+
+        PayTask.setNextResultForTest("9000")
+        tap("确认协议并以")
+        tap("支付宝支付")
+        tap("立即支付")
+        app.waitForText("开通成功")
+    }
+
+    @Test
+    fun updateDialogShowsANewerVersion() {
+        val path = "system/dict/data/getValue/sys_config/%E7%BA%A2%E8%89%B2%E9%AB%98%E8%80%83ZC"
+        server.route("GET", path) { """{"version":"9.0.0","necessary":0,"url":"${server.origin}/static/app.apk","remark":"新版本说明"}""" }
+        try {
+            app.launch(SplashActivity::class.java)
+            app.waitForText("发现新版本 V9.0.0")
+            assertTrue(app.screenTexts().contains("新版本说明"))
+            tap("稍后再说")
+            assertTrue("发现新版本 V9.0.0" !in app.screenTexts())
+        } finally {
+            server.route("GET", path) { """{"version":"${BuildConfig.VERSION_NAME}","necessary":0,"url":"","remark":""}""" }
+        }
+    }
+}
