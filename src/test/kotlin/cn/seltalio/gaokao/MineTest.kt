@@ -203,6 +203,33 @@ class MineTest {
         app.waitForText("开通成功")
     }
 
+    /** Opens 数据 from the home tab and the first download of the member's province. */
+    private fun openFirstDownload() {
+        app.launch(SplashActivity::class.java)
+        tap("数据")
+        app.waitForText("北京")
+        compose.onAllNodesWithText("北京", substring = true, useUnmergedTree = true).onFirst().performClick()
+        app.advance(500)
+    }
+
+    @Test
+    fun dataDownloadsSendANonMemberToTheVipPage() {
+        signIn()
+        openFirstDownload()
+        tap("开通会员")
+        app.waitForText("确认协议并以")
+    }
+
+    @Test
+    fun aMemberExportsADownloadToWeChat() {
+        server.grantVip(signIn())
+        openFirstDownload()
+        tap("下载数据")
+        tap("以文件形式转发至微信")
+        app.advance(500)
+        assertEquals("未安装微信，请先安装", ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun updateDialogShowsANewerVersion() {
         val path = "system/dict/data/getValue/sys_config/%E7%BA%A2%E8%89%B2%E9%AB%98%E8%80%83ZC"
