@@ -110,7 +110,7 @@ fun ExpertProductDetailPage(
         // result reloads the service info, and a failed result is ignored here. Payment errors
         // reach the page through payErrorMsg instead.
         WeChatPayResultManager.payResult.collect { success ->
-            if (success) model.loadOneToOneInfo()
+            if (success?.success == true) model.loadOneToOneInfo()
         }
     }
 // 同时监听支付成功信号，关闭弹窗，进入成功状态

@@ -101,11 +101,11 @@ fun DingDan(
                 }
                 val result = ZaXiangManager.getOrderList(
                     token = token,
-                    page = page.toString(),
+                    pageNo = page.toString(),
                     pageSize = "10",
                     status = status,
-                    startDate = "",
-                    endDate = ""
+                    orderName = "",
+                    orderCode = ""
                 )
                 if (result.result != null) {
                     if (page == 1) {
