@@ -5,7 +5,7 @@ import cn.seltalio.gaokao.HomePage.widget.favorites.AdmissionBrochure
 import cn.seltalio.gaokao.network.models.CollectSchool
 import java.net.URLEncoder
 
-private class BrochureConsumer(
+internal class BrochureConsumer(
     private val school: CollectSchool,
     private val navController: NavHostController
 ) : (AdmissionBrochure) -> Unit {

@@ -5,7 +5,7 @@ package cn.seltalio.gaokao.HomePage
  */
 class ExamNewsItemContentType(
     private val items: List<*>,
-) : F5.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(arg1: Any?): Any? {
         return invoke((arg1 as Number).toInt())

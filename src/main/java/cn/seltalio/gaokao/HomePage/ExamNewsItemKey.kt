@@ -4,9 +4,9 @@ package cn.seltalio.gaokao.HomePage
  * Key provider that gives the key function both the index and its item.
  */
 class ExamNewsItemKey(
-    private val key: F5.e_2,
+    private val key: (Any?, Any?) -> Any?,
     private val items: List<*>,
-) : F5.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(arg1: Any?): Any? {
         return invoke((arg1 as Number).toInt())

@@ -4,9 +4,9 @@ package cn.seltalio.gaokao.HomePage
  * Key provider: passes both the index and the item so keys stay stable when rows shift.
  */
 class GaokaoNewsItemKey(
-    private val key: F5.e_2,
+    private val key: (Any?, Any?) -> Any?,
     private val items: List<*>,
-) : F5.c_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(arg1: Any?): Any? {
         return invoke((arg1 as Number).toInt())

@@ -58,10 +58,11 @@ import cn.seltalio.gaokao.AI.PreferenceRepository
 import cn.seltalio.gaokao.AI.buildPreferenceMessage
 import cn.seltalio.gaokao.HomePage.favorites.FavoritesPage
 import cn.seltalio.gaokao.HomePage.hotSchool.CategoryTabs
+import cn.seltalio.gaokao.HomePage.hotSchool.FeatureSchoolItem
 import cn.seltalio.gaokao.HomePage.hotSchool.HotSchoolPager
 import cn.seltalio.gaokao.HomePage.hotSchool.ProvinceSchoolHeader
-import cn.seltalio.gaokao.HomePage.hotSchool.getCategories
-import cn.seltalio.gaokao.HomePage.hotSchool.getCategoryTypes
+import cn.seltalio.gaokao.HomePage.hotSchool.categories
+import cn.seltalio.gaokao.HomePage.hotSchool.categoryTypes
 import cn.seltalio.gaokao.HomePage.rank.RankPage
 import cn.seltalio.gaokao.HomePage.widget.ActionButtonsRow
 import cn.seltalio.gaokao.HomePage.widget.AdmissionInfoRow
@@ -75,6 +76,10 @@ import cn.seltalio.gaokao.HomePage.widget.examinationCommission.ExamScheduleItem
 import cn.seltalio.gaokao.HomePage.widget.examinationCommission.ExamScheduleProgress
 import cn.seltalio.gaokao.HomePage.widget.favorites.FavoriteSchool
 import cn.seltalio.gaokao.HomePage.widget.mainPage.BatchSheet
+import cn.seltalio.gaokao.HomePage.widget.news.ExamNewsItem
+import cn.seltalio.gaokao.HomePage.widget.news.ExaminationNewsItem
+import cn.seltalio.gaokao.HomePage.widget.news.HotspotNewsItem
+import cn.seltalio.gaokao.HomePage.widget.news.TopInformationItem
 import cn.seltalio.gaokao.QuickLoginManager
 import cn.seltalio.gaokao.ShuJu.ShuJu
 import cn.seltalio.gaokao.ZhiShu.XuanZeKuang
@@ -208,7 +213,8 @@ fun HomePageNew(
         // Registered once per manager instance. The callback always reports false first, which
         // ends the login-in-progress state that quickLoginOrNavigate opened with true. Only after
         // that does it reload the user or fall back to the login screen.
-        manager.setOnLoginResult { success ->
+        manager.loginResult.collect { result ->
+            val success = result.isSuccess
             onLoginSuccess?.invoke(false)
             if (success) {
                 // Launched on the composition scope, so the reload is dropped if the page leaves
@@ -218,6 +224,17 @@ fun HomePageNew(
                 navController.navigate("Login")
             }
         }
+    }
+    // 一键登录与微信登录回调：换取 token 后刷新首页
+    LaunchedEffect(manager) {
+        QuickLoginSetupSuspend(manager, onLoginSuccess, scope, model, navController, context)()
+    }
+    // 首次登录跳转补全信息，其余状态加载首页数据
+    val isLoadedState = model.isLoaded.collectAsState()
+    val tokenCheckingState = model.tokenChecking.collectAsState()
+    val tokenState = model.token.collectAsState()
+    LaunchedEffect(isLoaded, tokenChecking) {
+        LoadedStateSuspend(model, navController, isLoadedState, tokenCheckingState, tokenState)()
     }
     // 主容器
     if (isLoaded == 4) {
@@ -361,7 +378,7 @@ fun HomePageNew(
                                         aspirationList.size,
                                         rankNum,
                                         rate,
-                                        { openTianBaoMainAutoBatch(navController) },
+                                        { showRefresh.value = true },
                                         { openZhiYuanBiaoList(navController) }
                                     )
                                     ActionButtonsRow(
@@ -467,11 +484,11 @@ fun HomePageNew(
                                 if (userScore.isNotEmpty()) {
                                     item(key = "hot_school_pager") {
                                         HotSchoolPager(
-                                            schoolList = hotSchoolList,
+                                            items = hotSchoolList,
                                             isLoading = hotSchoolIsLoading,
-                                            tipText = hotSchoolTipText,
-                                            onMoreClick = { openSchoolMsgPage(navController) },
-                                            onSchoolClick = { index -> openSchoolDetailAt(navController, hotSchoolList, index) }
+                                            emptyMessage = hotSchoolTipText,
+                                            onHeaderClick = { openSchoolMsgPage(navController) },
+                                            onCardClick = { index -> openSchoolDetailAt(navController, hotSchoolList, index) }
                                         )
                                     }
                                 }
@@ -488,7 +505,7 @@ fun HomePageNew(
                                             .background(Color.White)
                                     ) {
                                         CategoryTabs(
-                                            getCategories(),
+                                            categories,
                                             categoryState.intValue,
                                             { index -> selectFeatureSchoolType(model, categoryState, index) }
                                         )
@@ -510,10 +527,10 @@ fun HomePageNew(
                                     // arrives the last index moves, so the next page can be
                                     // requested.
                                     itemsIndexed(featureSchoolList) { index, school ->
-                                        FeatureSchoolItem(school)
+                                        FeatureSchoolItem(school, index, {}, index < featureSchoolList.lastIndex)
                                         // 滑到末尾时加载下一页
                                         if (index == featureSchoolList.lastIndex && featureSchoolHasMore && !featureSchoolIsLoading) {
-                                            LaunchedEffect(index) { model.loadMoreFeatureSchool() }
+                                            LaunchedEffect(index) { model.loadMoreFeatureSchoolList() }
                                         }
                                     }
                                     if (featureSchoolIsLoading) {
@@ -533,20 +550,23 @@ fun HomePageNew(
                                 if (gaokaoNewsList.isEmpty() && gaokaoNewsIsLoading) {
                                     item { ListLoadingItem() }
                                 } else {
-                                    itemsIndexed(topInformationList) { _, information ->
+                                    itemsIndexed(topInformationList) { index, information ->
                                         TopInformationItem(information, navController)
+                                        if (index < topInformationList.lastIndex) ListRowDivider()
                                     }
                                     item {
                                         HorizontalDivider(thickness = 8.dp, color = Color(0xFFF5F5F5))
                                     }
-                                    itemsIndexed(hotspotList) { _, hotspot ->
-                                        HotspotItem(hotspot, navController)
+                                    itemsIndexed(hotspotList) { index, hotspot ->
+                                        HotspotNewsItem(index, hotspot, navController)
+                                        if (index < hotspotList.lastIndex) ListRowDivider()
                                     }
                                     item {
                                         HorizontalDivider(thickness = 8.dp, color = Color(0xFFF5F5F5))
                                     }
                                     itemsIndexed(gaokaoNewsList) { index, news ->
-                                        GaokaoNewsItem(news, navController)
+                                        ExaminationNewsItem(news, navController)
+                                        if (index < gaokaoNewsList.lastIndex) ListRowDivider()
                                         if (index == gaokaoNewsList.lastIndex && gaokaoNewsHasMore && !gaokaoNewsIsLoading) {
                                             LaunchedEffect(index) { model.loadMoreGaokaoNews() }
                                         }
@@ -599,6 +619,7 @@ fun HomePageNew(
                                     }
                                     itemsIndexed(examNewsList) { index, news ->
                                         ExamNewsItem(news, navController)
+                                        if (index < examNewsList.lastIndex) ListRowDivider()
                                         // Uses the same end-of-list paging pattern as the feature
                                         // school list.
                                         if (index == examNewsList.lastIndex && examNewsHasMore && !examNewsIsLoading) {
@@ -622,11 +643,12 @@ fun HomePageNew(
                                     item {
                                         FavoritesPage(
                                             navController = navController,
-                                            onSchoolClick = { school -> openFavoriteSchoolDetail(navController, school) }
+                                            onFavoriteSchoolSelected = { school -> openFavoriteSchoolDetail(navController, school) }
                                         )
                                     }
                                     itemsIndexed(collectSchoolList) { index, school ->
                                         CollectSchoolItem(school, navController)
+                                        if (index < collectSchoolList.lastIndex) ListRowDivider()
                                         if (index == collectSchoolList.lastIndex && collectSchoolHasMore && !collectSchoolIsLoading) {
                                             LaunchedEffect(index) { model.loadMoreCollectSchool() }
                                         }
@@ -727,7 +749,7 @@ fun HomePageNew(
         ) {
             BatchSheet(
                 batchList = matchIndex?.batchList ?: emptyList(),
-                batchName = matchIndex?.batchName ?: "",
+                currentBatchName = matchIndex?.batchName ?: "",
                 onDismiss = { showRefresh.value = false },
                 onBatchSelected = { batchName ->
                     context.getSharedPreferences("analysis_cache_prefs", Context.MODE_PRIVATE).edit().clear().apply()
@@ -874,7 +896,7 @@ private fun selectFeatureSchoolType(model: HomePageNewViewModel, categoryState: 
     categoryState.intValue = index
     // The position must match between getCategories and getCategoryTypes. The state is updated
     // before the request, so the tab highlight changes at once.
-    model.setFeatureSchoolType(getCategoryTypes()[index])
+    model.setFeatureSchoolType(categoryTypes[index])
 }
 
 /**
@@ -901,7 +923,7 @@ private fun handleAiReportResult(
     navController: NavController,
     context: Context,
     showPreferPage: MutableState<Boolean>,
-    result: ApiResult
+    result: ApiResult<*>
 ) {
     // A code of 200 starts a new session with the preference message. The timestamp parameter
     // makes each navigation route distinct.

@@ -14,11 +14,21 @@ import cn.seltalio.gaokao.network.managers.IndexManager
 import cn.seltalio.gaokao.network.managers.MatchSchool2026Manager
 import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.network.managers.ZaXiangManager
-import cn.seltalio.gaokao.network.models.AddListRequest
+import cn.seltalio.gaokao.network.models.AspirationList2026Response
+import cn.seltalio.gaokao.network.models.CollectSchool
+import cn.seltalio.gaokao.network.models.ExamNews
+import cn.seltalio.gaokao.network.models.FeatureSchool
+import cn.seltalio.gaokao.network.models.GaokaoProgress
 import cn.seltalio.gaokao.network.models.HotSchoolItem
+import cn.seltalio.gaokao.network.models.MatchIndexResult
+import cn.seltalio.gaokao.network.models.MatchingCount2026Response
+import cn.seltalio.gaokao.network.models.Notice
+import cn.seltalio.gaokao.network.models.SchoolScaleTop5
+import cn.seltalio.gaokao.network.models.TopInformation
 import cn.seltalio.gaokao.network.models.MatchIndexRequestBody
 import cn.seltalio.gaokao.network.models.index
 import cn.seltalio.gaokao.network.models.records
+import cn.seltalio.gaokao.network.models.sameHome
 import cn.seltalio.gaokao.woDe.ProvinceUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,8 +69,8 @@ class HomePageNewViewModel(application: Application) : AndroidViewModel(applicat
     private val _indexData = MutableStateFlow<index?>(null)
     val indexData: StateFlow<index?> = _indexData
 
-    private val _aspirationList = MutableStateFlow<List<Any>>(emptyList())
-    val aspirationList: StateFlow<List<Any>> = _aspirationList.asStateFlow()
+    private val _aspirationList = MutableStateFlow<List<AspirationList2026Response>>(emptyList())
+    val aspirationList: StateFlow<List<AspirationList2026Response>> = _aspirationList.asStateFlow()
 
     private val _phoneNumberObtained = MutableStateFlow(false)
     val phoneNumberObtained: StateFlow<Boolean> = _phoneNumberObtained.asStateFlow()
@@ -73,19 +83,19 @@ class HomePageNewViewModel(application: Application) : AndroidViewModel(applicat
     private val _isLoaded = MutableStateFlow(4)
     val isLoaded: StateFlow<Int> = _isLoaded.asStateFlow()
 
-    private val _sameHomeData = MutableStateFlow<Any?>(null)
-    val sameHomeData: StateFlow<Any?> = _sameHomeData.asStateFlow()
+    private val _sameHomeData = MutableStateFlow<sameHome?>(null)
+    val sameHomeData: StateFlow<sameHome?> = _sameHomeData.asStateFlow()
 
-    private val _homeMatchingCount = MutableStateFlow<Any?>(null)
-    val homeMatchingCount: StateFlow<Any?> = _homeMatchingCount.asStateFlow()
+    private val _homeMatchingCount = MutableStateFlow<MatchingCount2026Response?>(null)
+    val homeMatchingCount: StateFlow<MatchingCount2026Response?> = _homeMatchingCount.asStateFlow()
 
     // 全局加载状态
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     // 系统公告相关状态
-    private val _noticeList = MutableStateFlow<List<Any>>(emptyList())
-    val noticeList: StateFlow<List<Any>> = _noticeList
+    private val _noticeList = MutableStateFlow<List<Notice>>(emptyList())
+    val noticeList: StateFlow<List<Notice>> = _noticeList
 
     private val _noticeIsLoading = MutableStateFlow(false)
     val noticeIsLoading: StateFlow<Boolean> = _noticeIsLoading
@@ -114,15 +124,15 @@ class HomePageNewViewModel(application: Application) : AndroidViewModel(applicat
     private val _examinationType = MutableStateFlow("1")
 
     // 校园风光相关状态
-    private val _schoolScaleData = MutableStateFlow<Any?>(null)
-    val schoolScaleData: StateFlow<Any?> = _schoolScaleData
+    private val _schoolScaleData = MutableStateFlow<SchoolScaleTop5?>(null)
+    val schoolScaleData: StateFlow<SchoolScaleTop5?> = _schoolScaleData
 
     private val _schoolScaleIsLoading = MutableStateFlow(false)
     val schoolScaleIsLoading: StateFlow<Boolean> = _schoolScaleIsLoading
 
     // 推荐学校列表相关状态
-    private val _featureSchoolList = MutableStateFlow<List<SchoolListItem>>(emptyList())
-    val featureSchoolList: StateFlow<List<SchoolListItem>> = _featureSchoolList
+    private val _featureSchoolList = MutableStateFlow<List<FeatureSchool>>(emptyList())
+    val featureSchoolList: StateFlow<List<FeatureSchool>> = _featureSchoolList
 
     // 推荐学校分页相关状态
     private val _featureSchoolCurrentPage = MutableStateFlow(0)
@@ -143,8 +153,8 @@ class HomePageNewViewModel(application: Application) : AndroidViewModel(applicat
     val hotSchoolTipText: StateFlow<String> = _hotSchoolTipText.asStateFlow()
 
     // 匹配分析相关状态
-    private val _matchIndex = MutableStateFlow<Any?>(null)
-    val matchIndex: StateFlow<Any?> = _matchIndex.asStateFlow()
+    private val _matchIndex = MutableStateFlow<MatchIndexResult?>(null)
+    val matchIndex: StateFlow<MatchIndexResult?> = _matchIndex.asStateFlow()
 
     private val _matchIndexIsLoading = MutableStateFlow(false)
     val matchIndexIsLoading: StateFlow<Boolean> = _matchIndexIsLoading.asStateFlow()
@@ -161,29 +171,29 @@ class HomePageNewViewModel(application: Application) : AndroidViewModel(applicat
     val gaokaoNewsIsLoading: StateFlow<Boolean> = _gaokaoNewsIsLoading
 
     // 顶部资讯相关状态
-    private val _topInformationList = MutableStateFlow<List<InformationItem>>(emptyList())
-    val topInformationList: StateFlow<List<InformationItem>> = _topInformationList
+    private val _topInformationList = MutableStateFlow<List<TopInformation>>(emptyList())
+    val topInformationList: StateFlow<List<TopInformation>> = _topInformationList
 
     private val _topInformationIsLoading = MutableStateFlow(false)
     val topInformationIsLoading: StateFlow<Boolean> = _topInformationIsLoading
 
     // 热点相关状态
-    private val _hotspotList = MutableStateFlow<List<HotspotItem>>(emptyList())
-    val hotspotList: StateFlow<List<HotspotItem>> = _hotspotList
+    private val _hotspotList = MutableStateFlow<List<records>>(emptyList())
+    val hotspotList: StateFlow<List<records>> = _hotspotList
 
     private val _hotspotIsLoading = MutableStateFlow(false)
     val hotspotIsLoading: StateFlow<Boolean> = _hotspotIsLoading
 
     // 高考进度相关状态
-    private val _gaokaoProgressList = MutableStateFlow<List<GakaoProgressItem>>(emptyList())
-    val gaokaoProgressList: StateFlow<List<GakaoProgressItem>> = _gaokaoProgressList
+    private val _gaokaoProgressList = MutableStateFlow<List<GaokaoProgress>>(emptyList())
+    val gaokaoProgressList: StateFlow<List<GaokaoProgress>> = _gaokaoProgressList
 
     private val _gaokaoProgressIsLoading = MutableStateFlow(false)
     val gaokaoProgressIsLoading: StateFlow<Boolean> = _gaokaoProgressIsLoading
 
     // 考试资讯相关状态
-    private val _examNewsList = MutableStateFlow<List<ExamNewsItem>>(emptyList())
-    val examNewsList: StateFlow<List<ExamNewsItem>> = _examNewsList
+    private val _examNewsList = MutableStateFlow<List<ExamNews>>(emptyList())
+    val examNewsList: StateFlow<List<ExamNews>> = _examNewsList
 
     private val _examNewsCurrentPage = MutableStateFlow(0)
     private val _examNewsHasMore = MutableStateFlow(true)
@@ -193,8 +203,8 @@ class HomePageNewViewModel(application: Application) : AndroidViewModel(applicat
     val examNewsIsLoading: StateFlow<Boolean> = _examNewsIsLoading
 
     // 收藏学校相关状态
-    private val _collectSchoolList = MutableStateFlow<List<CollectSchoolItem>>(emptyList())
-    val collectSchoolList: StateFlow<List<CollectSchoolItem>> = _collectSchoolList
+    private val _collectSchoolList = MutableStateFlow<List<CollectSchool>>(emptyList())
+    val collectSchoolList: StateFlow<List<CollectSchool>> = _collectSchoolList
 
     private val _collectSchoolCurrentPage = MutableStateFlow(0)
     private val _collectSchoolHasMore = MutableStateFlow(true)
@@ -753,8 +763,8 @@ class HomePageNewViewModel(application: Application) : AndroidViewModel(applicat
                 _hotSchoolTipText.value = "以下为系统根据 $provinceCode $subjectText $scoreText 成绩信息推荐"
 
                 val result = hotSchoolRepository.getHotSchoolList(
-                    token = token,
-                    provinceCode = provinceCode,
+                    userId = token,
+                    province = provinceCode,
                     score = score
                 )
 

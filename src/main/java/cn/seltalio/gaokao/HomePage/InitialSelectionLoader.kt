@@ -33,7 +33,7 @@ suspend fun loadInitialSelection(
                 val firstSubjectInt = subject.toInt()
                 // 使用 getFSubject 通过代码获取首选科目名称，然后拼接"类"显示
                 val subjectName = getFSubject(firstSubjectInt.toString())
-                val formattedCategory = "$subjectName类"
+                val formattedCategory = "${subjectName}类"
                 memberCategory.value = formattedCategory
                 Log.d("批次线", "从用户信息获取选科: firstSubject=$firstSubjectInt -> ${memberCategory.value}")
             }

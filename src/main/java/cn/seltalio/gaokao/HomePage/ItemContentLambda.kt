@@ -5,7 +5,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import b2.r_2
+import androidx.navigation.NavController
 import cn.seltalio.gaokao.network.models.enrollmentPlan
 
 /**
@@ -14,7 +14,7 @@ import cn.seltalio.gaokao.network.models.enrollmentPlan
  */
 internal class ItemContentLambda(
     private val items: List<enrollmentPlan>,
-    private val navController: r_2
+    private val navController: NavController
 ) {
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {

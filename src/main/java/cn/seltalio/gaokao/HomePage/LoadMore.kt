@@ -29,11 +29,11 @@ import cn.seltalio.gaokao.woDe.nameToProvinceCodeMap
 suspend fun loadMore(
     token: String?,
     currentPage: MutableIntState,
-    selectCengci: MutableState<List<String>>,
-    selectProvince: MutableState<List<String>>,
-    selectLeiXing: MutableState<List<String>>,
-    selectTeSe: MutableState<List<String>>,
-    selectXingZhi: MutableState<List<String>>,
+    selectCengci: MutableState<Set<String>>,
+    selectProvince: MutableState<Set<String>>,
+    selectLeiXing: MutableState<Set<String>>,
+    selectTeSe: MutableState<Set<String>>,
+    selectXingZhi: MutableState<Set<String>>,
     searchText: MutableState<String>,
     selectScaleType: MutableState<String>,
     selectScaleSort: MutableState<String>,
@@ -49,17 +49,17 @@ suspend fun loadMore(
         val currentToken = token ?: ""
         
         // 计算新的页码
-        val newPage = (getCurrentPage(currentPage) + 1).toString()
+        val newPage = (currentPage.intValue + 1).toString()
         
         // 处理请求参数：只选了"不限"时不传该条件
         // 层次：只选"不限"或本科、专科都选时不传
-        val cengciRequestValue = if ((getSelectCengci(selectCengci).size == 1 && getSelectCengci(selectCengci).contains("不限")) || getSelectCengci(selectCengci).size == 2) {
+        val cengciRequestValue = if ((selectCengci.value.size == 1 && selectCengci.value.contains("不限")) || selectCengci.value.size == 2) {
             // Two selected levels cover both options, so this is sent the same way as "不限": the
             // condition is omitted.
             null
         } else {
             // "本科" maps to "1" and "专科" to "2", so ["本科"] is sent as "1".
-            getSelectCengci(selectCengci).filter { it != "不限" }.joinToString(",") { item ->
+            selectCengci.value.filter { it != "不限" }.joinToString(",") { item ->
                 when (item) {
                     "本科" -> "1"
                     "专科" -> "2"
@@ -69,48 +69,48 @@ suspend fun loadMore(
         }
         
         // 省份名称转换为省份代码
-        val provinceRequestValue = if (getSelectProvince(selectProvince).isEmpty()) {
+        val provinceRequestValue = if (selectProvince.value.isEmpty()) {
             null
         } else {
             // Names without an entry in the map are sent unchanged.
-            getSelectProvince(selectProvince).joinToString(",") { provinceName ->
+            selectProvince.value.joinToString(",") { provinceName ->
                 nameToProvinceCodeMap[provinceName] ?: provinceName
             }
         }
         
         // 类型名称统一以"类"结尾
-        val leiRequestValue = if (getSelectLeiXing(selectLeiXing).size == 1 && getSelectLeiXing(selectLeiXing).contains("不限")) {
+        val leiRequestValue = if (selectLeiXing.value.size == 1 && selectLeiXing.value.contains("不限")) {
             null
         } else {
             // Example: ["综合", "理工类"] becomes "综合类,理工类".
-            getSelectLeiXing(selectLeiXing).filter { it != "不限" }.joinToString(",") { item ->
-                if (item.endsWith("类")) item else "$item类"
+            selectLeiXing.value.filter { it != "不限" }.joinToString(",") { item ->
+                if (item.endsWith("类")) item else "${item}类"
             }
         }
         
         // Sent as the feature parameter; the when block passes every item through unchanged.
-        val _ziRequestValue = if (getSelectTeSe(selectTeSe).size == 1 && getSelectTeSe(selectTeSe).contains("不限")) {
+        val _ziRequestValue = if (selectTeSe.value.size == 1 && selectTeSe.value.contains("不限")) {
             null
         } else {
-            getSelectTeSe(selectTeSe).filter { it != "不限" }.joinToString(",") { item ->
+            selectTeSe.value.filter { it != "不限" }.joinToString(",") { item ->
                 when (item) {
                     else -> item
                 }
             }
         }
         
-        val orWork = if (getSelectXingZhi(selectXingZhi).size == 1 && getSelectXingZhi(selectXingZhi).contains("不限")) {
+        val orWork = if (selectXingZhi.value.size == 1 && selectXingZhi.value.contains("不限")) {
             null
         } else {
-            getSelectXingZhi(selectXingZhi).filter { it != "不限" }.joinToString(",")
+            selectXingZhi.value.filter { it != "不限" }.joinToString(",")
         }
         
-        val qName = getSearchText(searchText)
+        val qName = searchText.value
         
         // Sent as ziRequestValue and is not the same value as _ziRequestValue above.
-        val ziRequestValue = getSelectScaleType(selectScaleType)
+        val ziRequestValue = selectScaleType.value
         
-        val peRequestValue = getSelectScaleSort(selectScaleSort)
+        val peRequestValue = selectScaleSort.value
         
         // 调用API进行网络请求加载更多
         val result = ZaXiangManager.getSchoolScaleList(
@@ -134,24 +134,24 @@ suspend fun loadMore(
             // An empty page is the only signal that paging has ended; hasMore is never set back to
             // true here.
             if (newResultsCount == 0) {
-                setHasMore(hasMore, false)
+                hasMore.value = false
             } else {
                 // The page counter advances only after a non-empty page arrives, so a failed or
                 // empty request retries the same page next time.
-                setCurrentPage(currentPage, getCurrentPage(currentPage) + 1)
+                currentPage.intValue = currentPage.intValue + 1
                 
                 // New rows are appended to the existing list; pages already shown stay in place.
-                setData(data, getData(data) + newResults)
+                data.value = data.value + newResults
                 
-                setYear1(year1, response.year1)
-                setYear2(year2, response.year2)
+                year1.value = response.year1
+                year2.value = response.year2
                 
-                Log.d("扩缩招院校下拉判断", "loadMore()：成功加载，currentPage=${getCurrentPage(currentPage)}, 总数据量=${getData(data).size}")
+                Log.d("扩缩招院校下拉判断", "loadMore()：成功加载，currentPage=${currentPage.intValue}, 总数据量=${data.value.size}")
             }
         } ?: run {
             // A missing result is treated like the end of the list, so no further pages are
             // requested.
-            setHasMore(hasMore, false)
+            hasMore.value = false
         }
         
     } catch (e: Exception) {
@@ -161,7 +161,7 @@ suspend fun loadMore(
     } finally {
         // Both loading flags are cleared on every path, including failure, so the loading
         // indicators never stay on.
-        setIsLoading(isLoading, false)
-        setIsLoadingMore(isLoadingMore, false)
+        isLoading.value = false
+        isLoadingMore.value = false
     }
 }

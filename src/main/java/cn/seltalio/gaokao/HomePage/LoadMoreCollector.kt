@@ -19,12 +19,12 @@ class LoadMoreCollector(
     private val isDataLoading: State<Boolean>,
     private val isLoadingMore: State<Boolean>,
     private val viewModelToken: State<String?>,
-    private val selectProvince: MutableState<Set<String?>>,
-    private val selectCengci: MutableState<Set<String?>>,
-    private val selectLeiXing: MutableState<Set<String?>>,
-    private val selectXingZhi: MutableState<Set<String?>>,
-    private val selectTeSe: MutableState<Set<String?>>,
-    private val searchText: MutableState<String?>
+    private val selectProvince: MutableState<Set<String>>,
+    private val selectCengci: MutableState<Set<String>>,
+    private val selectLeiXing: MutableState<Set<String>>,
+    private val selectXingZhi: MutableState<Set<String>>,
+    private val selectTeSe: MutableState<Set<String>>,
+    private val searchText: MutableState<String>
 ) : FlowCollector<List<LazyListItemInfo>> {
     override suspend fun emit(value: List<LazyListItemInfo>) {
         val totalItems: Int = lazyListState.layoutInfo.totalItemsCount

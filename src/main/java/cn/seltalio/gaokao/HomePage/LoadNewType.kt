@@ -4,13 +4,14 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import cn.seltalio.gaokao.network.managers.ZaXiangManager
 import cn.seltalio.gaokao.network.models.schoolScale
-import cn.seltalio.gaokao.woDe.getNameToProvinceCodeMap
+import cn.seltalio.gaokao.network.models.schoolScaleList
+import cn.seltalio.gaokao.woDe.nameToProvinceCodeMap
 import kotlin.jvm.internal.Ref
 
 /**
  * 按当前筛选条件加载第一页学校列表数据
  */
-private suspend fun loadNewType(
+suspend fun loadNewType(
     token: String?,
     cScaleSort: Ref.ObjectRef<String>,
     selectCengci: MutableState<Set<String>>,
@@ -20,10 +21,12 @@ private suspend fun loadNewType(
     selectXingZhi: MutableState<Set<String>>,
     searchText: MutableState<String>,
     selectScaleType: MutableState<String>,
-    data: MutableState<List<schoolScaleItem>>,
+    data: MutableState<List<schoolScaleList>>,
     currentPage: MutableIntState,
     hasMore: MutableState<Boolean>,
-    isLoading: MutableState<Boolean>
+    isLoading: MutableState<Boolean>,
+    year1: MutableState<String>,
+    year2: MutableState<String>
 ) {
     // A null token is sent as an empty string, so the request always carries a token argument.
     try {
@@ -49,7 +52,7 @@ private suspend fun loadNewType(
         val provValue = if (selectProvince.value.isEmpty()) null else selectProvince.value.joinToString(
             ","
         ) { provinceName ->
-            getNameToProvinceCodeMap()[provinceName] ?: provinceName
+            nameToProvinceCodeMap[provinceName] ?: provinceName
         }
         val catValue = if ((selectLeiXing.value.size == 1 && selectLeiXing.value.contains("不限"))) {
             null
@@ -89,6 +92,8 @@ private suspend fun loadNewType(
         if (bean != null) {
             data.value = bean.list
             currentPage.intValue = 1
+            year1.value = bean.year1
+            year2.value = bean.year2
             // Any non-empty first page sets hasMore, even one with fewer than 10 items.
             hasMore.value = bean.list.isNotEmpty()  // 根据是否有数据判断是否有更多
         } else {

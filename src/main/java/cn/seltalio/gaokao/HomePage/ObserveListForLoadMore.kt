@@ -16,12 +16,12 @@ internal suspend fun observeListForLoadMore(
     isDataLoading: State<Boolean>,
     isLoadingMore: State<Boolean>,
     viewModelToken: State<String?>,
-    selectProvince: MutableState<Set<String?>>,
-    selectCengci: MutableState<Set<String?>>,
-    selectLeiXing: MutableState<Set<String?>>,
-    selectXingZhi: MutableState<Set<String?>>,
-    selectTeSe: MutableState<Set<String?>>,
-    searchText: MutableState<String?>
+    selectProvince: MutableState<Set<String>>,
+    selectCengci: MutableState<Set<String>>,
+    selectLeiXing: MutableState<Set<String>>,
+    selectXingZhi: MutableState<Set<String>>,
+    selectTeSe: MutableState<Set<String>>,
+    searchText: MutableState<String>
 ) {
     // Starts at 0 and lives for the whole collection, letting each emission compare against the
     // previous item count.

@@ -180,7 +180,7 @@ fun ReSouXiangQing(title: String, type: String, navController: NavController) {
     // The system back gesture and the on-screen back icon both go through backToLastPage. If the
     // context is not a ComponentActivity, null is passed.
     BackHandler {
-        backToLastPage(navController, context as? ComponentActivity)
+        navController.backToLastPage(context as? ComponentActivity)
     }
 
     var isLoading by remember { mutableStateOf(true) }
@@ -253,7 +253,7 @@ fun ReSouXiangQing(title: String, type: String, navController: NavController) {
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null
                                 ) {
-                                    backToLastPage(navController, context as? ComponentActivity)
+                                    navController.backToLastPage(context as? ComponentActivity)
                                 }
                         )
                         Text(

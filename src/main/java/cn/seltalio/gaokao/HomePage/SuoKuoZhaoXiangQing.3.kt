@@ -72,6 +72,7 @@ import cn.seltalio.gaokao.woDe.InfoViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -204,42 +205,58 @@ fun SuoKuoZhaoXiangQing(
     val context = LocalContext.current
     val navigationActions = remember { AppNavigationActions(navController) }
 
-    var isLoading by remember { mutableStateOf(false) }
+    val isLoadingState = remember { mutableStateOf(false) }
+    var isLoading by isLoadingState
     var isRefreshing by remember { mutableStateOf(false) }
-    var isLoadingMore by remember { mutableStateOf(false) }
+    val isLoadingMoreState = remember { mutableStateOf(false) }
+    var isLoadingMore by isLoadingMoreState
     val scope = rememberCoroutineScope()
     // Insets are read on every recomposition, so content is padded below the status bar and above
     // the navigation bar.
     val statusBarHeight = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
     val navigationBarHeight = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
-    var searchText by remember { mutableStateOf("") }
-    var searchResults by remember { mutableStateOf<List<schoolScaleList>>(emptyList()) }
-    var errorMessage by remember { mutableStateOf<String?>(null) }
-    var hasMore by remember { mutableStateOf(true) }
-    var currentPage by remember { mutableIntStateOf(0) }
+    val searchTextState = remember { mutableStateOf("") }
+    var searchText by searchTextState
+    val searchResultsState = remember { mutableStateOf<List<schoolScaleList>>(emptyList()) }
+    val errorMessageState = remember { mutableStateOf<String?>(null) }
+    var errorMessage by errorMessageState
+    val hasMoreState = remember { mutableStateOf(true) }
+    var hasMore by hasMoreState
+    val currentPageState = remember { mutableIntStateOf(0) }
+    var currentPage by currentPageState
     val focusRequester = remember { FocusRequester() }
     var showFilter by remember { mutableStateOf(false) }
     var showSort by remember { mutableStateOf(false) }
     var sortTab by remember { mutableStateOf("1") }
-    var year1 by remember { mutableStateOf("") }
-    var year2 by remember { mutableStateOf("") }
-    var data by remember { mutableStateOf<List<schoolScaleList>>(emptyList()) }
-    var isFirstLoad by remember { mutableStateOf(true) }
+    val year1State = remember { mutableStateOf("") }
+    val year1 by year1State
+    val year2State = remember { mutableStateOf("") }
+    val year2 by year2State
+    val dataState = remember { mutableStateOf<List<schoolScaleList>>(emptyList()) }
+    var data by dataState
+    val isFirstLoadState = remember { mutableStateOf(true) }
     var isFirstFilterLoad by remember { mutableStateOf(true) }
 
     // These selections are saveable, so they survive configuration changes. "不限" is the default
     // for each category, and province starts with no entries.
-    var selectProvince by rememberSaveable { mutableStateOf<Set<String>>(mutableSetOf()) }
-    var selectCengci by rememberSaveable { mutableStateOf(setOf("不限")) }
-    var selectLeiXing by rememberSaveable { mutableStateOf(setOf("不限")) }
-    var selectXingZhi by rememberSaveable { mutableStateOf(setOf("不限")) }
-    var selectTeSe by rememberSaveable { mutableStateOf(setOf("不限")) }
+    val selectProvinceState = rememberSaveable { mutableStateOf<Set<String>>(mutableSetOf()) }
+    var selectProvince by selectProvinceState
+    val selectCengciState = rememberSaveable { mutableStateOf(setOf("不限")) }
+    var selectCengci by selectCengciState
+    val selectLeiXingState = rememberSaveable { mutableStateOf(setOf("不限")) }
+    var selectLeiXing by selectLeiXingState
+    val selectXingZhiState = rememberSaveable { mutableStateOf(setOf("不限")) }
+    var selectXingZhi by selectXingZhiState
+    val selectTeSeState = rememberSaveable { mutableStateOf(setOf("不限")) }
+    var selectTeSe by selectTeSeState
     // The scaleType argument only seeds the initial value. Later changes to the argument are
     // ignored once the state has been saved.
-    var selectScaleType by rememberSaveable { mutableStateOf(scaleType) }
-    var selectScaleSort by rememberSaveable { mutableStateOf("1") }
+    val selectScaleTypeState = rememberSaveable { mutableStateOf(scaleType) }
+    var selectScaleType by selectScaleTypeState
+    val selectScaleSortState = rememberSaveable { mutableStateOf("1") }
+    var selectScaleSort by selectScaleSortState
 
-    var cScaleSort = selectScaleSort
+    val cScaleSort = Ref.ObjectRef<String>().apply { element = selectScaleSort }
 
     fun loadNewType() {
         // An empty token keeps the page in its loading state
@@ -249,7 +266,11 @@ fun SuoKuoZhaoXiangQing(
         }
         isLoading = true
         scope.launch {
-            isLoading = false
+            loadNewType(
+                token, cScaleSort, selectCengciState, selectProvinceState, selectLeiXingState, selectTeSeState,
+                selectXingZhiState, searchTextState, selectScaleTypeState, dataState, currentPageState, hasMoreState,
+                isLoadingState, year1State, year2State
+            )
         }
     }
 
@@ -263,7 +284,11 @@ fun SuoKuoZhaoXiangQing(
             }
             isLoadingMore = true
             scope.launch {
-                isLoadingMore = false
+                loadMore(
+                    token, currentPageState, selectCengciState, selectProvinceState, selectLeiXingState, selectTeSeState,
+                    selectXingZhiState, searchTextState, selectScaleTypeState, selectScaleSortState, hasMoreState,
+                    dataState, year1State, year2State, isLoadingState, isLoadingMoreState
+                )
             }
         }
     }
@@ -282,10 +307,10 @@ fun SuoKuoZhaoXiangQing(
             // For scale type "2" the two change-count sort orders are swapped
             if (selectScaleType == "2") {
                 if (selectScaleSort == "3") {
-                    cScaleSort = "4"
+                    cScaleSort.element = "4"
                 }
                 if (selectScaleSort == "4") {
-                    cScaleSort = "3"
+                    cScaleSort.element = "3"
                 }
             }
             // While a search is typed, filter or sort changes leave the current list in place. The
@@ -315,16 +340,12 @@ fun SuoKuoZhaoXiangQing(
 
     LaunchedEffect(searchText) {
         // On first composition searchText is "". Skipping that run leaves the initial load to the
-        // filter effect, so the list is not loaded twice.
-        if (isFirstLoad) {
-            isFirstLoad = false
-            return@LaunchedEffect
-        }
-        currentPage = 0
-        data = emptyList()
-        // This is called directly rather than through scope.launch. It runs when searchText
-        // changes, including when the clear button sets it back to "".
-        loadNewType()
+        // filter effect, so the list is not loaded twice. A cleared search box reloads the first page.
+        SuoKuoZhaoXiangQingSearch(
+            token, cScaleSort, scope, searchTextState, isFirstLoadState, isLoadingState, errorMessageState,
+            selectCengciState, selectProvinceState, selectLeiXingState, selectTeSeState, selectXingZhiState,
+            selectScaleTypeState, searchResultsState, currentPageState, dataState, hasMoreState, year1State, year2State
+        ).search()
     }
 
     // While isLoading is true, the whole screen is replaced by the spinner. Everything in the else
@@ -493,13 +514,16 @@ fun SuoKuoZhaoXiangQing(
                 // this branch re-enters composition.
                 val listState = rememberLazyListState()
                 LaunchedEffect(listState) {
-                    // Load the next page once the last item becomes visible
-                    snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
-                        .collect { lastIndex ->
-                            if (lastIndex != null && lastIndex >= data.size - 1 && hasMore && !isLoading) {
-                                loadMore()
-                            }
-                        }
+                    // Load the next page once the last items become visible
+                    snapshotFlow { listState.layoutInfo.visibleItemsInfo }
+                        .collect(
+                            SuoKuoZhaoXiangQingScrollCollector(
+                                listState, Ref.IntRef(), hasMoreState, isLoadingState, isLoadingMoreState, token,
+                                scope, currentPageState, selectCengciState, selectProvinceState, selectLeiXingState,
+                                selectTeSeState, selectXingZhiState, searchTextState, selectScaleTypeState,
+                                selectScaleSortState, dataState, year1State, year2State
+                            )
+                        )
                 }
 
                 if (errorMessage != null) {

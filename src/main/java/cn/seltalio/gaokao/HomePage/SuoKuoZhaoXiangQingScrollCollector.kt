@@ -31,7 +31,7 @@ class SuoKuoZhaoXiangQingScrollCollector(
     private val searchText: MutableState<String>,
     private val selectScaleType: MutableState<String>,
     private val selectScaleSort: MutableState<String>,
-    private val data: MutableState<MutableList<schoolScaleList>>,
+    private val data: MutableState<List<schoolScaleList>>,
     private val year1: MutableState<String>,
     private val year2: MutableState<String>
 ) : FlowCollector<List<LazyListItemInfo>> {
@@ -60,7 +60,6 @@ class SuoKuoZhaoXiangQingScrollCollector(
             lastTotalItems.element = totalItems
             loadMore(
                 token = token,
-                scope = scope,
                 isLoading = isLoading,
                 isLoadingMore = isLoadingMore,
                 hasMore = hasMore,

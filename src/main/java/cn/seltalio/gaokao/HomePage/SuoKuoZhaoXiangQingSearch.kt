@@ -32,7 +32,9 @@ class SuoKuoZhaoXiangQingSearch(
     private val searchResults: MutableState<List<schoolScaleList>>,
     private val currentPage: MutableIntState,
     private val data: MutableState<List<schoolScaleList>>,
-    private val hasMore: MutableState<Boolean>
+    private val hasMore: MutableState<Boolean>,
+    private val year1: MutableState<String>,
+    private val year2: MutableState<String>
 ) {
     /**
      * 执行搜索
@@ -172,9 +174,8 @@ class SuoKuoZhaoXiangQingSearch(
                 scope.launch {
                     // This runs in a separate coroutine, so search() returns before the first page
                     // arrives. isLoading is not set here.
-                    loadFirstPage(
+                    loadNewType(
                         token = token,
-                        scope = scope,
                         isLoading = isLoading,
                         cScaleSort = cScaleSort,
                         selectCengci = selectCengci,
@@ -186,7 +187,9 @@ class SuoKuoZhaoXiangQingSearch(
                         selectScaleType = selectScaleType,
                         data = data,
                         currentPage = currentPage,
-                        hasMore = hasMore
+                        hasMore = hasMore,
+                        year1 = year1,
+                        year2 = year2
                     )
                 }
             }

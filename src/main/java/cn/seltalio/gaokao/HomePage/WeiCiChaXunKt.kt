@@ -244,7 +244,7 @@ fun weiCiChaXun(
                             ) {
                                 // backToLastPage is given the activity only when the context is a
                                 // ComponentActivity, and null otherwise.
-                                backToLastPage(navController, context as? ComponentActivity)
+                                navController.backToLastPage(context as? ComponentActivity)
                             }
                     )
                     Text(

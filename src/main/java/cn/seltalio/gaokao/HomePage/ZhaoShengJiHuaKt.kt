@@ -263,9 +263,9 @@ fun ZhaoShengJiHua(title: String?, navController: NavController) {
             searchError = null
             // A blank token is sent when none is stored, so requests are still made for signed-out
             // users.
-            viewModel.loadInitial(token = viewModelToken ?: "", province = selectProvince, cengci = selectCengci, leixing = selectLeiXing, xingzhi = selectXingZhi, tese = selectTeSe, search = searchText)
+            viewModel.loadInitial(token = viewModelToken ?: "", selectProvince = selectProvince, selectCengci = selectCengci, selectLeiXing = selectLeiXing, selectXingZhi = selectXingZhi, selectTeSe = selectTeSe, searchText = searchText)
         } else {
-            viewModel.loadInitial(token = viewModelToken ?: "", province = selectProvince, cengci = selectCengci, leixing = selectLeiXing, xingzhi = selectXingZhi, tese = selectTeSe, search = "")
+            viewModel.loadInitial(token = viewModelToken ?: "", selectProvince = selectProvince, selectCengci = selectCengci, selectLeiXing = selectLeiXing, selectXingZhi = selectXingZhi, selectTeSe = selectTeSe, searchText = "")
         }
     }
 
@@ -282,7 +282,7 @@ fun ZhaoShengJiHua(title: String?, navController: NavController) {
         // Clearing the flag before the call means every later run is subject to the in-progress
         // check above.
         isFirstFilterLoad = false
-        viewModel.loadInitial(token = viewModelToken ?: "", province = selectProvince, cengci = selectCengci, leixing = selectLeiXing, xingzhi = selectXingZhi, tese = selectTeSe, search = searchText )
+        viewModel.loadInitial(token = viewModelToken ?: "", selectProvince = selectProvince, selectCengci = selectCengci, selectLeiXing = selectLeiXing, selectXingZhi = selectXingZhi, selectTeSe = selectTeSe, searchText = searchText )
     }
 
     // 首次加载且无数据时全屏显示加载中
@@ -527,7 +527,7 @@ fun ZhaoShengJiHua(title: String?, navController: NavController) {
                         if (lastIndex != null && lastIndex >= totalCount - 1 && hasMore && !isDataLoading && !isLoadingMore) {
                             // The current filters and search text are passed again so that the
                             // next page matches the query that produced the first one.
-                            viewModel.loadMore(token = viewModelToken ?: "", province = selectProvince, cengci = selectCengci, leixing = selectLeiXing, xingzhi = selectXingZhi, tese = selectTeSe, search = searchText)
+                            viewModel.loadMore(token = viewModelToken ?: "", selectProvince = selectProvince, selectCengci = selectCengci, selectLeiXing = selectLeiXing, selectXingZhi = selectXingZhi, selectTeSe = selectTeSe, searchText = searchText)
                         }
                     }
             }
@@ -628,18 +628,18 @@ fun ZhaoShengJiHua(title: String?, navController: NavController) {
                 // Each callback replaces the whole set. The new set is a new key for the filter
                 // effect, which then reloads.
                 SchoolFilter(
-                    show = showFilter,
-                    onDismiss = { showFilter = it },
-                    selectedProvince = selectProvince,
-                    onProvince = { selectProvince = it },
-                    selectedCengci = selectCengci,
-                    onCengci = { selectCengci = it },
-                    selectedLeiXing = selectLeiXing,
-                    onLeiXing = { selectLeiXing = it },
-                    selectedXingZhi = selectXingZhi,
-                    onXingZhi = { selectXingZhi = it },
-                    selectedTeSe = selectTeSe,
-                    onTeSe = { selectTeSe = it }
+                    isVisible = showFilter,
+                    onshowTanChuang = { showFilter = it },
+                    selectProvince = selectProvince,
+                    onSelectProvinceChange = { selectProvince = it },
+                    selectCengci = selectCengci,
+                    onSelectCengciChange = { selectCengci = it },
+                    selectLeiXing = selectLeiXing,
+                    onSelectLeiXingChange = { selectLeiXing = it },
+                    selectXingZhi = selectXingZhi,
+                    onSelectXingZhiChange = { selectXingZhi = it },
+                    selectTeSe = selectTeSe,
+                    onSelectTeSeChange = { selectTeSe = it }
                 )
             }
         }

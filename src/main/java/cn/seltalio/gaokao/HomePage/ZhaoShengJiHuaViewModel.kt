@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import cn.seltalio.gaokao.App
 import cn.seltalio.gaokao.AuthRepository
 import cn.seltalio.gaokao.network.managers.ZaXiangManager
-import cn.seltalio.gaokao.woDe.getNameToProvinceCodeMap
+import cn.seltalio.gaokao.network.models.enrollmentPlan
+import cn.seltalio.gaokao.woDe.nameToProvinceCodeMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,8 +49,8 @@ class ZhaoShengJiHuaViewModel(application: Application):  AndroidViewModel(appli
         }
     }
 
-    private val _data = MutableStateFlow<List<EnrollmentPlanBean>>(emptyList())
-    val data: StateFlow<List<EnrollmentPlanBean>> = _data.asStateFlow()
+    private val _data = MutableStateFlow<List<enrollmentPlan>>(emptyList())
+    val data: StateFlow<List<enrollmentPlan>> = _data.asStateFlow()
 
     private val _isDataLoading = MutableStateFlow(true)
     val isDataLoading: StateFlow<Boolean> = _isDataLoading.asStateFlow()
@@ -229,7 +230,7 @@ class ZhaoShengJiHuaViewModel(application: Application):  AndroidViewModel(appli
         return when {
             selectLeiXing.size == 1 && selectLeiXing.contains("不限") -> null
             else -> selectLeiXing.filter { it != "不限" }
-                .joinToString(",") { if (!it.contains("类")) "$it类" else it }
+                .joinToString(",") { if (!it.contains("类")) "${it}类" else it }
         }
     }
 
@@ -237,7 +238,7 @@ class ZhaoShengJiHuaViewModel(application: Application):  AndroidViewModel(appli
         // Only an empty set yields null; names missing from the province code map are sent as the
         // raw name.
         return if (selectProvince.isEmpty()) null
-        else selectProvince.joinToString(",") { getNameToProvinceCodeMap()[it] ?: it }
+        else selectProvince.joinToString(",") { nameToProvinceCodeMap[it] ?: it }
     }
 
     fun loadUserInfo(token: String) {

@@ -57,7 +57,7 @@ fun ExaminationCommissionPage(
     ) {
         // 考试进度展示
         ExamScheduleProgress(
-            items = scheduleItems
+            scheduleItems = scheduleItems
         )
 
         HorizontalDivider(

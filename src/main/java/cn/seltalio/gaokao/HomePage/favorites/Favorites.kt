@@ -21,6 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import cn.seltalio.gaokao.HomePage.widget.favorites.AdmissionBrochure
 import cn.seltalio.gaokao.HomePage.widget.favorites.FavoriteSchool
 import cn.seltalio.gaokao.HomePage.widget.favorites.FavoriteSchoolsGrid
@@ -29,7 +30,7 @@ import cn.seltalio.gaokao.network.models.CollectSchoolResponse
 @Composable
 fun FavoritesPage(
     modifier: Modifier = Modifier,
-    navController: b2.r_2? = null,
+    navController: NavController? = null,
     model: FavoritesViewModel = viewModel(),
     onFavoriteSchoolSelected: (FavoriteSchool) -> Unit = {},
     onNoop: () -> Unit = {},
@@ -96,7 +97,7 @@ private fun CollectSchoolResponse.toFavoriteSchool(): FavoriteSchool {
     return FavoriteSchool(
         id = id.toString(),
         name = name,
-        badgeUrl = badgeUrl
+        logoUrl = badgeUrl
     )
 }
 

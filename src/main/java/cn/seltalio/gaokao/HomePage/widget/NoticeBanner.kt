@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -105,7 +107,7 @@ fun NoticeBanner(
 
     Box(
         modifier = Modifier
-            .background(Color.e)
+            .background(Color.White)
     ) {
         Row(
             modifier = Modifier
@@ -125,14 +127,14 @@ fun NoticeBanner(
                     .build(),
                 contentDescription = "消息",
                 modifier = Modifier.size(24.dp),
-                contentScale = ContentScale.b,
+                contentScale = ContentScale.Fit,
             )
             Spacer(modifier = Modifier.width(10.dp))
             Text(
                 text = "消息公告：",
-                color = Color.b,
+                color = Color.Black,
                 fontSize = 13.sp,
-                fontWeight = FontWeight.g
+                fontWeight = FontWeight.Bold
             )
 
             // 文字滚动区域（只轮播文字）
@@ -164,7 +166,7 @@ fun NoticeBanner(
 
             }
             Icon(
-                imageVector = q6.l_2.j(),
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = "查看",
                 modifier = Modifier.size(20.dp),
                 tint = Color(0xFF999999)

@@ -45,13 +45,13 @@ fun BatchSheet(
                 indication = null
             ) { }
             .fillMaxWidth()
-            .background(Color.e, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+            .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
             .padding(16.dp)
     ) {
         Column {
             Text(
                 "选择批次", fontSize = 18.sp,
-                fontWeight = FontWeight.i, color = Color(0xFF333333),
+                fontWeight = FontWeight.Bold, color = Color(0xFF333333),
                 modifier = Modifier.padding(bottom = 16.dp)
             )
 
@@ -95,7 +95,7 @@ fun BatchSheet(
                         Text(
                             item.batchName,
                             fontSize = 16.sp,
-                            fontWeight = FontWeight.i,
+                            fontWeight = FontWeight.Bold,
                             color = titleColor
                         )
                         Spacer(modifier = Modifier.weight(1f))
