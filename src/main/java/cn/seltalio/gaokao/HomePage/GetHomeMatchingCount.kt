@@ -6,7 +6,7 @@ import cn.seltalio.gaokao.network.models.MatchingCount2026RequestBody
 /**
  * A null batch becomes "". A null or non-numeric score becomes 0.
  */
-private suspend fun HomePageNewViewModel.getHomeMatchingCount(
+internal suspend fun HomePageNewViewModel.getHomeMatchingCount(
     batch: String?,
     startScore: String?,
     endScore: String?,
@@ -15,12 +15,12 @@ private suspend fun HomePageNewViewModel.getHomeMatchingCount(
 ) {
     try {
         val response = MatchSchool2026Manager.matchingCount(
-            token = token,
+            token = token ?: "",
             body = MatchingCount2026RequestBody(
                 batch = batch ?: "",
-                total_start_score = startScore?.toIntOrNull() ?: 0,
-                total_end_score = endScore?.toIntOrNull() ?: 0,
-                aspiration_type = aspirationType
+                startScore = startScore?.toIntOrNull() ?: 0,
+                endScore = endScore?.toIntOrNull() ?: 0,
+                aspirationType = aspirationType
             )
         )
         // Only a successful response overwrites the count. Failures and exceptions leave the

@@ -86,7 +86,7 @@ class HomePageNewViewModel(application: Application) : AndroidViewModel(applicat
     private val _sameHomeData = MutableStateFlow<sameHome?>(null)
     val sameHomeData: StateFlow<sameHome?> = _sameHomeData.asStateFlow()
 
-    private val _homeMatchingCount = MutableStateFlow<MatchingCount2026Response?>(null)
+    internal val _homeMatchingCount = MutableStateFlow<MatchingCount2026Response?>(null)
     val homeMatchingCount: StateFlow<MatchingCount2026Response?> = _homeMatchingCount.asStateFlow()
 
     // 全局加载状态
@@ -360,20 +360,14 @@ class HomePageNewViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun getHomeMatchingCount(
         token: String,
-        province: String? = null,
-        score: String? = null,
-        subject: String? = null,
-        page: Int = 1
+        startScore: String? = null,
+        endScore: String? = null,
+        batch: String? = null,
+        aspirationType: Int = 0
     ) {
         viewModelScope.launch {
-            try {
-                val result = MatchSchool2026Manager.getHomeMatchingCount(token, subject, province, score, page)
-                if (result.success && result.result != null) {
-                    _homeMatchingCount.value = result.result
-                }
-            } catch (e: Exception) {
-                // 静默失败
-            }
+            // 按批次与分数区间统计冲/稳/保数量（GetHomeMatchingCount.kt）
+            getHomeMatchingCount(batch, startScore, endScore, aspirationType, token)
         }
     }
 

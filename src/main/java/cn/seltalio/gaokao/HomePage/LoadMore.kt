@@ -118,13 +118,13 @@ suspend fun loadMore(
             page = newPage,
             size = "10",
             cengci = cengciRequestValue,
-            provinceCode = provinceRequestValue,
-            schoolType = leiRequestValue,
-            feature = _ziRequestValue,
-            orWork = orWork,
-            qName = qName,
-            ziRequestValue = ziRequestValue,
-            peRequestValue = peRequestValue
+            guishudiqu = provinceRequestValue,
+            leixing = leiRequestValue,
+            tese = _ziRequestValue,
+            gxxzname = orWork,
+            schoolname = qName,
+            scaletype = ziRequestValue,
+            ceScaleSort = peRequestValue
         )
         
         result.result?.let { response ->

@@ -60,6 +60,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import cn.seltalio.gaokao.backToLastPage
 import cn.seltalio.gaokao.network.managers.ScoreRankManager
+import cn.seltalio.gaokao.network.managers.SelectionManager
 import cn.seltalio.gaokao.network.models.scoreRankRequest
 import cn.seltalio.gaokao.network.models.scoreRankSelection
 import cn.seltalio.gaokao.network.models.scoreRank_List
@@ -134,7 +135,7 @@ fun weiCiChaXun(
             // before the selection request finishes. Exceptions thrown inside the launched
             // coroutine are not caught by this try.
             scope.launch {
-                val result = ScoreRankManager.getScoreRankSelection()
+                val result = SelectionManager.getScoreRankSelection()
                 val selection = result.result
                 if (selection != null) {
                     scoreRankSelection = selection

@@ -278,7 +278,7 @@ fun RankPage(
             // ═══════════════════════════════════════════════
             if (!yearExpanded && !batchExpanded && !rankTypeExpanded && !provinceExpanded) {
                 RankListContent(
-                    rankList = viewModel.filteredRankList,
+                    rankList = viewModel.getFilteredRankList(),
                     isLoading = uiState.isListLoading,
                     searchKeyword = uiState.searchKeyword,
                     onSearchKeywordChange = { viewModel.setSearchKeyword(it) },
@@ -843,4 +843,13 @@ fun AISummarySection(remark: String) {
             fontSize = 12.sp
         )
     }
+}
+
+/**
+ * 批次编号转显示名：1 本科，2 专科，其余显示编号
+ */
+private fun getBatchTypeDisplayName(batchType: Int): String = when (batchType) {
+    1 -> "本科"
+    2 -> "专科"
+    else -> batchType.toString()
 }

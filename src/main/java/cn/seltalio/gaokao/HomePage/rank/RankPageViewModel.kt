@@ -106,7 +106,7 @@ class RankPageViewModel : ViewModel() {
 
         viewModelScope.launch {
             try {
-                _uiState.update { it.copy(isRankLoading = true, errorMessage = null) }
+                _uiState.update { it.copy(isListLoading = true, errorMessage = null) }
 
                 val response = repository.getSchoolRankList(
                     rankYear = syear,
@@ -123,7 +123,7 @@ class RankPageViewModel : ViewModel() {
                     _uiState.update {
                         it.copy(
                             rankList = listResponse.list ?: emptyList(),
-                            rankTotal = listResponse.total ?: 0
+                            total = listResponse.total ?: 0
                         )
                     }
                 } else {
@@ -132,7 +132,7 @@ class RankPageViewModel : ViewModel() {
             } catch (e: Exception) {
                 _uiState.update { it.copy(errorMessage = "网络请求异常: ${e.message}") }
             } finally {
-                _uiState.update { it.copy(isRankLoading = false) }
+                _uiState.update { it.copy(isListLoading = false) }
             }
         }
     }
@@ -179,7 +179,7 @@ class RankPageViewModel : ViewModel() {
         _uiState.update { it.copy(
             selectedTab = tab,
             selectedYear = null, selectedBatchType = null, selectedRankType = null,
-            selectedProvince = null, rankList = emptyList(), rankTotal = 0
+            selectedProvince = null, rankList = emptyList(), total = 0
         ) }
         updateAvailableYears()
     }
@@ -188,7 +188,7 @@ class RankPageViewModel : ViewModel() {
         _uiState.update { it.copy(
             selectedYear = year, selectedBatchType = null,
             selectedRankType = null, selectedProvince = null,
-            rankList = emptyList(), rankTotal = 0
+            rankList = emptyList(), total = 0
         ) }
         updateAvailableBatchTypes()
     }
@@ -197,7 +197,7 @@ class RankPageViewModel : ViewModel() {
         _uiState.update { it.copy(
             selectedBatchType = batchType,
             selectedRankType = null, selectedProvince = null,
-            rankList = emptyList(), rankTotal = 0
+            rankList = emptyList(), total = 0
         ) }
         updateAvailableRankTypes()
     }
@@ -205,7 +205,7 @@ class RankPageViewModel : ViewModel() {
     fun setSelectedRankType(rankType: String) {
         _uiState.update { it.copy(
             selectedRankType = rankType,
-            selectedProvince = null, rankList = emptyList(), rankTotal = 0
+            selectedProvince = null, rankList = emptyList(), total = 0
         ) }
         updateAvailableProvinces()
     }
@@ -213,7 +213,7 @@ class RankPageViewModel : ViewModel() {
     fun setSelectedProvince(province: String?) {
         // Unlike the other setters, this reloads the list directly, since the province is the last
         // level of the cascade.
-        _uiState.update { it.copy(selectedProvince = province, rankList = emptyList(), rankTotal = 0) }
+        _uiState.update { it.copy(selectedProvince = province, rankList = emptyList(), total = 0) }
         loadRankList()
     }
 

@@ -28,7 +28,7 @@ class RankRepository {
     /**
      * The service is fetched once when the repository is built and reused for every request.
      */
-    private val service: ScoreRankService = RetrofitClient.getScoreRankService()
+    private val service: ScoreRankService = RetrofitClient.scoreRankService
 
     /**
      * 构建排行榜缓存key
@@ -69,27 +69,27 @@ class RankRepository {
 
     /**
      * 获取高校排名列表
-     * @param province 省份代码（必填）
-     * @param year 年份（必填）
-     * @param subjectType 科目类型（必填）
-     * @param schoolType 院校类型（选填）
-     * @param region 地区（选填）
-     * @param pageSize 每页数量（选填，默认999）
+     * @param rankYear 年份（必填）
+     * @param typeId 榜单类型（必填）
+     * @param batchType 批次（必填）
+     * @param rankType 排名层次（选填）
+     * @param province 地区（选填）
+     * @param ranking 每页数量（选填，默认999）
      * @param page 页码（选填，默认1）
      * @param useCache 是否使用缓存，默认true
      * @return 排行榜数据（含结果）
      */
     suspend fun getSchoolRankList(
-        province: String,
-        year: String,
-        subjectType: String,
-        schoolType: String?,
-        region: String?,
-        pageSize: String = "999",
+        rankYear: String,
+        typeId: String,
+        batchType: String,
+        rankType: String?,
+        province: String?,
+        ranking: String = "999",
         page: String = "1",
         useCache: Boolean = true
     ): ApiResult<SchoolRankListResponse> {
-        val cacheKey = buildRankListCacheKey(province, year, subjectType, schoolType, region, pageSize, page)
+        val cacheKey = buildRankListCacheKey(rankYear, typeId, batchType, rankType, province, ranking, page)
 
         // 优先使用缓存
         if (useCache && rankListCache.containsKey(cacheKey)) {
@@ -107,7 +107,7 @@ class RankRepository {
         return try {
             // With the default pageSize of "999", page 1 is meant to hold the whole list in one
             // request.
-            val response = service.getSchoolRankList(province, year, subjectType, schoolType, region, pageSize, page)
+            val response = service.getSchoolRankList(rankYear, typeId, batchType, rankType, province, ranking, page)
             when {
                 response.code == 200 && response.result != null -> {
                     // Only successful responses are cached. Failures and exceptions leave the
@@ -131,19 +131,19 @@ class RankRepository {
 
     /**
      * 获取高校排名趋势
-     * @param schoolCode 学校代码（必填）
-     * @param province 省份代码（必填）
-     * @param subjectType 科目类型（必填）
+     * @param rankYear 年份（必填）
+     * @param schoolId 学校ID（必填）
+     * @param typeId 榜单类型（必填）
      * @return 排名趋势数据（含结果）
      */
     suspend fun getSchoolRankTrend(
-        schoolCode: String,
-        province: String,
-        subjectType: String
+        rankYear: String,
+        schoolId: String,
+        typeId: String
     ): ApiResult<SchoolRankTrendResponse> {
         return try {
             // Trend data is never cached, so every call makes a network request.
-            val response = service.getSchoolRankTrend(schoolCode, province, subjectType)
+            val response = service.getSchoolRankTrend(rankYear, schoolId, typeId)
             when {
                 response.code == 200 && response.result != null -> {
                     ApiResult(
