@@ -103,7 +103,42 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 // region issue 4 routes
                 // endregion
                 // region issue 5 routes
-                composable(MainDestinations.HOME_ROUTE) { DoubleBackToExitWrapper {} }
+                composable(MainDestinations.HOME_ROUTE) {
+                    DoubleBackToExitWrapper {
+                        cn.seltalio.gaokao.HomePage.HomePageNew(navController, onLoginSuccess = { showLoginLoading.value = it })
+                    }
+                }
+                // 扩缩招院校：0 全部，1 扩招，2 缩招
+                composable("SuoKuoZhaoXiangQing/{type}") { entry ->
+                    cn.seltalio.gaokao.HomePage.SuoKuoZhaoXiangQing(navController, entry.arguments?.getString("type") ?: "0", token, infoViewModel)
+                }
+                // 位次查询与批次线：调用方拼接的是省份（名称或代码）
+                composable("weiCiChaXun/{province}") { entry ->
+                    cn.seltalio.gaokao.HomePage.weiCiChaXun(
+                        navController, cn.seltalio.gaokao.woDe.ProvinceUtils.getProvinceCode(entry.arguments?.getString("province") ?: ""), null
+                    )
+                }
+                composable("piCiXian/{province}") { entry ->
+                    cn.seltalio.gaokao.HomePage.PiCiXian(navController, entry.arguments?.getString("province") ?: "")
+                }
+                composable("ZhaoShengJiHua") { cn.seltalio.gaokao.HomePage.ZhaoShengJiHua("招生计划", navController) }
+                composable("yuanXiaoPaiHang") { cn.seltalio.gaokao.HomePage.YuanXiaoPaiHang(navController) }
+                composable("TongFenQuXiang") { cn.seltalio.gaokao.HomePage.TongFenQuXiang(navController) }
+                composable("NewsPage") { cn.seltalio.gaokao.HomePage.NewsPage(navController) }
+                composable("ZiXunDetail/{id}") { entry ->
+                    cn.seltalio.gaokao.HomePage.ZiXunDetail(navController, entry.arguments?.getString("id") ?: "")
+                }
+                composable(
+                    "WebBrowserPage?url={url}",
+                    arguments = listOf(androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType; defaultValue = "" })
+                ) { entry ->
+                    cn.seltalio.gaokao.HomePage.WebBrowserPage(navController, entry.arguments?.getString("url") ?: "")
+                }
+                composable("ReSouXiangQing/{title}/{type}") { entry ->
+                    cn.seltalio.gaokao.HomePage.ReSouXiangQing(
+                        entry.arguments?.getString("title") ?: "", entry.arguments?.getString("type") ?: "", navController
+                    )
+                }
                 // endregion
                 // region issue 6 routes
                 composable(MainDestinations.EXPERT_ROUTE) {
