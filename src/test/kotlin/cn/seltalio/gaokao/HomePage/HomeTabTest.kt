@@ -1,0 +1,115 @@
+package cn.seltalio.gaokao.HomePage
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import cn.seltalio.gaokao.AuthRepository
+import cn.seltalio.gaokao.MainActivity
+import cn.seltalio.gaokao.testing.AppDriver
+import cn.seltalio.gaokao.testing.TestBackend
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The home tab and the screens it opens, from the app's start against the local backend. */
+@RunWith(AndroidJUnit4::class)
+class HomeTabTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = AppDriver(compose)
+
+    /** A signed-in 北京 物理类 student with 600 points. */
+    private fun signIn() {
+        val users = TestBackend.server.users
+        val user = users.create(TestBackend.newPhone()).apply {
+            province = "北京"; first = "1"; second = "3,4"; score = 600
+        }
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(user))
+    }
+
+    private fun openHome() {
+        signIn()
+        app.launch(MainActivity::class.java)
+        app.waitForText("适合我的大学")
+    }
+
+    private fun click(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
+
+    private fun scrollHomeTo(text: String) =
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text))
+
+    @Test
+    fun homeShowsScoreChartAdmissionRowAndOpensTheBatchSheet() {
+        openHome()
+        app.waitForText("超过本省")
+        app.waitForText("消息公告")
+        compose.onAllNodesWithContentDescription("展开").onFirst().performClick()
+        app.waitForText("选择批次")
+    }
+
+    @Test
+    fun newsTabsLoadTheirLists() {
+        openHome()
+        click("考试院")
+        app.waitForText("招生信息")
+        click("关注")
+        app.waitForText("当前暂时没有已收藏院校")
+    }
+
+    @Test
+    fun rankingsFromTheTopNav() {
+        openHome()
+        click("排行榜")
+        app.waitForText("软科")
+        app.waitForText("清华大学")
+    }
+
+    @Test
+    fun expansionListOpensFromItsHomeSection() {
+        openHome()
+        scrollHomeTo("查看更多")
+        click("查看更多")
+        app.waitForText("扩缩招院校")
+        app.waitForText("较上年招生数")
+    }
+
+    @Test
+    fun rankLookupAndEnrollmentPlansFromTheGrid() {
+        openHome()
+        click("位次查询")
+        app.waitForText("输入分数，查询历年等效位次")
+        compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
+        app.waitForText("适合我的大学")
+        click("招生计划")
+        app.waitForText("年计划招生")
+    }
+
+    @Test
+    fun batchLinesAndSameScoreDestinations() {
+        openHome()
+        click("批次线")
+        app.waitForText("分数线")
+        app.waitForText("本科")
+        compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
+        app.waitForText("适合我的大学")
+        click("同分去向")
+        app.waitForText("院校去向")
+        app.waitForText("%")
+    }
+
+    @Test
+    fun noticeOpensTheNewsPageAndAnArticle() {
+        val newest = TestBackend.server.data.articles.maxBy { it.date }.title
+        openHome()
+        click("消息公告：")
+        app.waitForText(newest)
+        click(newest)
+        app.waitForText("资讯详情")
+    }
+}
