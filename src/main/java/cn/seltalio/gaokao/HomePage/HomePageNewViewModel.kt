@@ -14,6 +14,7 @@ import cn.seltalio.gaokao.network.managers.IndexManager
 import cn.seltalio.gaokao.network.managers.MatchSchool2026Manager
 import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.network.managers.ZaXiangManager
+import cn.seltalio.gaokao.network.models.AddListRequest
 import cn.seltalio.gaokao.network.models.AspirationList2026Response
 import cn.seltalio.gaokao.network.models.CollectSchool
 import cn.seltalio.gaokao.network.models.ExamNews
