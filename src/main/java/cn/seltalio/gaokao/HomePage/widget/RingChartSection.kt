@@ -17,7 +17,7 @@ import cn.seltalio.gaokao.HomePage.BanHuan
 
 /**
  * 半环图（冲/稳/保）与居中的"适合我的大学"总数。
- * labels 只随重组保留，半环使用 BanHuan 自带的标签（可冲刺 / 较稳妥 / 可保底）。
+ * labels 不参与绘制：半环使用 BanHuan 自带的标签（可冲刺 / 较稳妥 / 可保底），与 values 的冲、稳、保顺序一致。
  */
 @Composable
 fun RingChartSection(
