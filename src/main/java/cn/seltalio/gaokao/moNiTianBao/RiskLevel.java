@@ -1,8 +1,7 @@
 package cn.seltalio.gaokao.moNiTianBao;
 
-import y3.b_2;
-
-import y5.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RiskLevel {
     LOW_PROBABILITY, // 低概率
@@ -16,7 +15,7 @@ public enum RiskLevel {
      * Built once from values(), so entries keep declaration order: LOW_PROBABILITY first, UNKNOWN
      * last.
      */
-    private static final EnumEntries<RiskLevel> ENTRIES = b_2.m(values());
+    private static final EnumEntries<RiskLevel> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<RiskLevel> getEntries() {
         return ENTRIES;

@@ -7,9 +7,9 @@ public enum PreviewMode {
     /**
      * Cached entry list built once from values().
      */
-    private static final y5.a_2 $ENTRIES = y3.b_2.m(values());
+    private static final kotlin.enums.EnumEntries<PreviewMode> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static y5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<PreviewMode> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,7 @@
 package cn.seltalio.gaokao.xinMoNiTianBao.widget.fliter.dialog;
 
-import y3.b_2;
-
-import y5.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes ordinal and the order of getEntries.
@@ -12,9 +11,9 @@ enum Type {
     Type,
     School;
 
-    private static final a_2 $ENTRIES = b_2.m(values());
+    private static final EnumEntries<Type> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<Type> getEntries() {
         return $ENTRIES;
     }
 }
