@@ -1,5 +1,6 @@
 package cn.seltalio.gaokao.xinMoNiTianBao
 
+import com.google.gson.Gson
 import cn.seltalio.gaokao.network.RetrofitClient
 import cn.seltalio.gaokao.network.models.ApiResult
 import cn.seltalio.gaokao.network.models.MatchingCount2026RequestBody
@@ -26,7 +27,7 @@ class MatchingSchoolRepository {
     ): ApiResult<MatchingCount2026Response> {
         // Runs before the cache check, so it is called on cache hits as well as on network
         // requests.
-        F4.f_2().h(body)
+        Gson().toJson(body)
         
         // 检查缓存，如果请求条件相同且缓存有数据则直接返回
         if (countCache.requestBody == body && countCache.data != null) {
@@ -67,7 +68,7 @@ class MatchingSchoolRepository {
         return try {
             // Unlike getMatchingCount, this call is inside the try and runs only on a cache miss;
             // an exception from it is reported as a network error.
-            F4.f_2().h(body)
+            Gson().toJson(body)
             val response = service.matchingSchoolForSchoolFirst(authToken, body)
             if (response.code == 200 && response.result != null) {
                 val result = response.result

@@ -7,21 +7,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import cn.seltalio.gaokao.moNiTianBao.VolunteerModel
 import cn.seltalio.gaokao.network.models.MatchingSchoolSchoolFirstItem
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.SchoolFirstCardNew
 
 // 选学校列表中的单个院校卡片，非最后一项时在下方绘制分割线
 class SchoolFirstItemContent(
     private val items: List<MatchingSchoolSchoolFirstItem>,
-    private val volunteerTableData: q0.p_2?,
-    private val navController: b2.r_2,
+    private val volunteerTableData: List<VolunteerModel>?,
+    private val navController: NavController,
     private val isSpecialGroupMode: Boolean,
     private val aspiration: String,
     private val selectedSchool: androidx.compose.runtime.MutableState<MatchingSchoolSchoolFirstItem?>,
     private val showSpecialListSheet: androidx.compose.runtime.MutableState<Boolean>,
     private val showScoreDialog: androidx.compose.runtime.MutableState<Boolean>,
     private val showChunJingDuSheet: androidx.compose.runtime.MutableState<Boolean>,
-    private val selectedIds: androidx.compose.runtime.State<List<String>>,
+    private val selectedIds: androidx.compose.runtime.State<Set<String>>,
     private val schoolFirstList: androidx.compose.runtime.State<List<MatchingSchoolSchoolFirstItem>>,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     /**
@@ -33,40 +35,18 @@ class SchoolFirstItemContent(
                 // Both the card and the callbacks capture this item, so later clicks act on the
                 // item shown, not on whatever sits at this index later.
                 val item = items[index]
-                // The card gets a null aspiration, while the school-detail callback forwards the
-                // aspiration field.
+                // The callbacks are the compiled lambda classes of this list beside this file.
                 SchoolFirstCardNew(
-                    data = item,
-                    volunteerTableData = volunteerTableData,
+                    schoolData = item,
+                    volunteerTableData = volunteerTableData ?: emptyList(),
                     navController = navController,
-                    isSpecialGroupMode = isSpecialGroupMode,
-                    onSpecialListClick = {
-                        selectedSchool.value = item
-                        showSpecialListSheet.value = true
-                    },
-                    aspiration = null,
-                    onSchoolDetailClick = {
-                        navController.toTianBaoSchoolDetailPage(
-                            item = item,
-                            aspiration = aspiration,
-                            isSpecialGroupMode = isSpecialGroupMode
-                        )
-                    },
-                    onAdmissionPlanClick = { planItem, planAspiration, specialGroupMode ->
-                            navController.toTianBaoSchoolAdmissionPlanPage(
-                                planItem,
-                                aspiration = planAspiration,
-                                isSpecialGroupMode = specialGroupMode,
-                            )
-                    },
-                    onViewScoreClick = {
-                        showScoreDialog.value = true
-                    },
-                    onShowLog = {
-                        selectedSchool.value = item
-                        showChunJingDuSheet.value = true
-                    },
-                    selectedIds = selectedIds.value
+                    showAdvanced = isSpecialGroupMode,
+                    onShowSpecials = SchoolSelectedHandler(item, selectedSchool, showSpecialListSheet),
+                    onShowAnalysis = SchoolAnalysisAction(navController, item, aspiration, isSpecialGroupMode),
+                    onshowXiangQing = SchoolDetailNavigator(navController),
+                    onshowChengji = ScoreDialogToggle(showScoreDialog),
+                    onShowPurityHelp = ChunJingDuSheetAction(item, selectedSchool, showChunJingDuSheet),
+                    selectedSet = selectedIds.value
                 )
 
                 // 分割线

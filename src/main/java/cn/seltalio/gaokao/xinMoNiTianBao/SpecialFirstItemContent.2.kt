@@ -29,7 +29,7 @@ internal class SpecialFirstItemContent(
     private val unitCount: Int,
     private val context: Context,
     private val bottomActionViewModel: BottomActionViewModel,
-    private val selectedIds: State<List<String>>,
+    private val selectedIds: State<Set<String>>,
     private val selectedSpecialForOther: androidx.compose.runtime.MutableState<MatchingSchoolSpecialFirstItem?>,
     private val showSpecialOtherSheet: androidx.compose.runtime.MutableState<Boolean>,
     private val showScoreDialog: androidx.compose.runtime.MutableState<Boolean>,
@@ -42,30 +42,30 @@ internal class SpecialFirstItemContent(
         // A null special id is only selected if selectedIds holds a null entry, so cards without a
         // special normally render unselected.
         val selected = item.special?.id in selectedIds.value
-        val onOpen = remember(item, navController) { specialCardOpenAction(item, navController) }
-        val onDetail = remember(navController, item) { specialCardDetailAction(navController, item) }
+        val onOpen = remember(item, navController) { SpecialMajorNavigator(item, navController) }
+        val onDetail = remember(navController, item) { SpecialSchoolNavigator(navController, item) }
         val onShare = remember(navController, item, aspiration, isSpecialGroupMode) {
-            specialCardShareAction(navController, item, aspiration, isSpecialGroupMode)
+            SpecialAnalysisAction(navController, item, aspiration, isSpecialGroupMode)
         }
-        val onOther = remember(item) { specialCardOtherAction(item, selectedSpecialForOther, showSpecialOtherSheet) }
+        val onOther = remember(item) { SpecialOtherSelectAction(item, selectedSpecialForOther, showSpecialOtherSheet) }
         // The submit handler is rebuilt whenever unit count, mode, context or either view model
         // changes, so a click always uses current values.
         val onSubmit = remember(viewModel, item, isSpecialGroupMode, unitCount, context, bottomActionViewModel) {
-            specialCardSubmitAction(viewModel, item, isSpecialGroupMode, unitCount, context, bottomActionViewModel)
+            SpecialToggleAction(viewModel, item, isSpecialGroupMode, unitCount, context, bottomActionViewModel)
         }
         // Keyed on nothing: the score handler is created once per composition slot and keeps the
         // first showScoreDialog state it saw.
-        val onScore = remember { specialCardScoreAction(showScoreDialog) }
+        val onScore = remember { SpecialScoreDialogToggle(showScoreDialog) }
         SpecialFirstCardNew(
             item = item,
-            onCardClick = onOpen,
+            onClick = onOpen,
             onDetailClick = onDetail,
-            onShareClick = onShare,
-            onOtherClick = onOther,
-            onSubmitClick = onSubmit,
-            onScoreClick = onScore,
-            selected = selected,
-            isAddMode = isSpecialGroupMode
+            onAnalysisClick = onShare,
+            onTagClick = onOther,
+            onLeadingClick = onSubmit,
+            onToggle = onScore,
+            isSelected = selected,
+            hideSubject = isSpecialGroupMode
         )
         // Separator after every card except the last one
         if (item != specialFirstList.value.lastOrNull()) {

@@ -8,26 +8,28 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import cn.seltalio.gaokao.network.models.MatchingSchoolSpecialFirstItem
+import cn.seltalio.gaokao.network.models.careers
 import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.BottomActionViewModel
 import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.TianBaoMainNewViewModel
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.CareerFirstCardNew
 
-// 选专业列表中的单个专业卡片，非最后一项时在下方绘制分割线
-class SpecialFirstItemContent(
+// 选职业列表中的单个专业卡片，非最后一项时在下方绘制分割线
+class CareerFirstItemContent(
     private val items: List<MatchingSchoolSpecialFirstItem>,
     private val viewModel: TianBaoMainNewViewModel,
-    private val navController: b2.r_2,
+    private val navController: NavController,
     private val aspiration: String,
     private val isSpecialGroupMode: Boolean,
     private val unitCount: Int,
     private val context: android.content.Context,
     private val bottomActionViewModel: BottomActionViewModel,
-    private val selectedIds: androidx.compose.runtime.State<List<String>>,
+    private val selectedIds: androidx.compose.runtime.State<Set<String>>,
     private val selectedSpecialForOther: androidx.compose.runtime.MutableState<MatchingSchoolSpecialFirstItem?>,
     private val showSpecialOtherSheet: androidx.compose.runtime.MutableState<Boolean>,
     private val showScoreDialog: androidx.compose.runtime.MutableState<Boolean>,
-    private val selectedCareerData: androidx.compose.runtime.MutableState<List<SpecialRecommendInfo>?>,
+    private val selectedCareerData: androidx.compose.runtime.MutableState<List<careers>>,
     private val showCareerAnalysisDialog: androidx.compose.runtime.MutableState<Boolean>,
     private val specialFirstList: androidx.compose.runtime.State<List<MatchingSchoolSpecialFirstItem>>,
 ) : @Composable (LazyItemScope, Int) -> Unit {
@@ -39,42 +41,16 @@ class SpecialFirstItemContent(
         run {
         // Every callback below captures this item, so each click acts on the card the user tapped.
         val item = items[index]
-        // 选专业模式：使用选专业卡片
+        // 选职业模式：使用选职业卡片，回调为本目录下的 AltSpecial* 动作类
         CareerFirstCardNew(
-            data = item,
-            selectedIds = selectedIds.value.contains(item.special?.id),
-            StaySelection = viewModel.selectedCareerNames.collectAsState().value,
-            onSpecialDetailClick = {
-                    navController.toSpecialDetailPage(item)
-            },
-            onAdmissionPlanClick = {
-                    navController.toMajorAdmissionPlan(item)
-            },
-            onSchoolDetailClick = {
-                    navController.toTianBaoSchoolDetailPage(
-                        item = item,
-                        aspiration = aspiration,
-                        isSpecialGroupMode = isSpecialGroupMode
-                    )
-            },
-            onOtherApplyClick = {
-                selectedSpecialForOther.value = item
-                showSpecialOtherSheet.value = true
-            },
-            onAddVolunteerClick = {
-                addSpecialVolunteer(
-                    viewModel = viewModel,
-                    item = item,
-                    isSpecialMode = isSpecialGroupMode,
-                    unitCount = unitCount,
-                    context = context,
-                    bottomActionViewModel = bottomActionViewModel
-                )
-            },
-            onViewScoreClick = {
-                showScoreDialog.value = true
-            },
-            onShowLog = {
+            item = item,
+            onClickA = AltSpecialMajorNavigator(item, navController),
+            onClickB = AltSpecialSchoolNavigator(navController, item),
+            onClickC = AltSpecialAnalysisAction(navController, item, aspiration, isSpecialGroupMode),
+            onClickD = AltSpecialOtherSelectAction(item, selectedSpecialForOther, showSpecialOtherSheet),
+            onToggle = AltSpecialToggleAction(viewModel, item, isSpecialGroupMode, unitCount, context, bottomActionViewModel),
+            onClickE = AltSpecialScoreDialogToggle(showScoreDialog),
+            onClickF = {
                 // 有职业数据时才展示职业分析弹窗
                 val careers = item.special?.careers ?: emptyList()
                 if (careers.isNotEmpty()) {
@@ -84,7 +60,9 @@ class SpecialFirstItemContent(
                     showCareerAnalysisDialog.value = true
                 }
             },
-            isSpecialGroupMode = isSpecialGroupMode,
+            showA = selectedIds.value.contains(item.special?.id),
+            showB = isSpecialGroupMode,
+            tag = viewModel.selectedCareerNames.collectAsState().value,
         )
 
         // 分割线

@@ -1,6 +1,5 @@
 package cn.seltalio.gaokao.xinMoNiTianBao
 
-import K5.b_2
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.Composable
@@ -293,12 +292,12 @@ private fun saveAspirationFor(
   // save is in flight.
   val hasGroupEntries: Boolean = viewModel.hasGroupEntries()
   previewViewModel.saveAspiration(
-      viewModel.aspirationId,
-      viewModel.aspirationName,
+      viewModel.getAspirationId(),
+      viewModel.getAspirationName(),
       batchName,
       if (hasGroupEntries) (PreviewMode.BY_GROUP) else (PreviewMode.BY_SPECIAL),
       { saved: Boolean, message: String ->
-        saveAspirationCallback(previewViewModel, viewModel, bottomViewModel, hasGroupEntries,
+        onAspirationSaved(previewViewModel, viewModel, bottomViewModel, hasGroupEntries,
             navController, context, sheetOpenState, saved, message)
       }
   )
@@ -325,7 +324,7 @@ private fun onAspirationSaved(
     viewModel.refreshSelectedIds()
     bottomViewModel.refreshSelectedCount()
     setSheetOpen(sheetOpenState, false)
-    val aspirationId: String = viewModel.aspirationId
+    val aspirationId: String = viewModel.getAspirationId()
     // An existing aspiration is identified by its id. For a new one, the id is empty, and the
     // message from the save is used as the route argument instead.
     val detail: String = if (aspirationId.length != 0) (aspirationId) else (message)
@@ -459,7 +458,7 @@ private fun applyPlanFilter(
   excludeTypes: List<String>,
   requirementTypes: List<String>,
   tuitionRange: String,
-  specialCountRange: b_2,
+  specialCountRange: IntRange,
   purityType: String
 ) {
   setPlanFilterOpen(planFilterState, false)
@@ -474,3 +473,40 @@ private fun openVipFromPlan(navController: NavController) {
 private fun closePurityFilter(purityFilterState: MutableState<Boolean>) {
   setPurityFilterOpen(purityFilterState, false)
 }
+
+// State accessors of the page's remembered values, as the bodies above read and write them.
+private fun currentPage(state: State<Int>): Int = state.value
+
+private fun rangeMin(state: MutableState<Int>): Int = state.value
+
+private fun rangeMax(state: MutableState<Int>): Int = state.value
+
+private fun selectedSchools(state: State<List<String>>): List<String> = state.value
+
+private fun selectedSpecials(state: State<List<String>>): List<String> = state.value
+
+private fun selectedCareers(state: State<List<String>>): List<String> = state.value
+
+private fun matchResult(state: State<MatchIndexResult?>): MatchIndexResult? = state.value
+
+private fun setAiHintVisible(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setAiHintHandled(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setSheetOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setSchoolPickerOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setMajorPickerOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setSchoolSearchOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setMajorSearchOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setSpecialFilterOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setCareerFilterOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setPlanFilterOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setPurityFilterOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }

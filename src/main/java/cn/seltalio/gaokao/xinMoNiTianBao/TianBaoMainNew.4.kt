@@ -34,7 +34,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 @Composable
-private fun SortFilterSection(
+internal fun SortFilterSection(
     viewModel: TianBaoMainNewViewModel,
     currentPage: State<Int>,
     showSortPanel: MutableState<Boolean>,
@@ -49,7 +49,7 @@ private fun SortFilterSection(
     val selectedSort = viewModel.selectedSortType.value
     
     SortFilterContent(
-        sortOptions = sortOptions,
+        sortList = sortOptions,
         selectedSort = selectedSort,
         onSortSelected = { newValue ->
             viewModel.setSortType(newValue)
@@ -59,8 +59,8 @@ private fun SortFilterSection(
         onDismiss = {
             showSortPanel.value = false
         },
-        currentSort = currentSort.value,
-        onSpecialTabClick = {
+        mode = currentSort.value,
+        onItemClick = {
             navController.navigate("goVIP?vip=3")
         }
     )
@@ -283,7 +283,7 @@ private fun removePurity(
 }
 
 // Switching the batch drops the cached analysis and reloads the data
-private fun onBatchSelected(
+internal fun onBatchSelected(
     context: Context,
     viewModel: TianBaoMainNewViewModel,
     batch: String,

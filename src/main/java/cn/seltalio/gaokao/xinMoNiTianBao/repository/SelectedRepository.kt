@@ -1,7 +1,7 @@
 package cn.seltalio.gaokao.xinMoNiTianBao.repository
 
-import F4.Gson
-import M4.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.concurrent.ConcurrentHashMap

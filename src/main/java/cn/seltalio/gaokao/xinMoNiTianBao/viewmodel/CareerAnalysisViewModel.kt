@@ -26,7 +26,7 @@ class CareerAnalysisViewModel(application: Application) : AndroidViewModel(appli
     private val service: MajorService
 
     init {
-        service = RetrofitClient.getMajorService()
+        service = RetrofitClient.majorService
     }
 
     /**

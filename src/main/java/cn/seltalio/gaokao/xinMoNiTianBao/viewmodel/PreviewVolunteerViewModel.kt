@@ -139,7 +139,7 @@ class PreviewVolunteerViewModel(application: Application) : AndroidViewModel(app
                     item.specials.forEach { special ->
                         specials.add(
                             SaveAspiration2026SpecialItem(
-                                id = special.id,  // 使用专业的id字段
+                                specialId = special.id,  // 使用专业的id字段
                                 acceptAdjustment = item.acceptAdjustment
                             )
                         )
@@ -150,7 +150,7 @@ class PreviewVolunteerViewModel(application: Application) : AndroidViewModel(app
                 val request = SaveAspiration2026RequestBody(
                     aspirationId = aspirationId,
                     name = name,
-                    specials = specials
+                    specialIds = specials
                 )
 
                 val result = AspirationManager.saveAspiration2026(token, request)

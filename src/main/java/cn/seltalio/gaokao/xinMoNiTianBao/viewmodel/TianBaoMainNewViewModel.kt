@@ -11,9 +11,7 @@ import cn.seltalio.gaokao.App
 import cn.seltalio.gaokao.network.managers.FavoritesManager
 import cn.seltalio.gaokao.network.managers.MatchSchool2026Manager
 import cn.seltalio.gaokao.network.managers.MatchSchoolManager
-import cn.seltalio.gaokao.network.managers.MatchSchoolMsgManager
 import cn.seltalio.gaokao.network.managers.SchoolEnrollmentManager
-import cn.seltalio.gaokao.network.managers.SchoolSearchManager
 import cn.seltalio.gaokao.network.models.FilterItem
 import cn.seltalio.gaokao.network.models.GroupRegionList
 import cn.seltalio.gaokao.network.models.MatchIndexRequestBody
@@ -23,10 +21,12 @@ import cn.seltalio.gaokao.network.models.MatchingCount2026RequestBody
 import cn.seltalio.gaokao.network.models.MatchingSchoolRequestBody
 import cn.seltalio.gaokao.network.models.MatchingSchoolSchoolFirstItem
 import cn.seltalio.gaokao.network.models.MatchingSchoolSpecialFirstItem
-import cn.seltalio.gaokao.network.models.PreferenceBatchRequestBody
 import cn.seltalio.gaokao.network.models.TianBaoFilterResponse
 import cn.seltalio.gaokao.xinMoNiTianBao.MatchingSchoolRepository
 import cn.seltalio.gaokao.xinMoNiTianBao.repository.SelectedRepository
+import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.loadMsg as loadMsgByManager
+import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.resetPreferenceBatchName as resetPreferenceBatchNameByMember
+import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.searchSchools as searchSchoolsByHome
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -104,13 +104,13 @@ class TianBaoMainNewViewModel : ViewModel() {
     private val _searchText = MutableStateFlow("")
     val searchText: StateFlow<String> = _searchText
 
-    private val _searchResults = MutableStateFlow<List<Any>>(emptyList())
+    internal val _searchResults = MutableStateFlow<List<Any>>(emptyList())
     val searchResults: StateFlow<List<Any>> = _searchResults
 
-    private val _isSearching = MutableStateFlow(false)
+    internal val _isSearching = MutableStateFlow(false)
     val isSearching: StateFlow<Boolean> = _isSearching
 
-    private val _hasSearched = MutableStateFlow(false)
+    internal val _hasSearched = MutableStateFlow(false)
     val hasSearched: StateFlow<Boolean> = _hasSearched
 
     val selectedProvinces = mutableStateListOf<String>()
@@ -428,7 +428,7 @@ class TianBaoMainNewViewModel : ViewModel() {
             _matchIndexIsLoading.value = true
             try {
                 val body = MatchIndexRequestBody(
-                    aspirationIds = aspirationId,
+                    aspirationId = aspirationId,
                     batchName = batchName
                 )
                 val response = MatchSchool2026Manager.matchIndex(token, body)
@@ -463,7 +463,7 @@ class TianBaoMainNewViewModel : ViewModel() {
             _matchIndexIsLoading.value = true
             try {
                 val body = MatchIndexRequestBody(
-                    aspirationIds = aspirationId,
+                    aspirationId = aspirationId,
                     batchName = batchName
                 )
                 val response = MatchSchool2026Manager.matchIndex(token, body)
@@ -538,30 +538,30 @@ class TianBaoMainNewViewModel : ViewModel() {
 
         return MatchingSchoolRequestBody(
             pageSize = pageSize,
-            page = page,
+            pageNo = page,
             province = province,
             schoolName = schoolName,
-            scoreType = scoreType,
-            schoolTypes = schoolTypes,
-            collegeTypes = collegeTypes,
-            schoolNature = schoolNature,
-            spNames = spNames,
-            selectLevel = selectLevel,
+            findType = scoreType,
+            type = schoolTypes,
+            levelLabel = collegeTypes,
+            nature = schoolNature,
+            specialNames = spNames,
+            batch = selectLevel,
             schoolLevel = schoolLevel,
-            selectNum = selectNum,
-            selectNumEnd = selectNumEnd,
-            aspIds = aspIds,
-            careerNames = careerNames,
-            sortType = sortType,
-            employOrientation = employOrientation,
+            startScore = selectNum,
+            endScore = selectNumEnd,
+            aspirationId = aspIds,
+            jobs = careerNames,
+            sort = sortType,
+            belong = employOrientation,
             planType = planType,
             planExclude = planExclude,
-            matchRequire = matchRequire,
-            tuition = tuition,
-            specialName = specialCountRange.start.toInt().toString(),
-            endSpecialName = specialCountRange.endInclusive.toInt().toString(),
-            purityPreference = purityPreference,
-            isWatchRecruit = selectYouXian
+            require = matchRequire,
+            fee = tuition,
+            groupNumMin = specialCountRange.start.toInt().toString(),
+            groupNumMax = specialCountRange.endInclusive.toInt().toString(),
+            purity = purityPreference,
+            matchingFindType = selectYouXian
         )
     }
 
@@ -570,7 +570,7 @@ class TianBaoMainNewViewModel : ViewModel() {
         val body = buildMatchingRequestBody(1, findType, "1", pageSize, minStart, minEnd)
 
         // 比对筛选条件时将 scoreType 置空，切换 findType 不会清空缓存
-        val cacheKeyBody = body.copy(scoreType = "")
+        val cacheKeyBody = body.copy(findType = "")
 
         // A change is only detected against a previously stored body; on the first call
         // currentFilterBody is null, so nothing is cleared and the body is simply recorded below.
@@ -660,7 +660,7 @@ class TianBaoMainNewViewModel : ViewModel() {
         val body = buildMatchingRequestBody(selectYouXian, findType, "1", pageSize, minStart, minEnd)
 
         // 比对筛选条件时将 scoreType 置空，切换 findType 不会清空缓存
-        val cacheKeyBody = body.copy(scoreType = "")
+        val cacheKeyBody = body.copy(findType = "")
 
         // Same test as in loadSchoolFirstData written with let; both loaders share
         // currentFilterBody, so whichever runs first after a filter change updates it and the
@@ -752,10 +752,10 @@ class TianBaoMainNewViewModel : ViewModel() {
         }
     }
 
-    private val _needShowMsg = MutableStateFlow(false)
+    internal val _needShowMsg = MutableStateFlow(false)
     val needShowMsg: StateFlow<Boolean> = _needShowMsg
 
-    private val _msgResult = MutableStateFlow<MatchSchoolMsgResult?>(null)
+    internal val _msgResult = MutableStateFlow<MatchSchoolMsgResult?>(null)
     val msgResult: StateFlow<MatchSchoolMsgResult?> = _msgResult
 
     private var defaultPrioritySet = false
@@ -771,7 +771,7 @@ class TianBaoMainNewViewModel : ViewModel() {
         }
     }
 
-    private fun getCachedMsgId(): String? {
+    internal fun getCachedMsgId(): String? {
         val prefs = App.context.getSharedPreferences("msg_cache_prefs", android.content.Context.MODE_PRIVATE)
         return prefs.getString("matchSchool2026_msg_id", null)
     }
@@ -842,13 +842,13 @@ class TianBaoMainNewViewModel : ViewModel() {
                 specialNum = specialNum,
                 rate = rate,
                 rateType = rateType,
-                specialKey = specialKey,
+                specialId = specialKey,
                 specialName = specialName,
                 specialRate = specialRate,
                 specialRemark = specialRemark,
-                isSchoolEnrollment = isSchoolEnrollment,
-                isSpecialEnrollment = isSpecialEnrollment,
-                enrollmentType = recruitCollegeWithChildType,
+                schoolEnrollmentType = isSchoolEnrollment,
+                specialEnrollmentType = isSpecialEnrollment,
+                maxSpecials = recruitCollegeWithChildType,
                 year = getCurrentYear()
             )
 
@@ -969,27 +969,8 @@ class TianBaoMainNewViewModel : ViewModel() {
     }
 
     private fun searchSchools(keyword: String) {
-        viewModelScope.launch {
-            _isSearching.value = true
-            _hasSearched.value = true
-            try {
-                val response = SchoolSearchManager.searchSchools(keyword)
-                if (response.success && response.result != null) {
-                    // Results already in selectedSchools are hidden so the same school cannot be
-                    // picked twice.
-                    val filteredList = response.result.filter { school ->
-                        selectedSchools.none { it == school.schoolName }
-                    }
-                    _searchResults.value = filteredList
-                } else {
-                    _searchResults.value = emptyList()
-                }
-            } catch (e: Exception) {
-                _searchResults.value = emptyList()
-            } finally {
-                _isSearching.value = false
-            }
-        }
+        // 院校搜索由同目录的 TianBaoMainNewViewModelSearchSchools1.kt 经 HomeManager 完成
+        searchSchoolsByHome(keyword)
     }
 
     fun loadMatchingCounts(token: String, minStart: Int = 0, minEnd: Int = 0, selectYouXian: Int = 1) {
@@ -1029,26 +1010,26 @@ class TianBaoMainNewViewModel : ViewModel() {
 
         return MatchingCount2026RequestBody(
             province = province,
-            token = scoreType,
+            findType = scoreType,
             schoolName = schoolName,
-            schoolTypes = schoolTypes,
-            collegeTypes = collegeTypes,
-            schoolNature = schoolNature,
-            employOrientation = employOrientation,
-            spNames = spNames,
-            selectLevel = selectLevel,
+            type = schoolTypes,
+            levelLabel = collegeTypes,
+            nature = schoolNature,
+            belong = employOrientation,
+            specialNames = spNames,
+            batch = selectLevel,
             schoolLevel = schoolLevel,
-            specialName = specialCountRange.start.toInt().toString(),
-            endSpecialName = specialCountRange.endInclusive.toInt().toString(),
-            careerNames = careerNames,
+            groupNumMin = specialCountRange.start.toInt().toString(),
+            groupNumMax = specialCountRange.endInclusive.toInt().toString(),
+            jobs = careerNames,
             planType = planType,
             planExclude = planExclude,
-            matchRequire = matchRequire,
-            tuition = tuition,
-            purityPreference = purityPreference,
-            selectNum = minStart,
-            selectNumEnd = minEnd,
-            isWatchRecruit = isWatchRecruit
+            require = matchRequire,
+            fee = tuition,
+            purity = purityPreference,
+            startScore = minStart,
+            endScore = minEnd,
+            matchingFindType = isWatchRecruit
         )
     }
 
@@ -1317,44 +1298,15 @@ class TianBaoMainNewViewModel : ViewModel() {
 
     fun resetPreferenceBatchName(token: String, batchName: String) {
         viewModelScope.launch {
-            try {
-                val body = PreferenceBatchRequestBody(batchName = batchName)
-                cn.seltalio.gaokao.network.managers.StudentManager.savePreferenceBatch(
-                    token,
-                    body
-                )
-            } catch (e: Exception) {
-            }
+            // 经 MemberManager 更新偏好中的批次名（TianBaoMainNewViewModelResetPreferenceBatchName1.kt）
+            resetPreferenceBatchNameByMember(batchName, token)
         }
     }
 
     fun loadMsg(token: String) {
         viewModelScope.launch {
-            try {
-                val response = MatchSchoolMsgManager.getMatchSchoolMsg()
-                if (response.success && response.result != null) {
-                    // Only the first message is used; an empty result list throws here and the
-                    // catch swallows it.
-                    val msgResult = response.result[0]
-                    val isDoNotRemind = msgResult.isDoNotRemind
-                    val cachedId = getCachedMsgId()
-
-                    // When the message asks not to remind, no dialog is shown; the match index is
-                    // reloaded instead.
-                    if (isDoNotRemind == 1) {
-                        loadMatchIndex(token)
-                        delay(500)
-                    } else {
-                        // A message is shown only if its id differs from the last dismissed one
-                        // stored by dismissMsg.
-                        if (msgResult.id != cachedId) {
-                            _msgResult.value = msgResult
-                            _needShowMsg.value = true
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-            }
+            // 经 MatchSchool2026Manager.getMsg 读取消息（TianBaoMainNewViewModelLoadMsg1.kt）
+            loadMsgByManager(token)
         }
     }
 

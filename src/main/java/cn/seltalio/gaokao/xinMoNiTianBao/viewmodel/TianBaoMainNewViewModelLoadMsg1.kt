@@ -2,7 +2,7 @@ package cn.seltalio.gaokao.xinMoNiTianBao.viewmodel
 
 import cn.seltalio.gaokao.network.managers.MatchSchool2026Manager
 
-private suspend fun TianBaoMainNewViewModel.loadMsg(token: String) {
+internal suspend fun TianBaoMainNewViewModel.loadMsg(token: String) {
     try {
         val result = MatchSchool2026Manager.getMsg(token)
         if (result.success && result.result != null) {
@@ -10,7 +10,7 @@ private suspend fun TianBaoMainNewViewModel.loadMsg(token: String) {
             // ever sets the flag to true, never back to false.
             _msgResult.value = result.result
             // 如果 id 不为空且不同于缓存的 id，才显示信息
-            if (result.result.id != null && result.result.id != cachedMsgId) {
+            if (result.result.id != null && result.result.id != getCachedMsgId()) {
                 _needShowMsg.value = true
             }
         }

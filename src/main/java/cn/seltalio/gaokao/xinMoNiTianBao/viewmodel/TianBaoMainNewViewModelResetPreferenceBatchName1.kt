@@ -6,7 +6,7 @@ import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.network.models.MemberPreferenceRequest
 import cn.seltalio.gaokao.network.models.PreferenceItem
 
-private suspend fun TianBaoMainNewViewModel.resetPreferenceBatchName(
+internal suspend fun TianBaoMainNewViewModel.resetPreferenceBatchName(
     batchName: String,
     token: String
 ) {
@@ -18,16 +18,16 @@ private suspend fun TianBaoMainNewViewModel.resetPreferenceBatchName(
         // Only the batch name changes; every other field is reset to its no-preference default,
         // while the stored preference id is kept.
         val request = MemberPreferenceRequest(
-            preferenceId = preferenceId,
+            id = preferenceId,
             batchName = batchName,
-            location = "不限地域",
-            university = "",
-            expectation = "没特定要求，都能接受",
-            schoolHooks = "不限类型",
-            majorCategories = listOf(PreferenceItem(code = "0", name = "不限专业")),
-            jobCategories = listOf(PreferenceItem(code = "0", name = "不限职业")),
-            priority = "院校优先",
-            acceptAdjustment = "不在意，能上名校就行"
+            cityReq = "不限地域",
+            cityMore = "",
+            schoolReq = "没特定要求，都能接受",
+            schoolMore = "不限类型",
+            majorReq = listOf(PreferenceItem(id = "0", name = "不限专业")),
+            careeReq = listOf(PreferenceItem(id = "0", name = "不限职业")),
+            aspirationReq = "院校优先",
+            sensitivity = "不在意，能上名校就行"
         )
         // Any exception is caught below, so a failed update never reaches the caller.
         MemberManager.updateMemberPreference(token, request)

@@ -56,7 +56,7 @@ fun BottomActionBar(
     // Keyed on previewMode so the view model is updated only when the mode changes, not on every
     // recomposition.
     LaunchedEffect(previewMode) {
-        viewModel.setPreviewMode(previewMode)
+        if (previewMode != null) viewModel.setPreviewMode(previewMode)
     }
     val userSubject by viewModel.userSubject.collectAsState()
     val score by viewModel.score.collectAsState()

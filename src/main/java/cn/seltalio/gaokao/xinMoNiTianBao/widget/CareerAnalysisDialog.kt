@@ -281,7 +281,7 @@ fun CareerAnalysisDialog(
                             Spacer(modifier = Modifier.height(16.dp))
                             // The table is only drawn when the selected city has at least one
                             // statistics row. An empty list leaves just the city selector.
-                            val stats = viewModel.currentCityStats
+                            val stats = viewModel.getCurrentCityStats()
                             if (stats.isNotEmpty()) {
                                 SalaryTable(stats)
                             }

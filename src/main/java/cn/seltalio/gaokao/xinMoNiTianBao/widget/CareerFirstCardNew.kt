@@ -120,7 +120,7 @@ fun CareerFirstCardNew(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
-            if (specialNum != null) Text("($specialNum组)", color = Color(0xFF666666), fontSize = 14.sp, fontWeight = FontWeight.Medium, maxLines = 1)
+            if (specialNum != null) Text("(${specialNum}组)", color = Color(0xFF666666), fontSize = 14.sp, fontWeight = FontWeight.Medium, maxLines = 1)
             AsyncImage(
                 model = ImageRequest.Builder(context).data("file:///android_asset/match/图标-下箭头-红.png").build(),
                 contentDescription = "下拉",

@@ -239,7 +239,7 @@ private fun CustomPreviewVolunteerSheet(
                             index = index,
                             item = item,
                             specials = special,
-                            onDismiss = { viewModel.removeSpecial(item, special, mode) }
+                            onDismiss = RemoveSpecialOnClick(item, special, viewModel, mode)
                         )
                     }
                 } else {
@@ -250,8 +250,8 @@ private fun CustomPreviewVolunteerSheet(
                         VolunteerItemByGroup(
                             index = index + 1,
                             item = item,
-                            onDismiss = { viewModel.removeItem(item, mode) },
-                            onSelect = { special -> viewModel.removeSpecial(item, special, mode) }
+                            onDismiss = RemoveAllSpecialsOnClick(item, viewModel, mode),
+                            onSelect = RemoveSpecialItem(viewModel, mode)
                         )
                     }
                 }

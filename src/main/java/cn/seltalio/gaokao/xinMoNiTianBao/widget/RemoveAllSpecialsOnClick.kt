@@ -6,7 +6,7 @@ import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.PreviewVolunteerViewModel
 /**
  * Removes every special under one selected entry, issuing one removeItem call per special id.
  */
-private class RemoveAllSpecialsOnClick(
+internal class RemoveAllSpecialsOnClick(
     private val entry: SelectedItem,
     private val viewModel: PreviewVolunteerViewModel, private val previewMode: PreviewMode,
 ) :

@@ -6,7 +6,7 @@ import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.PreviewVolunteerViewModel
 /**
  * Per-special remover shared by a group row; the special to drop arrives as the argument.
  */
-private class RemoveSpecialItem(
+internal class RemoveSpecialItem(
     private val viewModel: PreviewVolunteerViewModel,
     private val previewMode: PreviewMode,
 ) :

@@ -8,7 +8,7 @@ import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.PreviewVolunteerViewModel
  * Click handler for one selected special; removing it only needs the special's id and the preview
  * mode the list was drawn in.
  */
-private class RemoveSpecialOnClick(
+internal class RemoveSpecialOnClick(
     private val entry: SelectedItem,
     private val spec: SelectedSpecials,
     private val viewModel: PreviewVolunteerViewModel, private val previewMode: PreviewMode,

@@ -363,7 +363,7 @@ fun SchoolFirstCardNew(
             // With no rate data, the badge defaults to 96 with type "保".
             RateDisplay(
                 rate = schoolData.rate ?: "96",
-                rateType = schoolData.rateType ?: "保"
+                rateName = schoolData.rateType ?: "保"
             )
         }
 

@@ -248,9 +248,9 @@ class SpecialGroupViewModel(application: Application) : AndroidViewModel(applica
                             specialName = specialName,
                             specialRate = specialRate,
                             specialRemark = special.remark ?: "",
-                            schoolEnrollType = _enrollmentType.value,
-                            specialEnrollType = special.enrollmentType,
-                            maxSelectable = _unitCount.value,
+                            schoolEnrollmentType = _enrollmentType.value,
+                            specialEnrollmentType = special.enrollmentType,
+                            maxSpecials = _unitCount.value,
                     )
             if (!success) {
                 android.widget.Toast.makeText(

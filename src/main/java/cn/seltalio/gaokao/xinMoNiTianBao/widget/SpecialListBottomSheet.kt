@@ -2,6 +2,7 @@ package cn.seltalio.gaokao.xinMoNiTianBao.widget
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import cn.seltalio.gaokao.network.models.OtherGroupItem
 
 /**
@@ -24,7 +25,7 @@ fun SpecialListBottomSheet(
     schoolType: String = "",
     schoolArea: String = "",
     onSelectGroup: (String) -> Unit = {},
-    navController: b2.r_2? = null,
+    navController: NavController? = null,
     rank: Int = 0,
     keyword: String? = null
 ) {
@@ -40,38 +41,38 @@ fun SpecialListBottomSheet(
             SpecialGroupBottomSheet(
                 visible = visible,
                 onDismiss = onDismiss,
-                model = groupModel,
+                viewModel = groupModel,
                 schoolCode = schoolCode,
                 schoolName = schoolName,
-                filter = filter,
-                schoolArea = schoolArea,
-                schoolType = schoolType,
+                specialNum = filter,
+                docId = schoolArea,
+                aspirationId = schoolType,
                 otherGroups = otherGroups,
-                onSelectSpecialGroup = onSelect,
-                onSelectOtherGroup = onSelectGroup,
+                onSelect = onSelect,
+                onOpen = onSelectGroup,
                 navController = navController,
-                initialRank = rank,
-                keyword = keyword
+                unitCount = rank,
+                enrollmentType = keyword
             )
         }
         else -> {
             SpecialItemBottomSheet(
                 visible = visible,
                 onDismiss = onDismiss,
-                model = groupModel,
+                viewModel = groupModel,
                 schoolCode = schoolCode,
                 schoolName = schoolName,
-                filter = filter,
-                schoolArea = schoolArea,
-                schoolType = schoolType,
-                mode = mode,
+                specialNum = filter,
+                docId = schoolArea,
+                aspirationId = schoolType,
+                sheetUnitCount = mode,
                 // 仅当 selectedIndex 为 1 时传入地区，否则为空
-                if (selectedIndex == 1) schoolArea else "",
-                onSelectItem = onSelect,
-                onSelectGroup = onSelectGroup,
+                enrollId = if (selectedIndex == 1) schoolArea else "",
+                onSave = onSelect,
+                onSpecialClick = onSelectGroup,
                 navController = navController,
-                initialRank = rank,
-                keyword = keyword
+                unitCount = rank,
+                enrollmentType = keyword
             )
         }
     }

@@ -183,9 +183,9 @@ private fun AdvancedFilterContent(
                         // the new range.
                         if (count != null) SpecialCountSliderSection(
                             title = "专业组内专业数量",
-                            range = model.specialCountRange,
+                            range = model.specialCountRange.let { it.start.toInt()..it.endInclusive.toInt() },
                             value = count.toFloat(),
-                            onChange = { model.updateSpecialCountRange(it) },
+                            onChange = { model.updateSpecialCountRange(it.first.toFloat()..it.last.toFloat()) },
                             onFinished = {
                                 countFlag = it
                             }
@@ -231,7 +231,7 @@ private fun AdvancedFilterContent(
                         model.selectedExcludeTypes.toList(),
                         model.selectedRequirements.toList(),
                         model.selectedTuition.firstOrNull() ?: "不限",
-                        model.specialCountRange,
+                        model.specialCountRange.let { it.start.toInt()..it.endInclusive.toInt() },
                         model.selectedPurity.firstOrNull() ?: "不限"
                     )
                     onDismiss()

@@ -112,7 +112,7 @@ private fun SchoolFilterContent(
 
     // Read once per recomposition and passed to the bottom bar; the click handler checks this
     // captured value.
-    val selectedCount = viewModel.schoolFilterSelectedCount
+    val selectedCount = viewModel.getSchoolFilterSelectedCount()
 
     val context: Context = LocalContext.current
     LaunchedEffect(selectedTab) {
@@ -144,7 +144,7 @@ private fun SchoolFilterContent(
             if (!isSearchActive) {
                 // 只在非搜索模式显示标签栏和分隔线
                 TabSection(
-                    selectedTab = selectedTab,
+                    selectedIndex = selectedTab,
                     onTabSelected = { selectedTab = it }
                 )
                 HorizontalDivider(
@@ -156,7 +156,7 @@ private fun SchoolFilterContent(
                 // 4️⃣ 内容区域：默认模式，根据Tab显示不同内容
                 ContentSection(
                     viewModel = viewModel,
-                    selectedTab = selectedTab,
+                    tab = selectedTab,
                     selectedProvinces = viewModel.selectedProvinces,
                     selectedTypes = viewModel.selectedTypes,
                     onProvinceToggle = {
@@ -221,10 +221,10 @@ private fun SchoolFilterContent(
             // Types are shown by name but removed by code, so selectedTypeNames and selectedTypes
             // are expected to line up item for item.
             SelectedItemsDialog(
-                provinces = viewModel.selectedProvinces,
-                types = viewModel.selectedTypeNames,
-                typeCodes = viewModel.selectedTypes,
-                schools = viewModel.selectedSchools,
+                selectedProvinces = viewModel.selectedProvinces,
+                selectedTypeNames = viewModel.getSelectedTypeNames(),
+                selectedTypeValues = viewModel.selectedTypes,
+                selectedSchools = viewModel.selectedSchools,
                 onDismiss = { showSelectedDialog = false },
                 onRemoveProvince = { viewModel.removeProvince(it) },
                 onRemoveType = { viewModel.removeType(it) },

@@ -169,7 +169,7 @@ private fun SpecialFilterContent(
     // An index outside the three entries falls back to "1", the same default as the first classify
     // option.
     val currentFirstId = defaultFirstIds.getOrElse(selectedClassifyIndex) { "1" }
-    val selectedCount = viewModel.selectedCount
+    val selectedCount = viewModel.getSelectedCount()
 
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
@@ -238,7 +238,7 @@ private fun SpecialFilterContent(
                 } else {
                     // The selection is handed out before the search text is cleared and the sheet
                     // closes, so the caller receives the list as it stood at confirm time.
-                    onSpecialSelected(viewModel.selectedSpecialsForSave)
+                    onSpecialSelected(viewModel.getSelectedSpecialsForSave())
                     viewModel.updateSearchText("")
                     onDismiss()
                 }
@@ -463,8 +463,9 @@ private fun SpecialFilterSearchSection(
             .fillMaxWidth()
             .padding(start = 20.dp, top = 20.dp, end = 20.dp)
             .border(1.dp, Color.Gray, RoundedCornerShape(4.dp)),
-        query = keyword,
-        onQueryChange = onKeywordChange,
+        text = keyword,
+        enabled = true,
+        onValueChange = onKeywordChange,
         onSearch = {}
     )
 }

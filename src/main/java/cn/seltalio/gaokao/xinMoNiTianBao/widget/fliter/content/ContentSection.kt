@@ -34,8 +34,8 @@ fun ContentSection(
     // raised.
     when (tab) {
         0 -> ProvinceContent(
-            hotProvinces = hotProvinces,
-            groupRegions = groupRegions,
+            hotRegionList = hotProvinces,
+            groupRegionList = groupRegions,
             groupKeys = groupKeys,
             selectedProvinces = selectedProvinces,
             onProvinceToggle = onProvinceToggle

@@ -84,7 +84,7 @@ private fun ProvinceGrid(
                 row.forEach { province ->
                     SelectableChip(
                         text = province,
-                        isSelected = province in selectedProvinces,
+                        selected = province in selectedProvinces,
                         onClick = { onProvinceToggle(province) },
                         modifier = Modifier.weight(1f)
                     )

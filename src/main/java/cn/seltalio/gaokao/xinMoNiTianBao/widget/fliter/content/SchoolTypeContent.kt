@@ -1,6 +1,14 @@
 package cn.seltalio.gaokao.xinMoNiTianBao.widget.fliter.content
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -12,7 +20,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import cn.seltalio.gaokao.network.models.FilterItem
+import cn.seltalio.gaokao.xinMoNiTianBao.widget.fliter.SelectableChip
 
 /**
  * Each section item draws only its heading through SectionTitle; they differ just in the text.
@@ -62,5 +73,68 @@ object SchoolTypeContent {
      */
     val SheetConfirmButton: @Composable RowScope.() -> Unit = {
         Text("确定", color = Color.White, fontSize = 15.sp)
+    }
+}
+
+/**
+ * 院校类型标签页：层次、类型、性质、标签、所属部位各一组可多选标签，按值切换选中
+ */
+@Composable
+fun SchoolTypeContent(
+    schoolLevels: List<FilterItem>,
+    schoolLabels: List<FilterItem>,
+    schoolNatures: List<FilterItem>,
+    schoolTypes: List<FilterItem>,
+    zhuGuanBus: List<FilterItem>,
+    selectedTypes: List<String>,
+    onTypeToggle: (String) -> Unit
+) {
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(start = 16.dp, end = 16.dp, bottom = 60.dp)) {
+        with(SchoolTypeContent) {
+            item { SchoolLevel() }
+            typeGridItem(schoolLevels, selectedTypes, onTypeToggle)
+            item { SchoolType() }
+            typeGridItem(schoolTypes, selectedTypes, onTypeToggle)
+            item { SchoolNature() }
+            typeGridItem(schoolNatures, selectedTypes, onTypeToggle)
+            item { SchoolTag() }
+            typeGridItem(schoolLabels, selectedTypes, onTypeToggle)
+            item { BelongTo() }
+            typeGridItem(zhuGuanBus, selectedTypes, onTypeToggle)
+            item { BottomSpacer() }
+        }
+    }
+}
+
+@Composable
+internal fun SectionTitle(title: String) {
+    Text(
+        text = title,
+        modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
+        color = Color(0xFF333333),
+        fontSize = 15.sp,
+        fontWeight = FontWeight.Bold
+    )
+}
+
+private fun LazyListScope.typeGridItem(
+    options: List<FilterItem>,
+    selectedTypes: List<String>,
+    onTypeToggle: (String) -> Unit
+) = item {
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        options.chunked(3).forEach { row ->
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                row.forEach { option ->
+                    SelectableChip(
+                        text = option.name,
+                        selected = option.value in selectedTypes,
+                        onClick = { onTypeToggle(option.value) },
+                        modifier = Modifier.weight(1f)
+                    )
+                }
+                repeat(3 - row.size) { Spacer(modifier = Modifier.weight(1f)) }
+            }
+        }
     }
 }

@@ -51,7 +51,7 @@ data class FilterSectionItem(
     val onRemove: () -> Unit
 )
 
-private data class ItemData(
+internal data class ItemData(
     val displayName: String,
     val type: Type,
     val removeValue: String

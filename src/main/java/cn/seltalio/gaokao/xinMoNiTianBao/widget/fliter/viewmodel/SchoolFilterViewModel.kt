@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.seltalio.gaokao.network.managers.FavoritesManager
 import cn.seltalio.gaokao.network.managers.HomeManager
+import cn.seltalio.gaokao.network.models.CollectSchoolResponse
+import cn.seltalio.gaokao.network.models.searchSchoolResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
@@ -18,8 +20,8 @@ class SchoolFilterViewModel : ViewModel() {
     private val _searchText = MutableStateFlow("")
     val searchText: StateFlow<String> = _searchText
 
-    private val _searchResults = MutableStateFlow<List<SearchSchoolResultItem>>(emptyList())
-    val searchResults: StateFlow<List<SearchSchoolResultItem>> = _searchResults
+    private val _searchResults = MutableStateFlow<List<searchSchoolResponse>>(emptyList())
+    val searchResults: StateFlow<List<searchSchoolResponse>> = _searchResults
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
@@ -32,8 +34,8 @@ class SchoolFilterViewModel : ViewModel() {
     val selectedSchools = mutableStateListOf<String>()
 
     // 收藏相关状态
-    private val _favoriteList = MutableStateFlow<List<FavoriteItem>>(emptyList())
-    val favoriteList: StateFlow<List<FavoriteItem>> = _favoriteList
+    private val _favoriteList = MutableStateFlow<List<CollectSchoolResponse>>(emptyList())
+    val favoriteList: StateFlow<List<CollectSchoolResponse>> = _favoriteList
 
     private val _isLoadingFavorites = MutableStateFlow(false)
     val isLoadingFavorites: StateFlow<Boolean> = _isLoadingFavorites
