@@ -45,6 +45,13 @@ class AuthRepository(context: Context) {
         get() = prefs.getBoolean(KEY_ADD_VOLUNTEER_HINT_SHOWN, false)
         set(value) = prefs.edit().putBoolean(KEY_ADD_VOLUNTEER_HINT_SHOWN, value).apply()
 
+    /** 模拟填报 AI 帮选后的筛选提示是否还未展示过（首次为 true） */
+    fun isAIFilterHintFirstTime(): Boolean = prefs.getBoolean(KEY_AI_FILTER_HINT_FIRST_TIME, true)
+
+    fun setAIFilterHintFirstTimeShown(firstTime: Boolean) {
+        prefs.edit().putBoolean(KEY_AI_FILTER_HINT_FIRST_TIME, firstTime).apply()
+    }
+
     /** 开通会员后标记需要刷新，并通知正在显示的页面 */
     fun setNeedRefreshAfterVip() {
         prefs.edit().putBoolean(KEY_NEED_REFRESH_AFTER_VIP, true).apply()
@@ -71,6 +78,7 @@ class AuthRepository(context: Context) {
         private const val KEY_AI_PREFERENCE_SAVED = "ai_preference_saved"
         private const val KEY_ADD_VOLUNTEER_HINT_SHOWN = "add_volunteer_hint_shown"
         private const val KEY_NEED_REFRESH_AFTER_VIP = "need_refresh_after_vip"
+        private const val KEY_AI_FILTER_HINT_FIRST_TIME = "ai_filter_hint_first_time"
 
         private var vipChangeListener: (() -> Unit)? = null
     }

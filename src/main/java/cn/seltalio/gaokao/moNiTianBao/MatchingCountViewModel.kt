@@ -1,9 +1,5 @@
 package cn.seltalio.gaokao.moNiTianBao
 
-import E2.MatchingCountState
-import E2.RequestParams
-import E2.ScoreFloatState
-import E2.SpecialCountState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow

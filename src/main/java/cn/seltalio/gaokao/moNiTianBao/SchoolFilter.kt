@@ -112,7 +112,7 @@ fun SchoolFilter(
     val hotProvinces = hotProvinceList.split(',')
     var flageuserProvinceAdded by remember { mutableStateOf(false) }
     //用户所在省份
-    val userProvince = model?.getUserProvince()
+    val userProvince = model?.userProvince
     // The flag limits this to a single append per remembered instance. Without it, the string
     // would be re-checked on every recomposition. An empty or null province is skipped.
     if (userProvince != null && userProvince != "" && !flageuserProvinceAdded) {

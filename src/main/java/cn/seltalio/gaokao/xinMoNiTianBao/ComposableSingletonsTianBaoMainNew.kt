@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,7 +25,6 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
-import cn.seltalio.gaokao.AI.ComposeUtils
 
 @Composable
 fun LazyItemScope.loadingMoreItem() {
@@ -45,9 +45,9 @@ fun LazyItemScope.tipsItem() {
         // The explicit newline splits the label across two lines to form a narrow left column;
         // lineHeight 20sp sets the spacing between them.
         Text("温馨\n提示", color = Color(0xFFFF7040), fontSize = 15.sp, fontWeight = FontWeight.Bold, lineHeight = 20.sp)
-        // Font size comes from ComposeUtils with the value 8 instead of a fixed sp, unlike the
-        // title beside it.
-        Text("当前展示的是系统根据您的分数推荐的合理区间志愿，左右拖动上方推荐分数区间，可查看更多志愿。", color = Color(0xFF666666), fontSize = ComposeUtils.applyModifierAndConvert(Modifier, 8), lineHeight = 18.sp)
+        // An 8dp gap separates the two columns.
+        Spacer(modifier = Modifier.width(8.dp))
+        Text("当前展示的是系统根据您的分数推荐的合理区间志愿，左右拖动上方推荐分数区间，可查看更多志愿。", color = Color(0xFF666666), fontSize = 13.sp, lineHeight = 18.sp)
     }
 }
 

@@ -20,35 +20,35 @@ import cn.seltalio.gaokao.xinMoNiTianBao.widget.PreviewMode
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.PreviewVolunteerSheet
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.fliter.viewmodel.SpecialFilterViewModel
 
-private fun aiDismissSheet(aiViewModel: AIChooseViewModel) {
+internal fun aiDismissSheet(aiViewModel: AIChooseViewModel) {
   aiViewModel.dismissAISheet()
 }
 
-private fun aiOpenSchoolSearch(aiViewModel: AIChooseViewModel) {
+internal fun aiOpenSchoolSearch(aiViewModel: AIChooseViewModel) {
   aiViewModel.openSchoolSearch()
 }
 
-private fun aiOpenMajorSearch(aiViewModel: AIChooseViewModel) {
+internal fun aiOpenMajorSearch(aiViewModel: AIChooseViewModel) {
   aiViewModel.openMajorSearch()
 }
 
-private fun aiOpenCareerSearch(aiViewModel: AIChooseViewModel) {
+internal fun aiOpenCareerSearch(aiViewModel: AIChooseViewModel) {
   aiViewModel.openCareerSearch()
 }
 
-private fun aiRemoveSchool(aiViewModel: AIChooseViewModel, school: String) {
+internal fun aiRemoveSchool(aiViewModel: AIChooseViewModel, school: String) {
   aiViewModel.removeSchool(school)
 }
 
-private fun aiRemoveMajor(aiViewModel: AIChooseViewModel, major: String) {
+internal fun aiRemoveMajor(aiViewModel: AIChooseViewModel, major: String) {
   aiViewModel.removeMajor(major)
 }
 
-private fun aiRemoveCareer(aiViewModel: AIChooseViewModel, career: String) {
+internal fun aiRemoveCareer(aiViewModel: AIChooseViewModel, career: String) {
   aiViewModel.removeCareer(career)
 }
 
-private fun aiSend(
+internal fun aiSend(
   aiViewModel: AIChooseViewModel,
   batch: String,
   viewModel: TianBaoMainNewViewModel,
@@ -137,31 +137,31 @@ private fun handleAiFilterResult(
   }
 }
 
-private fun aiSetInputText(aiViewModel: AIChooseViewModel, text: String) {
+internal fun aiSetInputText(aiViewModel: AIChooseViewModel, text: String) {
   aiViewModel.setAiInputText(text)
 }
 
-private fun aiSchoolSearchDismiss(aiViewModel: AIChooseViewModel) {
+internal fun aiSchoolSearchDismiss(aiViewModel: AIChooseViewModel) {
   aiViewModel.onSchoolSearchDismiss()
 }
 
-private fun aiSchoolSearchConfirm(aiViewModel: AIChooseViewModel, schools: List<String>) {
+internal fun aiSchoolSearchConfirm(aiViewModel: AIChooseViewModel, schools: List<String>) {
   aiViewModel.onSchoolSearchConfirm(schools)
 }
 
-private fun aiMajorSearchDismiss(aiViewModel: AIChooseViewModel) {
+internal fun aiMajorSearchDismiss(aiViewModel: AIChooseViewModel) {
   aiViewModel.onMajorSearchDismiss()
 }
 
-private fun aiMajorSearchConfirm(aiViewModel: AIChooseViewModel, majors: List<String>) {
+internal fun aiMajorSearchConfirm(aiViewModel: AIChooseViewModel, majors: List<String>) {
   aiViewModel.onMajorSearchConfirm(majors)
 }
 
-private fun aiCareerSearchDismiss(aiViewModel: AIChooseViewModel) {
+internal fun aiCareerSearchDismiss(aiViewModel: AIChooseViewModel) {
   aiViewModel.onCareerSearchDismiss()
 }
 
-private fun aiCareerSearchConfirm(aiViewModel: AIChooseViewModel, careers: List<String>) {
+internal fun aiCareerSearchConfirm(aiViewModel: AIChooseViewModel, careers: List<String>) {
   aiViewModel.onCareerSearchConfirm(careers)
 }
 
@@ -169,7 +169,7 @@ private fun aiCareerSearchConfirm(aiViewModel: AIChooseViewModel, careers: List<
  * Done and cancel share the same body. The picker edits the selection directly, so either way the
  * selected ids and the bottom bar count are re-read from the view model.
  */
-private fun schoolPickerDone(
+internal fun schoolPickerDone(
   viewModel: TianBaoMainNewViewModel,
   bottomViewModel: BottomActionViewModel,
   schoolPickerState: MutableState<Boolean>
@@ -179,7 +179,7 @@ private fun schoolPickerDone(
   bottomViewModel.refreshSelectedCount()
 }
 
-private fun schoolPickerCancel(
+internal fun schoolPickerCancel(
   viewModel: TianBaoMainNewViewModel,
   bottomViewModel: BottomActionViewModel,
   schoolPickerState: MutableState<Boolean>
@@ -189,7 +189,7 @@ private fun schoolPickerCancel(
   bottomViewModel.refreshSelectedCount()
 }
 
-private fun openSpecialDetail(navController: NavController, specialId: String) {
+internal fun openSpecialDetail(navController: NavController, specialId: String) {
   // An empty id would produce the route "chaZhuanYe_Detail/", which leaves the argument empty, so
   // the navigation is skipped.
   if (specialId.length > 0) {
@@ -197,7 +197,7 @@ private fun openSpecialDetail(navController: NavController, specialId: String) {
   }
 }
 
-private fun majorPickerDone(
+internal fun majorPickerDone(
   viewModel: TianBaoMainNewViewModel,
   bottomViewModel: BottomActionViewModel,
   majorPickerState: MutableState<Boolean>
@@ -207,7 +207,7 @@ private fun majorPickerDone(
   bottomViewModel.refreshSelectedCount()
 }
 
-private fun majorPickerCancel(
+internal fun majorPickerCancel(
   viewModel: TianBaoMainNewViewModel,
   bottomViewModel: BottomActionViewModel,
   majorPickerState: MutableState<Boolean>
@@ -217,7 +217,7 @@ private fun majorPickerCancel(
   bottomViewModel.refreshSelectedCount()
 }
 
-private fun openSpecialDetailFromMajor(navController: NavController, specialId: String) {
+internal fun openSpecialDetailFromMajor(navController: NavController, specialId: String) {
   if (specialId.length > 0) {
     navController.navigate("chaZhuanYe_Detail/$specialId")
   }
@@ -244,7 +244,7 @@ private fun sheetClosedAfterRemoval(
 }
 
 @Composable
-private fun previewVolunteerSheetContent(
+internal fun previewVolunteerSheetContent(
   viewModel: TianBaoMainNewViewModel,
   bottomViewModel: BottomActionViewModel,
   previewViewModel: PreviewVolunteerViewModel,
@@ -351,7 +351,7 @@ private fun popUpToInclusive(scope: PopUpToBuilder) {
   scope.inclusive = true
 }
 
-private fun closeSchoolAndMajorSearch(
+internal fun closeSchoolAndMajorSearch(
   schoolSearchState: MutableState<Boolean>,
   majorSearchState: MutableState<Boolean>
 ) {
@@ -363,7 +363,7 @@ private fun closeSchoolAndMajorSearch(
  * The selected provinces, types and schools are not forwarded here. The reload uses whatever
  * filters the view model already holds.
  */
-private fun applySchoolSearchFilters(
+internal fun applySchoolSearchFilters(
   viewModel: TianBaoMainNewViewModel,
   batch: String,
   schoolSearchState: MutableState<Boolean>,
@@ -381,15 +381,15 @@ private fun applySchoolSearchFilters(
       rangeMax(rangeMaxState))
 }
 
-private fun openVipFromSchool(navController: NavController) {
+internal fun openVipFromSchool(navController: NavController) {
   navController.navigate("goVIP?vip=3")
 }
 
-private fun closeSpecialFilter(specialFilterState: MutableState<Boolean>) {
+internal fun closeSpecialFilter(specialFilterState: MutableState<Boolean>) {
   setSpecialFilterOpen(specialFilterState, false)
 }
 
-private fun applySpecialFilter(
+internal fun applySpecialFilter(
   viewModel: TianBaoMainNewViewModel,
   specialFilterViewModel: SpecialFilterViewModel,
   batch: String,
@@ -408,7 +408,7 @@ private fun applySpecialFilter(
       rangeMax(rangeMaxState))
 }
 
-private fun openVipFromSpecial(navController: NavController) {
+internal fun openVipFromSpecial(navController: NavController) {
   navController.navigate("goVIP?vip=3")
 }
 
@@ -416,11 +416,11 @@ private fun currentText(textState: State<String>): String {
   return textState.value
 }
 
-private fun closeCareerFilter(careerFilterState: MutableState<Boolean>) {
+internal fun closeCareerFilter(careerFilterState: MutableState<Boolean>) {
   setCareerFilterOpen(careerFilterState, false)
 }
 
-private fun applyCareerFilter(
+internal fun applyCareerFilter(
   viewModel: TianBaoMainNewViewModel,
   batch: String,
   careerFilterState: MutableState<Boolean>,
@@ -435,11 +435,11 @@ private fun applyCareerFilter(
       rangeMax(rangeMaxState))
 }
 
-private fun openVipFromCareer(navController: NavController) {
+internal fun openVipFromCareer(navController: NavController) {
   navController.navigate("goVIP?vip=3")
 }
 
-private fun closePlanFilter(planFilterState: MutableState<Boolean>) {
+internal fun closePlanFilter(planFilterState: MutableState<Boolean>) {
   setPlanFilterOpen(planFilterState, false)
 }
 
@@ -447,7 +447,7 @@ private fun closePlanFilter(planFilterState: MutableState<Boolean>) {
  * Only the sheet is closed and the list is reloaded here. The plan, exclusion, requirement,
  * tuition, count and purity arguments are not passed to the view model in this function.
  */
-private fun applyPlanFilter(
+internal fun applyPlanFilter(
   viewModel: TianBaoMainNewViewModel,
   batch: String,
   planFilterState: MutableState<Boolean>,
@@ -466,11 +466,11 @@ private fun applyPlanFilter(
       rangeMax(rangeMaxState))
 }
 
-private fun openVipFromPlan(navController: NavController) {
+internal fun openVipFromPlan(navController: NavController) {
   navController.navigate("goVIP?vip=3")
 }
 
-private fun closePurityFilter(purityFilterState: MutableState<Boolean>) {
+internal fun closePurityFilter(purityFilterState: MutableState<Boolean>) {
   setPurityFilterOpen(purityFilterState, false)
 }
 

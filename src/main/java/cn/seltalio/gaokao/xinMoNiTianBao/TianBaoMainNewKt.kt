@@ -1,6 +1,7 @@
 package cn.seltalio.gaokao.xinMoNiTianBao
 
 import android.app.Activity
+import android.app.Application
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -62,6 +63,8 @@ import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.CareerAnalysisViewModel
 import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.PreviewVolunteerViewModel
 import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.TianBaoMainNewViewModel
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.BottomActionBar
+import cn.seltalio.gaokao.xinMoNiTianBao.widget.ChunJingDuBottomSheet
+import cn.seltalio.gaokao.xinMoNiTianBao.widget.TianBaoMainNewAIChooseDialog
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.CareerAnalysisDialog
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.CustomBottomSheet
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.MsgSheet
@@ -83,6 +86,7 @@ import cn.seltalio.gaokao.xinMoNiTianBao.widget.fliter.dialog.FilterSectionItem
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.fliter.viewmodel.SpecialFilterViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import kotlin.math.roundToInt
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -109,13 +113,14 @@ fun TianBaoMainNew(
     val specialGroupViewModel = remember {
         // Created with remember, not viewModel(), so it lives only as long as this composable and
         // not as long as the navigation entry.
-        SpecialGroupViewModel(App.getContext() )
+        SpecialGroupViewModel(App.getContext() as Application)
     }
     val specialFilterViewModel: SpecialFilterViewModel = viewModel()
 
     val bottomActionViewModel: BottomActionViewModel = viewModel()
     val previewVM: PreviewVolunteerViewModel = viewModel()
-    var showPreviewSheet by remember { mutableStateOf(false) }
+    val showPreviewSheetState = remember { mutableStateOf(false) }
+    var showPreviewSheet by showPreviewSheetState
     val aiChooseViewModel: AIChooseViewModel = viewModel()
     val careerAnalysisViewModel: CareerAnalysisViewModel = viewModel()
 
@@ -123,14 +128,18 @@ fun TianBaoMainNew(
     val showAISchoolSearch by aiChooseViewModel.showAISchoolSearch.collectAsState()
     val showAIMajorSearch by aiChooseViewModel.showAIMajorSearch.collectAsState()
     val showAICareerSearch by aiChooseViewModel.showAICareerSearch.collectAsState()
-    val aiSelectedSchools by aiChooseViewModel.aiSelectedSchools.collectAsState()
-    val aiSelectedMajors by aiChooseViewModel.aiSelectedMajors.collectAsState()
-    val aiSelectedCareers by aiChooseViewModel.aiSelectedCareers.collectAsState()
+    val aiSelectedSchoolsState = aiChooseViewModel.aiSelectedSchools.collectAsState()
+    val aiSelectedSchools by aiSelectedSchoolsState
+    val aiSelectedMajorsState = aiChooseViewModel.aiSelectedMajors.collectAsState()
+    val aiSelectedMajors by aiSelectedMajorsState
+    val aiSelectedCareersState = aiChooseViewModel.aiSelectedCareers.collectAsState()
+    val aiSelectedCareers by aiSelectedCareersState
     val aiSubtitle by aiChooseViewModel.aiSubtitle.collectAsState()
     val aiLoading by aiChooseViewModel.isLoading.collectAsState()
     val aiInputText by aiChooseViewModel.aiInputText.collectAsState()
     val selectYouXian by viewModel.selectYouXian.collectAsState()
-    val selectWenChongBao by viewModel.selectWenChongBao.collectAsState()
+    val selectWenChongBaoState = viewModel.selectWenChongBao.collectAsState()
+    val selectWenChongBao by selectWenChongBaoState
 
     val authRepository = remember { AuthRepository(context) }
     var loginSuccess by remember { mutableStateOf(false) }
@@ -147,9 +156,12 @@ fun TianBaoMainNew(
         viewModel.loadMsg(token)
     }
 
-    val schoolFirstList by viewModel.schoolFirstList.collectAsState()
-    val specialFirstList by viewModel.specialFirstList.collectAsState()
-    val selectedIds by viewModel.selectedIds.collectAsState()
+    val schoolFirstListState = viewModel.schoolFirstList.collectAsState()
+    val schoolFirstList by schoolFirstListState
+    val specialFirstListState = viewModel.specialFirstList.collectAsState()
+    val specialFirstList by specialFirstListState
+    val selectedIdsState = viewModel.selectedIds.collectAsState()
+    val selectedIds by selectedIdsState
     val isLoadingSchoolFirst by viewModel.isLoadingSchoolFirst.collectAsState()
     val isLoadingSpecialFirst by viewModel.isLoadingSpecialFirst.collectAsState()
     val hasMoreSchoolFirst by viewModel.hasMoreSchoolFirst.collectAsState()
@@ -162,8 +174,10 @@ fun TianBaoMainNew(
     val minEnd by viewModel.minEnd.collectAsState()
     val maxEnd by viewModel.maxEnd.collectAsState()
     val isLoadingFilterParams by viewModel.isLoadingFilterParams.collectAsState()
-    val matchIndex by viewModel.matchIndex.collectAsState()
-    val vipType by viewModel.vipType.collectAsState()
+    val matchIndexState = viewModel.matchIndex.collectAsState()
+    val matchIndex by matchIndexState
+    val vipTypeState = viewModel.vipType.collectAsState()
+    val vipType by vipTypeState
 
     // matchIndex 变化后：按当前批次的年份检查本地 selected 缓存是否需清理
     LaunchedEffect(matchIndex) {
@@ -173,7 +187,7 @@ fun TianBaoMainNew(
         val batchItem = mi.batchList?.find { it.batchName == mi.batchName } ?: return@LaunchedEffect
         val year = batchItem.year
         val selectedRepo = SelectedRepository.getInstance(context)
-        selectedRepo.cachedYear
+        selectedRepo.getCachedYear()
         selectedRepo.checkAndClearByYear(year)
     }
 
@@ -233,8 +247,10 @@ fun TianBaoMainNew(
 
     // Both range values are re-created from the min values whenever any bound changes, so a
     // user-chosen range is dropped when new filter params arrive.
-    var rangeStart by remember(minStart, maxStart, minEnd, maxEnd) { mutableIntStateOf(minStart) }
-    var rangeEnd by remember(minStart, maxStart, minEnd, maxEnd) { mutableIntStateOf(minEnd) }
+    val rangeStartState = remember(minStart, maxStart, minEnd, maxEnd) { mutableIntStateOf(minStart) }
+    var rangeStart by rangeStartState
+    val rangeEndState = remember(minStart, maxStart, minEnd, maxEnd) { mutableIntStateOf(minEnd) }
+    var rangeEnd by rangeEndState
 
     // 最小值就绪后，将区间重置为默认起止值
     LaunchedEffect(minStart, minEnd) {
@@ -301,14 +317,19 @@ fun TianBaoMainNew(
     }
     var isSliderDragging by remember { mutableStateOf(false) }
     val pullRefreshState = rememberPullRefreshState(isRefreshing, {
-        viewModel.refreshData(token, selectWenChongBao, rangeStart, rangeEnd)
+        viewModel.refresh(token, selectWenChongBao, rangeStart, rangeEnd)
     })
 
-    var showSchoolFilter by remember { mutableStateOf(false) }
-    var schoolFilterSearchMode by remember { mutableStateOf(false) }
-    var showSpecialFilter by remember { mutableStateOf(false) }
-    var showCareerFilter by remember { mutableStateOf(false) }
-    var showAdvancedFilter by remember { mutableStateOf(false) }
+    val showSchoolFilterState = remember { mutableStateOf(false) }
+    var showSchoolFilter by showSchoolFilterState
+    val schoolFilterSearchModeState = remember { mutableStateOf(false) }
+    var schoolFilterSearchMode by schoolFilterSearchModeState
+    val showSpecialFilterState = remember { mutableStateOf(false) }
+    var showSpecialFilter by showSpecialFilterState
+    val showCareerFilterState = remember { mutableStateOf(false) }
+    var showCareerFilter by showCareerFilterState
+    val showAdvancedFilterState = remember { mutableStateOf(false) }
+    var showAdvancedFilter by showAdvancedFilterState
     var showMoreFilterSheet by remember { mutableStateOf(false) }
 
     val navigationBarBottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
@@ -316,11 +337,22 @@ fun TianBaoMainNew(
     val expandedKeys = remember { mutableStateListOf<String>() }
 
     var showSchoolDetailSheet by remember { mutableStateOf(false) }
-    var showSchoolSpecialSheet by remember { mutableStateOf(false) }
-    var selectedSchoolItem by remember { mutableStateOf<MatchingSchoolSchoolFirstItem?>(null) }
-    var showSpecialGroupSheet by remember { mutableStateOf(false) }
-    var selectedSpecialItem by remember { mutableStateOf<MatchingSchoolSpecialFirstItem?>(null) }
-    var showBatchSheet by remember { mutableStateOf(false) }
+    val showSchoolSpecialSheetState = remember { mutableStateOf(false) }
+    var showSchoolSpecialSheet by showSchoolSpecialSheetState
+    val selectedSchoolItemState = remember { mutableStateOf<MatchingSchoolSchoolFirstItem?>(null) }
+    var selectedSchoolItem by selectedSchoolItemState
+    val showSpecialGroupSheetState = remember { mutableStateOf(false) }
+    var showSpecialGroupSheet by showSpecialGroupSheetState
+    val selectedSpecialItemState = remember { mutableStateOf<MatchingSchoolSpecialFirstItem?>(null) }
+    var selectedSpecialItem by selectedSpecialItemState
+    val showChunJingDuSheetState = remember { mutableStateOf(false) }
+    var showChunJingDuSheet by showChunJingDuSheetState
+    val showSortPanelState = remember { mutableStateOf(false) }
+    var showSortPanel by showSortPanelState
+    val aiHintVisibleState = remember { mutableStateOf(false) }
+    val aiHintHandledState = remember { mutableStateOf(false) }
+    val showBatchSheetState = remember { mutableStateOf(false) }
+    var showBatchSheet by showBatchSheetState
 
     // 数据就绪且调用方要求时，自动弹出批次选择
     LaunchedEffect(isDataReady) {
@@ -329,10 +361,13 @@ fun TianBaoMainNew(
         }
     }
 
-    var showScoreDialog by remember { mutableStateOf(false) }
+    val showScoreDialogState = remember { mutableStateOf(false) }
+    var showScoreDialog by showScoreDialogState
     var showAllFilterDialog by remember { mutableStateOf(false) }
-    var showCareerAnalysis by remember { mutableStateOf(false) }
-    var careerAnalysisList by remember { mutableStateOf(emptyList<careers>()) }
+    val showCareerAnalysisState = remember { mutableStateOf(false) }
+    var showCareerAnalysis by showCareerAnalysisState
+    val careerAnalysisListState = remember { mutableStateOf(emptyList<careers>()) }
+    val careerAnalysisList by careerAnalysisListState
     val msgResult by viewModel.msgResult.collectAsState()
     val needShowMsg by viewModel.needShowMsg.collectAsState()
 
@@ -340,10 +375,12 @@ fun TianBaoMainNew(
     // does it pop the nav stack, and if nothing can be popped the host Activity finishes.
     BackHandler {
         when {
-            showAISheet -> aiChooseViewModel.hideAISheet()
-            showAISchoolSearch -> aiChooseViewModel.hideAISchoolSearch()
-            showAIMajorSearch -> aiChooseViewModel.hideAIMajorSearch()
-            showAICareerSearch -> aiChooseViewModel.hideAICareerSearch()
+            showAISheet -> aiChooseViewModel.dismissAISheet()
+            showAISchoolSearch -> aiChooseViewModel.onSchoolSearchDismiss()
+            showAIMajorSearch -> aiChooseViewModel.onMajorSearchDismiss()
+            showAICareerSearch -> aiChooseViewModel.onCareerSearchDismiss()
+            showChunJingDuSheet -> showChunJingDuSheet = false
+            showSortPanel -> showSortPanel = false
             showSchoolFilter -> showSchoolFilter = false
             showSpecialFilter -> showSpecialFilter = false
             showAdvancedFilter -> showAdvancedFilter = false
@@ -503,33 +540,71 @@ fun TianBaoMainNew(
                 state = listState,
                 userScrollEnabled = !isSliderDragging
             ) {
-                if (selectYouXian == 0) {
-                    items(schoolFirstList) { item ->
-                        Text(
-                            text = item.schoolName ?: "",
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable {
-                                    selectedSchoolItem = item
-                                    showSchoolSpecialSheet = true
-                                }
-                                .padding(16.dp)
-                        )
+                item {
+                    TianBaoFormHeader(
+                        selectYouXian = selectYouXian,
+                        filterCount = totalFilterSelectedCount,
+                        rangeStart = rangeStart,
+                        rangeEnd = rangeEnd,
+                        rangeStartFraction = rangeStartFraction,
+                        rangeEndFraction = rangeEndFraction,
+                        steps = maxEnd - maxStart,
+                        onSchoolFilterClick = { showSchoolFilter = true },
+                        onSpecialFilterClick = { showSpecialFilter = true },
+                        onCareerFilterClick = { showCareerFilter = true },
+                        onAdvancedFilterClick = { showAdvancedFilter = true },
+                        onSortClick = { showSortPanel = true },
+                        onFilterCountClick = { showAllFilterDialog = true },
+                        onRangeChange = { startFraction, endFraction ->
+                            rangeStart = maxStart + (startFraction * (maxEnd - maxStart)).roundToInt()
+                            rangeEnd = maxStart + (endFraction * (maxEnd - maxStart)).roundToInt()
+                        },
+                        onRangeDragging = { dragging ->
+                            isSliderDragging = dragging
+                            // 松手后按新的推荐范围重新加载
+                            if (!dragging) viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
+                        },
+                        onSearchClick = {
+                            schoolFilterSearchMode = true
+                            showSchoolFilter = true
+                        }
+                    )
+                }
+                item { tipsItem() }
+                // 列表卡片：院校优先、专业优先、职业优先各用其卡片
+                when (selectYouXian) {
+                    0 -> items(schoolFirstList.size) { index ->
+                        SchoolFirstItemContent(
+                            schoolFirstList, null, navController, isAspirationTypeOne,
+                            viewModel.getAspirationId(), selectedSchoolItemState, showSchoolSpecialSheetState,
+                            showScoreDialogState, showChunJingDuSheetState, selectedIdsState, schoolFirstListState
+                        ).invoke(this, index)
                     }
-                } else {
-                    items(specialFirstList) { item ->
-                        Text(
-                            text = item.schoolName ?: "",
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable {
-                                    selectedSpecialItem = item
-                                    showSpecialGroupSheet = true
-                                }
-                                .padding(16.dp)
-                        )
+                    1 -> items(specialFirstList.size) { index ->
+                        SpecialFirstItemContent(
+                            specialFirstList, navController, viewModel.getAspirationId(), isAspirationTypeOne,
+                            viewModel, unitCount, context, bottomActionViewModel, selectedIdsState,
+                            selectedSpecialItemState, showSpecialGroupSheetState, showScoreDialogState,
+                            specialFirstListState
+                        ).invoke(this, index)
+                    }
+                    2 -> items(specialFirstList.size) { index ->
+                        CareerFirstItemContent(
+                            specialFirstList, viewModel, navController, viewModel.getAspirationId(),
+                            isAspirationTypeOne, unitCount, context, bottomActionViewModel, selectedIdsState,
+                            selectedSpecialItemState, showSpecialGroupSheetState, showScoreDialogState,
+                            careerAnalysisListState, showCareerAnalysisState, specialFirstListState
+                        ).invoke(this, index)
                     }
                 }
+                val listEmpty = if (selectYouXian == 0) schoolFirstList.isEmpty() else specialFirstList.isEmpty()
+                if (listEmpty && !isLoadingSchoolFirst && !isLoadingSpecialFirst) {
+                    item { emptyResultItem() }
+                }
+                if (isLoadingMoreSchoolFirst || isLoadingMoreSpecialFirst) {
+                    item { loadingMoreItem() }
+                }
+                item { spacerItem() }
             }
 
             // Tab 0 sends an empty findType, which means no bucket filter.
@@ -561,16 +636,16 @@ fun TianBaoMainNew(
                     if (lastVisibleIndex >= totalCount - 2) {
                         when (selectYouXian) {
                             0 -> viewModel.loadMoreSchoolFirstData(
-                                token, findType, rangeStart = rangeStart, rangeEnd = rangeEnd
+                                token, findType, minStart = rangeStart, minEnd = rangeEnd
                             )
                             1 -> viewModel.loadMoreSpecialFirstData(
-                                token, findType, rangeStart = rangeStart, rangeEnd = rangeEnd
+                                token, findType, minStart = rangeStart, minEnd = rangeEnd
                             )
                             // Mode 2 reuses the special-first loader but passes youXian = 3. The
                             // tab index and the value sent to the loader are not the same number
                             // here.
                             2 -> viewModel.loadMoreSpecialFirstData(
-                                token, findType, rangeStart = rangeStart, rangeEnd = rangeEnd, youXian = 3
+                                token, findType, minStart = rangeStart, minEnd = rangeEnd, selectYouXian = 3
                             )
                         }
                     }
@@ -610,8 +685,7 @@ fun TianBaoMainNew(
                 { showPreviewSheet = true },
                 { aiChooseViewModel.onAIClick(vipType, navController) },
                 if (viewModel.hasGroupEntries()) PreviewMode.BY_GROUP else PreviewMode.BY_SPECIAL,
-                aspirationId = viewModel.aspirationId,
-                vipType = vipType
+                status = vipType
             )
         }
 
@@ -625,49 +699,61 @@ fun TianBaoMainNew(
         }
 
         if (showAISheet) {
-            CustomBottomSheet({ aiChooseViewModel.hideAISheet() }) {
-                Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                    Text(text = aiSubtitle)
-                    if (aiLoading) {
-                        CircularProgressIndicator()
-                    }
-                }
-            }
+            TianBaoMainNewAIChooseDialog(
+                subtitle = aiSubtitle,
+                inputText = aiInputText,
+                isLoading = aiLoading,
+                selectedSchools = aiSelectedSchools,
+                selectedMajors = aiSelectedMajors,
+                selectedCareers = aiSelectedCareers,
+                onInputChange = { aiSetInputText(aiChooseViewModel, it) },
+                onOpenSchoolSearch = { aiOpenSchoolSearch(aiChooseViewModel) },
+                onOpenMajorSearch = { aiOpenMajorSearch(aiChooseViewModel) },
+                onOpenCareerSearch = { aiOpenCareerSearch(aiChooseViewModel) },
+                onRemoveSchool = { aiRemoveSchool(aiChooseViewModel, it) },
+                onRemoveMajor = { aiRemoveMajor(aiChooseViewModel, it) },
+                onRemoveCareer = { aiRemoveCareer(aiChooseViewModel, it) },
+                onSend = {
+                    aiSend(
+                        aiChooseViewModel, token, viewModel, authRepository, selectWenChongBaoState,
+                        rangeStartState, rangeEndState, aiSelectedSchoolsState, aiSelectedMajorsState,
+                        aiSelectedCareersState, aiHintVisibleState, aiHintHandledState, aiInputText
+                    )
+                },
+                onDismiss = { aiDismissSheet(aiChooseViewModel) }
+            )
         }
 
         AISchoolSearchSheet(
             showAISchoolSearch,
-            { aiChooseViewModel.hideAISchoolSearch() },
-            { aiChooseViewModel.setAiSelectedSchools(it) }
+            { aiSchoolSearchDismiss(aiChooseViewModel) },
+            { aiSchoolSearchConfirm(aiChooseViewModel, it) }
         )
         AIMajorSearchSheet(
             showAIMajorSearch,
-            { aiChooseViewModel.hideAIMajorSearch() },
-            { aiChooseViewModel.setAiSelectedMajors(it) }
+            { aiMajorSearchDismiss(aiChooseViewModel) },
+            { aiMajorSearchConfirm(aiChooseViewModel, it) }
         )
         AICareerSearchSheet(
             showAICareerSearch,
-            { aiChooseViewModel.hideAICareerSearch() },
-            { aiChooseViewModel.setAiSelectedCareers(it) }
+            { aiCareerSearchDismiss(aiChooseViewModel) },
+            { aiCareerSearchConfirm(aiChooseViewModel, it) }
         )
 
         SpecialListBottomSheet(
             showSchoolSpecialSheet,
-            {
-                showSchoolSpecialSheet = false
-                bottomActionViewModel.refreshSelectedCount(viewModel.aspirationId)
-            },
+            { schoolPickerDone(viewModel, bottomActionViewModel, showSchoolSpecialSheetState) },
             selectedSchoolItem?.schoolCode ?: "",
             selectedSchoolItem?.schoolName ?: "",
             selectedSchoolItem?.specialNum ?: "",
             if (isAspirationTypeOne) 1 else 2,
             0,
             selectedSchoolItem?.otherGroups ?: emptyList(),
-            { bottomActionViewModel.refreshSelectedCount(viewModel.aspirationId) },
+            { bottomActionViewModel.refreshSelectedCount(viewModel.getAspirationId()) },
             specialGroupViewModel,
-            viewModel.aspirationId,
+            viewModel.getAspirationId(),
             selectedSchoolItem?.docId ?: "",
-            { route -> navController.navigate(route) },
+            { openSpecialDetail(navController, it) },
             navController,
             if (isAspirationTypeOne) unitCount else 0,
             selectedSchoolItem?.enrollmentType
@@ -675,51 +761,42 @@ fun TianBaoMainNew(
 
         SpecialListBottomSheet(
             showSpecialGroupSheet,
-            {
-                showSpecialGroupSheet = false
-                bottomActionViewModel.refreshSelectedCount(viewModel.aspirationId)
-            },
+            { majorPickerDone(viewModel, bottomActionViewModel, showSpecialGroupSheetState) },
             selectedSpecialItem?.schoolCode ?: "",
             selectedSpecialItem?.schoolName ?: "",
             selectedSpecialItem?.specialNum ?: "",
             if (isAspirationTypeOne) 1 else 2,
             1,
             selectedSpecialItem?.otherGroups ?: emptyList(),
-            { bottomActionViewModel.refreshSelectedCount(viewModel.aspirationId) },
+            { bottomActionViewModel.refreshSelectedCount(viewModel.getAspirationId()) },
             specialGroupViewModel,
-            viewModel.aspirationId,
+            viewModel.getAspirationId(),
             selectedSpecialItem?.docId ?: "",
-            { route -> navController.navigate(route) },
+            { openSpecialDetailFromMajor(navController, it) },
             navController,
             if (isAspirationTypeOne) unitCount else 0,
             selectedSpecialItem?.enrollmentType
         )
 
         if (showPreviewSheet) {
-            CustomBottomSheet({
-                showPreviewSheet = false
-                bottomActionViewModel.refreshSelectedCount(viewModel.aspirationId)
-            }) {
-                Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                    Text(text = matchIndex?.batchName ?: "")
-                }
-            }
+            previewVolunteerSheetContent(
+                viewModel, bottomActionViewModel, previewVM, navController, context,
+                showPreviewSheetState, matchIndexState
+            )
         }
 
         SchoolFilterBottomSheet(
             showSchoolFilter,
-            {
-                showSchoolFilter = false
-                schoolFilterSearchMode = false
-            },
-            { _, _, _ ->
-                showSchoolFilter = false
-                schoolFilterSearchMode = false
-                viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
+            { closeSchoolAndMajorSearch(showSchoolFilterState, schoolFilterSearchModeState) },
+            { provinces, types, schools ->
+                applySchoolSearchFilters(
+                    viewModel, token, showSchoolFilterState, schoolFilterSearchModeState,
+                    selectWenChongBaoState, rangeStartState, rangeEndState, provinces, types, schools
+                )
             },
             viewModel,
             vipType,
-            { navController.navigate("vip") },
+            { openVipFromSchool(navController) },
             schoolFilterSearchMode
         )
 
@@ -746,39 +823,45 @@ fun TianBaoMainNew(
 
         SpecialFilterBottomSheet(
             showSpecialFilter,
-            { showSpecialFilter = false },
-            { _ ->
-                showSpecialFilter = false
-                viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
+            { closeSpecialFilter(showSpecialFilterState) },
+            { specials ->
+                applySpecialFilter(
+                    viewModel, specialFilterViewModel, token, showSpecialFilterState,
+                    selectWenChongBaoState, rangeStartState, rangeEndState, specials
+                )
             },
             specialFilterViewModel,
             vipType,
-            { navController.navigate("vip") }
+            { openVipFromSpecial(navController) }
         )
 
         val selectedCareerNames by viewModel.selectedCareerNames.collectAsState()
         CareerFilterBottomSheet(
             showCareerFilter,
-            { showCareerFilter = false },
-            { _ ->
-                showCareerFilter = false
-                viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
+            { closeCareerFilter(showCareerFilterState) },
+            { careers ->
+                applyCareerFilter(
+                    viewModel, token, showCareerFilterState, selectWenChongBaoState,
+                    rangeStartState, rangeEndState, careers
+                )
             },
             selectedCareerNames,
             vipType,
-            { navController.navigate("vip") }
+            { openVipFromCareer(navController) }
         )
 
         AdvancedFilterBottomSheet(
             showAdvancedFilter,
-            { showAdvancedFilter = false },
-            { _, _, _, _, _ ->
-                showAdvancedFilter = false
-                viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
+            { closePlanFilter(showAdvancedFilterState) },
+            { planTypes, excludeTypes, requirements, tuition, countRange, purity ->
+                applyPlanFilter(
+                    viewModel, token, showAdvancedFilterState, selectWenChongBaoState, rangeStartState,
+                    rangeEndState, planTypes, excludeTypes, requirements, tuition, countRange, purity
+                )
             },
             viewModel,
             vipType,
-            { navController.navigate("vip") }
+            { openVipFromPlan(navController) }
         )
 
         if (showMoreFilterSheet) {
@@ -835,7 +918,7 @@ fun TianBaoMainNew(
                             viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
                         })
                     }
-                    viewModel.selectedTypeNames.forEachIndexed { index, typeName ->
+                    viewModel.getSelectedTypeNames().forEachIndexed { index, typeName ->
                         val typeKey = viewModel.selectedTypes.getOrNull(index) ?: typeName
                         add(FilterSectionItem(typeName) {
                             viewModel.removeType(typeKey)
@@ -859,8 +942,10 @@ fun TianBaoMainNew(
                 if (specialNames.isNotEmpty()) {
                     add(FilterSectionData("专业筛选", specialNames.map { name ->
                         FilterSectionItem(name) {
-                            viewModel.removeSpecial(name)
-                            viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
+                            viewModel.removeFilterTag(
+                                TianBaoMainNewViewModel.FilterTag(name, "special", ""),
+                                token, selectWenChongBao, rangeStart, rangeEnd
+                            )
                         }
                     }))
                 }
@@ -872,8 +957,10 @@ fun TianBaoMainNew(
                 if (careerNames.isNotEmpty()) {
                     add(FilterSectionData("职业筛选", careerNames.map { name ->
                         FilterSectionItem(name) {
-                            viewModel.removeCareer(name)
-                            viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
+                            viewModel.removeFilterTag(
+                                TianBaoMainNewViewModel.FilterTag(name, "career", ""),
+                                token, selectWenChongBao, rangeStart, rangeEnd
+                            )
                         }
                     }))
                 }
@@ -883,32 +970,32 @@ fun TianBaoMainNew(
                     // removable items.
                     viewModel.selectedPlanTypes.filter { it != "不限" }.forEach { planType ->
                         add(FilterSectionItem(planType) {
-                            viewModel.removePlanType(planType)
+                            viewModel.togglePlanType(planType)
                             viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
                         })
                     }
                     viewModel.selectedExcludeTypes.filter { it != "不限" }.forEach { excludeType ->
                         add(FilterSectionItem(excludeType) {
-                            viewModel.removeExcludeType(excludeType)
+                            viewModel.toggleExcludeType(excludeType)
                             viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
                         })
                     }
                     viewModel.selectedRequirements.filter { it != "不限" }.forEach { requirement ->
                         add(FilterSectionItem(requirement) {
-                            viewModel.removeRequirement(requirement)
+                            viewModel.toggleRequirement(requirement)
                             viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
                         })
                     }
                     // 学费与纯度的移除操作清空整组选择
                     viewModel.selectedTuition.filter { it != "不限" }.forEach { tuition ->
                         add(FilterSectionItem(tuition) {
-                            viewModel.clearTuition()
+                            viewModel.removeTuition()
                             viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
                         })
                     }
                     viewModel.selectedPurity.filter { it != "不限" }.forEach { purity ->
                         add(FilterSectionItem(purity) {
-                            viewModel.clearPurity()
+                            viewModel.removePurity()
                             viewModel.applyFilters(token, selectWenChongBao, rangeStart, rangeEnd)
                         })
                     }
@@ -937,13 +1024,49 @@ fun TianBaoMainNew(
                     matchIndex?.batchList ?: emptyList(),
                     matchIndex?.batchName ?: "",
                     { showBatchSheet = false },
-                    { batch ->
-                        showBatchSheet = false
-                        // Choosing a batch closes the sheet before the reload starts. The reload
-                        // keeps the current rush/steady/safe tab.
-                        viewModel.loadMatchIndexAndRefresh(token, batch.batchName, selectWenChongBao)
+                    { batchName ->
+                        // The page's batch change: drops the cached analysis and the selections,
+                        // reloads with the current rush/steady/safe tab and closes the sheet.
+                        onBatchSelected(context, viewModel, token, selectWenChongBaoState, showBatchSheetState, batchName)
                     }
                 )
+            }
+        }
+
+        ChunJingDuBottomSheet(
+            showChunJingDuSheet,
+            { showChunJingDuSheet = false },
+            selectedSchoolItem?.schoolName ?: "",
+            selectedSchoolItem?.purity ?: "",
+            selectedSchoolItem?.groupPurity
+        )
+
+        if (showSortPanel) {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color.Black.copy(alpha = 0.5f))
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null
+                    ) { showSortPanel = false },
+                contentAlignment = Alignment.BottomCenter
+            ) {
+                SortFilterSection(
+                    viewModel, selectWenChongBaoState, showSortPanelState, rangeStartState,
+                    navController, token, rangeEndState, vipTypeState
+                )
+            }
+        }
+
+        if (aiHintVisibleState.value) {
+            Box(
+                modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f)),
+                contentAlignment = Alignment.Center
+            ) {
+                Column(modifier = Modifier.background(Color.White, RoundedCornerShape(12.dp))) {
+                    AIFilterHintCard(authRepository, aiHintVisibleState, aiHintHandledState)
+                }
             }
         }
 

@@ -254,7 +254,13 @@ class SelectedRepository private constructor(
 
         // Volatile so the one-argument getInstance sees the latest id set from any thread.
         @Volatile
+        @set:JvmName("putCurrentInstanceId")
         var currentInstanceId: String = ""
+
+        /** 切换当前关注的实例（志愿表 id，空为默认实例） */
+        fun setCurrentInstanceId(instanceId: String) {
+            currentInstanceId = instanceId
+        }
 
         /**
          * 获取当前实例的 Repository

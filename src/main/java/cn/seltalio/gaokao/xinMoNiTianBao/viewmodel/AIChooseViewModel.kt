@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 
 import cn.seltalio.gaokao.network.managers.AIManager
 import cn.seltalio.gaokao.network.models.BusinessHelpResult
@@ -66,6 +67,13 @@ class AIChooseViewModel(application: Application) : AndroidViewModel(application
     }
 
     // --- 主弹窗开关 ---
+
+    /**
+     * 底部栏「AI帮选」：会员（vipType 为 2）打开帮选弹窗，其他用户前往开通会员。
+     */
+    fun onAIClick(vipType: Int, navController: NavController) {
+        if (vipType == 2) openAISheet() else navController.navigate("goVIP?vip=3")
+    }
 
     fun openAISheet() {
         // Opening the main sheet always starts from a clean state: all three selections, the

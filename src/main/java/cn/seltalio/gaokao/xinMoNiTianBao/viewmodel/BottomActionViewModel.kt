@@ -85,6 +85,15 @@ class BottomActionViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
+    /** 按指定志愿表实例的已选数据刷新数量 */
+    fun refreshSelectedCount(aspirationId: String) {
+        val repository = SelectedRepository.getInstance(getApplication(), aspirationId)
+        _selectedCount.value = when (_previewMode) {
+            PreviewMode.BY_SPECIAL -> repository.getTotalSpecialCount()
+            else -> repository.getTotalSelectedCount()
+        }
+    }
+
     fun setPreviewMode(mode: PreviewMode) {
         _previewMode = mode
         refreshSelectedCount()

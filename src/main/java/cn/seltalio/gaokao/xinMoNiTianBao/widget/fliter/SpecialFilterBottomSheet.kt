@@ -518,15 +518,15 @@ private fun SpecialSearchResultContent(viewModel: SpecialFilterViewModel,
         } else {
             LazyColumn {
                 items(searchResults) { result ->
-                    val isSelected = viewModel.selectedSpecials.contains(result.name)
+                    val isSelected = viewModel.selectedSpecials.contains(result.response.name)
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(50.dp)
-                            .clickable { onToggleSpecial(result.level1, result.level2, result.name) },
+                            .clickable { onToggleSpecial(result.response.secondName, result.response.threeName, result.response.name) },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(text = result.name, color = Color.Black, fontSize = 14.sp)
+                        Text(text = result.response.name, color = Color.Black, fontSize = 14.sp)
                         Spacer(modifier = Modifier.weight(1f))
                         AsyncImage(
                             model = ImageRequest.Builder(context)
