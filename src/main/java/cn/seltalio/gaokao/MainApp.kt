@@ -206,6 +206,23 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 // region issue 7 routes
                 // endregion
                 // region issue 8 routes
+                // mock filling
+                composable("TianBaoMainNew") { cn.seltalio.gaokao.xinMoNiTianBao.TianBaoMainNew(navController) }
+                composable(
+                    "TianBaoMainNew?autoShowBatch={autoShowBatch}",
+                    arguments = listOf(androidx.navigation.navArgument("autoShowBatch") { type = androidx.navigation.NavType.BoolType; defaultValue = false })
+                ) { entry ->
+                    cn.seltalio.gaokao.xinMoNiTianBao.TianBaoMainNew(navController, autoShowBatch = entry.arguments?.getBoolean("autoShowBatch") ?: false)
+                }
+                composable(
+                    "TianBaoMainNew/{aspirationId}?name={name}",
+                    arguments = listOf(androidx.navigation.navArgument("name") { type = androidx.navigation.NavType.StringType; defaultValue = "" })
+                ) { entry ->
+                    cn.seltalio.gaokao.xinMoNiTianBao.TianBaoMainNew(
+                        navController, entry.arguments?.getString("aspirationId") ?: "", entry.arguments?.getString("name") ?: ""
+                    )
+                }
+                // end mock filling
                 // endregion
             }
             if (showLoginLoading.value) {
