@@ -25,12 +25,12 @@ class SchoolFirstItemContent(
     private val showChunJingDuSheet: androidx.compose.runtime.MutableState<Boolean>,
     private val selectedIds: androidx.compose.runtime.State<Set<String>>,
     private val schoolFirstList: androidx.compose.runtime.State<List<MatchingSchoolSchoolFirstItem>>,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     /**
      * Called by the lazy list for each index. Index must be within items.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         run {
                 // Both the card and the callbacks capture this item, so later clicks act on the
                 // item shown, not on whatever sits at this index later.

@@ -32,12 +32,12 @@ class CareerFirstItemContent(
     private val selectedCareerData: androidx.compose.runtime.MutableState<List<careers>>,
     private val showCareerAnalysisDialog: androidx.compose.runtime.MutableState<Boolean>,
     private val specialFirstList: androidx.compose.runtime.State<List<MatchingSchoolSpecialFirstItem>>,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     /**
      * Called by the lazy list for each index. Index must be within items.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         run {
         // Every callback below captures this item, so each click acts on the card the user tapped.
         val item = items[index]
