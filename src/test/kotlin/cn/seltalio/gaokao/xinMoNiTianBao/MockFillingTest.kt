@@ -1,0 +1,135 @@
+package cn.seltalio.gaokao.xinMoNiTianBao
+
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import cn.seltalio.gaokao.AuthRepository
+import cn.seltalio.gaokao.MainActivity
+import cn.seltalio.gaokao.testing.AppDriver
+import cn.seltalio.gaokao.testing.TestBackend
+import cn.seltalio.gaokao.xinMoNiTianBao.repository.SelectedRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 19, mock filling (模拟填报), from the app's start against the local backend, and the rules it rests on. */
+@RunWith(AndroidJUnit4::class)
+class MockFillingTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = AppDriver(compose)
+    private val context get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** A signed-in 北京 物理类 student with 600 points; [vip] makes the server report vipType 2. */
+    private fun signIn(vip: Boolean): backend.User {
+        val server = TestBackend.server
+        val user = server.users.create(TestBackend.newPhone()).apply {
+            province = "北京"; first = "1"; second = "3,4"; score = 600
+        }
+        if (vip) server.grantVip(user.phone)
+        AuthRepository(context).apply { acceptPrivacyAgreement(); saveToken(server.users.issue(user)) }
+        return user
+    }
+
+    private fun tap(text: String) {
+        app.waitForText(text)
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onFirst().performClick()
+        app.advance(500)
+    }
+
+    /** The home tab's 智能填报 entry opens the mock-filling page (with the batch sheet when no batch is set yet). */
+    private fun openMockFilling() {
+        app.launch(MainActivity::class.java)
+        app.waitForText("适合我的大学")
+        compose.onAllNodesWithContentDescription("修改成绩").onFirst().performClick()
+        app.waitForText("院校优先")
+        app.advance(1_000)
+        if ("选择批次" in app.screenTexts()) tap("本科批")
+        app.waitForText("可填专业")
+    }
+
+    /** Items the page's list holds (header, tips, cards, footers), from the list's collection info. */
+    private fun listSize(): Int = compose.onAllNodes(hasScrollAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo))
+        .onFirst().fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount
+
+    @Test
+    fun modesTabsAndSavingATableOpenItsDetailPage() {
+        val user = signIn(vip = true)
+        openMockFilling()
+        listOf("全部", "冲", "稳", "保", "专业优先", "职业优先").forEach { app.waitForText(it) }
+
+        tap("专业优先")
+        tap("加入志愿表")
+        app.waitForText("预览志愿表 (1)")
+        tap("预览志愿表 (1)")
+        tap("去生成志愿表")
+        app.advance(2_000)
+
+        assertEquals(1, user.tables.size)
+        assertEquals(1, user.tables[0].specials.size)
+        // the page is left for the table's detail page and popped from the back stack
+        assertFalse("院校优先" in app.screenTexts())
+    }
+
+    @Test
+    fun onlyVipMembersPageTheListAndUseAiChoose() {
+        signIn(vip = false)
+        openMockFilling()
+        val firstPage = listSize()
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(firstPage - 1)
+        app.advance(2_000)
+        assertEquals(firstPage, listSize())
+
+        tap("AI帮选")
+        // a non-member is sent to the membership page instead of the AI dialog
+        assertFalse("意向院校" in app.screenTexts())
+        assertFalse("院校优先" in app.screenTexts())
+    }
+
+    @Test
+    fun vipPagingAndAiChooseApplyTheRecognisedFiltersOnce() {
+        signIn(vip = true)
+        openMockFilling()
+        val firstPage = listSize()
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(firstPage - 1)
+        app.advance(2_000)
+        assertTrue(listSize() > firstPage)
+
+        tap("AI帮选")
+        app.waitForText("意向院校")
+        compose.onNode(hasSetTextAction()).performTextInput("想去北京的985")
+        tap("确定")
+        app.waitForText("已根据你的需求")
+        app.waitForText("已选筛选")
+        tap("我知道了")
+        assertFalse("已根据你的需求" in app.screenTexts().joinToString())
+        assertFalse(AuthRepository(context).isAIFilterHintFirstTime())
+    }
+
+    @Test
+    fun theBasketKeepsGroupLimitsAndDropsAnotherYearsPicks() {
+        val repo = SelectedRepository.getInstance(context, "limit-test")
+        repo.clear()
+        assertTrue(repo.add("s1", "1001", "甲大学", "01", "80", "稳", "p1", "计算机", "80", maxSpecials = 2, year = 2026))
+        assertTrue(repo.add("s1", "1001", "甲大学", "01", "80", "稳", "p2", "软件工程", "78", maxSpecials = 2, year = 2026))
+        // the group holds its unit count: a third major is refused and nothing is stored
+        assertFalse(repo.add("s1", "1001", "甲大学", "01", "80", "稳", "p3", "数学", "75", maxSpecials = 2, year = 2026))
+        assertEquals(setOf("p1", "p2"), repo.getAllSelectedIds())
+        // a basket kept from another year's batch is cleared
+        repo.checkAndClearByYear(2027)
+        assertFalse(repo.hasAnySelected())
+    }
+}
