@@ -51,7 +51,7 @@ fun AISchoolSearchSheet(
     onConfirm: (List<String>) -> Unit
 ) {
     AISearchSheet(visible, "选择院校", "请输入院校名称...", onDismiss, onConfirm) { query ->
-        val result = HomeManager.getSearchSchool(query, "", "")
+        val result = HomeManager.getSearchSchool(query, "1", "20")
         if (result.success) result.result.orEmpty().map { it.name } else emptyList()
     }
 }
