@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cn.seltalio.gaokao.App
 import cn.seltalio.gaokao.woDe.InfoViewModel
-import cn.seltalio.gaokao.woDe.getNameToProvinceCodeMap
+import cn.seltalio.gaokao.woDe.nameToProvinceCodeMap
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -104,7 +104,7 @@ fun SchoolFilter(
 
     // These keys feed the "全部省份" grid, in the map's own key order. The same names can also appear
     // in the recommended and hot grids.
-    val infoModelProvinceList = getNameToProvinceCodeMap().keys.toList()
+    val infoModelProvinceList = nameToProvinceCodeMap.keys.toList()
     // This is a comma-joined string, not a list, and it is split again on each recomposition.
     // Names must therefore not contain commas.
     var userProvinceList by remember { mutableStateOf("北京,广东,辽宁,湖北,江苏,上海") }
