@@ -1,8 +1,8 @@
 package cn.seltalio.gaokao.xinZhiYuanBiaoPingGu.xinBaoGao;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
-import icons.IconLibrary;
+import kotlin.enums.EnumEntriesKt;
 
 enum RiskType {
     HIGH,
@@ -13,9 +13,9 @@ enum RiskType {
     /**
      * The entries list is built once from values(), in declaration order from HIGH to NORMAL.
      */
-    private static final EntryList $ENTRIES = IconLibrary.entriesOf(values());
+    private static final EnumEntries<RiskType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<RiskType> getEntries() {
         return $ENTRIES;
     }
 }
