@@ -109,12 +109,12 @@ fun LuQuFenXiPage(
         // without arguments, for example after recomposition from the back stack.
         val targetDocId = when {
             !docId.isNullOrEmpty() -> docId
-            else -> viewModel.cachedDocId
+            else -> viewModel.getCachedDocId()
         }
         // Only a null aspirationId falls back to the cached value. The default empty string is
         // kept as is, so with default arguments the cached aspiration id is never used.
-        val targetAspirationId = aspirationId ?: viewModel.cachedAspirationId
-        viewModel.selectType = selectType
+        val targetAspirationId = aspirationId ?: viewModel.getCachedAspirationId()
+        viewModel.setSelectType(selectType)
         // selectType and the special-group flag are pushed to the view model before any load,
         // because the load reads them. This also happens when the docId check fails and the effect
         // returns early.
@@ -123,13 +123,13 @@ fun LuQuFenXiPage(
         // With no usable docId the effect stops after setting the error. loading is never set in
         // this case, so the error branch below shows instead of the spinner.
         if (targetDocId.isEmpty()) {
-            viewModel.error = "参数错误：缺少院校标识"
+            viewModel.setError("参数错误：缺少院校标识")
             return@LaunchedEffect
         }
 
         // loading is set before the branch, so the spinner covers the 500 ms wait as well as the
         // load itself.
-        viewModel.loading = true
+        viewModel.setLoading(true)
         if (targetAspirationId.isNotEmpty()) {
             viewModel.loadMajorGroupDetail(token, targetDocId, targetAspirationId)
         } else {
@@ -240,7 +240,7 @@ fun LuQuFenXiPage(
                                             // 1. 院校信息
                                             SchoolInfoSection(
                                                 score = schoolScore,
-                                                isSpecialGroupMode = isSpecialGroupMode,
+                                                needSubjectTags = isSpecialGroupMode,
                                                 onClick = {
                                                     schoolScore?.schoolId?.let { schoolId ->
                                                         navController.navigate("school_detail/$schoolId")
@@ -249,39 +249,39 @@ fun LuQuFenXiPage(
                                             )
 
                                             // 2. 录取概率
-                                            AdmissionProbabilitySection(admissionAnalysis = admissionAnalysisData)
+                                            AdmissionProbabilitySection(analysis = admissionAnalysisData)
 
                                             // 3. 历史数据
                                             HistoryDataSection(historyList, null)
 
                                             // 4. 录取分析
                                             AdmissionAnalysisSection(
-                                                rateType = schoolScore?.rateType,
+                                                score = schoolScore?.rateType,
                                                 rate = schoolScore?.rate,
-                                                riskLevel = admissionAnalysisData?.riskLevel,
+                                                title = admissionAnalysisData?.riskLevel,
                                                 tags = admissionAnalysisData?.tags,
-                                                textDescription = admissionAnalysisData?.textDescription
+                                                description = admissionAnalysisData?.textDescription
                                             )
                                             // 5. 策略分析
                                             StrategySection(
                                                 analysisStreamContent,
                                                 isStreamingAnalysis,
-                                                isSpecialGroupMode = isSpecialGroupMode,
-                                                onClick = {
+                                                expertGroup = isSpecialGroupMode,
+                                                generateDateTime = {
                                                     viewModel.startStrategyAnalysis()
                                                 }
                                             )
 
                                             // 6. 分数线
                                             ScoreLineSection(
-                                                schoolBatch = schoolScore?.schoolBatch,
+                                                batch = schoolScore?.schoolBatch,
                                                 historyList = historyList,
-                                                specialNum = schoolScore?.specialNum
+                                                professionGroup = schoolScore?.specialNum
                                             )
 
                                             // 7. 录取趋势
                                             EnrollmentAnalysisSection(
-                                                specialNum = majorList,
+                                                specialList = majorList,
                                                 enrollmentList = enrollmentList,
                                                 historyList = historyList
                                             )

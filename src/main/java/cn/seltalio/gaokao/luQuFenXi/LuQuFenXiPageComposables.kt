@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import k3.g_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * LuQuFenXiPage相关的Composable组件
@@ -29,7 +30,7 @@ object LuQuFenXiPageComposables {
     fun RowScope.schoolDetailButton() {
         // Only the text is drawn here; the enclosing button supplies the row and the click
         // handling.
-        Text("前往院校详情", fontSize = 14.sp, fontWeight = FontWeight.g)
+        Text("前往院校详情", fontSize = 14.sp, fontWeight = FontWeight.Medium)
     }
 
     /**
@@ -38,7 +39,7 @@ object LuQuFenXiPageComposables {
     @Composable
     fun RowScope.viewMajorListButton() {
         // Same font size and weight as the school detail button, so the two match.
-        Text("查看可填专业列表", fontSize = 14.sp, fontWeight = FontWeight.g)
+        Text("查看可填专业列表", fontSize = 14.sp, fontWeight = FontWeight.Medium)
     }
 
     /**
@@ -48,6 +49,6 @@ object LuQuFenXiPageComposables {
     fun backButton() {
         // The description "返回" is read out by accessibility services, since the icon has no
         // visible label.
-        Icon(g_2.r(), "返回", tint = Color.b)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回", tint = Color.Black)
     }
 }

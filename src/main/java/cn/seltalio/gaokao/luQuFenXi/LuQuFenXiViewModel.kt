@@ -212,15 +212,15 @@ class LuQuFenXiViewModel(application: Application) : AndroidViewModel(applicatio
                 MatchSchool2026Manager.getMajorGroupDetail(
                     token = token,
                     enrollId = docId,
-                    schoolCode = aspirationId,
-                    docId = ""
+                    aspirationId = aspirationId ?: "",
+                    id = ""
                 )
             } else {
                 MatchSchool2026Manager.getMajorGroupDetail(
                     token = token,
                     enrollId = "",
-                    schoolCode = aspirationId,
-                    docId = docId
+                    aspirationId = aspirationId ?: "",
+                    id = docId
                 )
             }
 

@@ -84,7 +84,7 @@ fun MajorDetailPage(
             // The token is read once through remember and falls back to an empty string when none
             // is stored. Both this load and the strategy analysis get that same string, so a token
             // saved after this screen is composed is not picked up here.
-            viewModel.loadMajorDetail(token = token, param = id,
+            viewModel.loadMajorDetail(token = token, id = id,
                 aspirationId = aspirationId)
         } else {
             // 空页面，清空所有数据
@@ -201,21 +201,21 @@ fun MajorDetailPage(
                                             // 学校和专业信息区域
                                             schoolScore?.let { score ->
                                                 SchoolAndMajorInfoSection(
-                                                    schoolId = score.schoolId,
+                                                    schoolCode = score.schoolId,
                                                     schoolName = score.schoolName,
-                                                    specialNum = score.specialNum,
-                                                    planType = score.planType,
-                                                    spId = score.special?.spId,
-                                                    spName = score.special?.spName,
-                                                    requireType = score.requireType,
-                                                    remark = score.special?.remark,
+                                                    groupName = score.specialNum,
+                                                    schoolType = score.planType,
+                                                    schoolFeatureName = score.special?.spId,
+                                                    schoolFeatureDesc = score.special?.spName,
+                                                    majorName = score.requireType,
+                                                    enrollmentTypeDesc = score.special?.remark,
                                                     enrollmentType = score.enrollmentType,
-                                                    specialEnrollmentType = score.special?.enrollmentType, // 使用专业字段
+                                                    enrollmentTypeLabel = score.special?.enrollmentType, // 使用专业字段
                                                     onSchoolClick = { schoolId ->
                                                         // 处理学校点击
                                                         navController.navigate("school_detail/$schoolId")
                                                     },
-                                                    onSpecialClick = { spId ->
+                                                    onSchoolFeatureClick = { spId ->
                                                         // 处理专业点击
                                                         navController.navigate("chaZhuanYe_Detail/$spId")
                                                     }
@@ -228,31 +228,31 @@ fun MajorDetailPage(
                                             // 录取率详情
                                             schoolScore?.let { score ->
                                                 AdmissionRateSection(
-                                                    schoolRate = score.rate,
-                                                    specialRate = score.special?.rate,
-                                                    thresholdConclusion = analysisResult?.thresholdConclusion
+                                                    collegeRate = score.rate,
+                                                    majorRate = score.special?.rate,
+                                                    title = analysisResult?.thresholdConclusion
                                                 )
                                             }
 
                                             // 分析结果汇总区域
                                             analysisResult?.let { result ->
                                                 AnalysisResultSection(
-                                                    outputText = result.outputText,
-                                                    selectionLabel = result.selectionLabel,
-                                                    thresholdLabel = result.thresholdLabel,
-                                                    planLabel = result.planLabel,
-                                                    description1 = result.description1,
-                                                    description2 = result.description2,
-                                                    description3 = result.description3,
-                                                    specialRate = schoolScore?.special?.rate
+                                                    title = result.outputText,
+                                                    rateLabel = result.selectionLabel,
+                                                    rateNum = result.thresholdLabel,
+                                                    labels = result.planLabel,
+                                                    reason = result.description1,
+                                                    situation = result.description2,
+                                                    suggestion = result.description3,
+                                                    rateNumValue = schoolScore?.special?.rate
                                                 )
                                             }
 
                                             // AI 冲稳保分析区域
                                             MajorStrategySection(
-                                                analysisStreamContent = analysisStreamContent,
-                                                isStreamingAnalysis = isStreamingAnalysis,
-                                                onStartAnalysis = {
+                                                streamContent = analysisStreamContent,
+                                                isStreaming = isStreamingAnalysis,
+                                                onClick = {
                                                     viewModel.startStrategyAnalysis(token)
                                                 }
                                             )

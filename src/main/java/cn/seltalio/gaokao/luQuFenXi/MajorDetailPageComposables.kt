@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import k3.g_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * MajorDetailPage页面中的Composable函数
@@ -29,7 +30,7 @@ object MajorDetailPageComposables {
     fun RowScope.majorDetailButton() {
         // Only the text is drawn here; the enclosing button supplies the row and the click
         // handling.
-        Text("前往专业详情", fontSize = 14.sp, fontWeight = FontWeight.g)
+        Text("前往专业详情", fontSize = 14.sp, fontWeight = FontWeight.Medium)
     }
 
     /**
@@ -38,6 +39,6 @@ object MajorDetailPageComposables {
     @Composable
     fun backButton() {
         // The description "返回" is read out by accessibility services, since the icon has no text.
-        Icon(g_2.r(), "返回", tint = Color.b)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回", tint = Color.Black)
     }
 }

@@ -170,7 +170,7 @@ fun ZhiYuanBiaoDetailMajor(navController: NavController, aspirationId: String) {
             } else if (!viewModel.checkAddVolunteerHint()) {
                 // The current instance id must be set before navigating so the filling screen
                 // writes into this aspiration.
-                SelectedRepository.setCurrentInstanceId(aspirationId)
+                SelectedRepository.currentInstanceId = aspirationId
                 val name = detailData?.name ?: ""
                 navController.navigate("TianBaoMainNew/$aspirationId?name=${Uri.encode(name)}")
             }
@@ -249,7 +249,7 @@ fun ZhiYuanBiaoDetailMajor(navController: NavController, aspirationId: String) {
         AddVolunteerHintDialog(
             {
                 viewModel.markAddVolunteerHintShown()
-                SelectedRepository.setCurrentInstanceId(aspirationId)
+                SelectedRepository.currentInstanceId = aspirationId
                 val name = detailData?.name ?: ""
                 navController.navigate("TianBaoMainNew/$aspirationId?name=${Uri.encode(name)}")
             },

@@ -200,7 +200,7 @@ class ZhiYuanBiaoDetailViewModel(application: Application) : AndroidViewModel(ap
             }
 
             val requestBody = SaveAspiration2026RequestBody(
-                id = aspirationId,
+                aspirationId = aspirationId,
                 name = newName,
                 specialIds = specialIds
             )
@@ -237,7 +237,7 @@ class ZhiYuanBiaoDetailViewModel(application: Application) : AndroidViewModel(ap
                 SaveAspiration2026SpecialItem(item.specialId)
             }
             val requestBody = SaveAspiration2026RequestBody(
-                id = aspirationId,
+                aspirationId = aspirationId,
                 name = name,
                 specialIds = specialsList
             )
@@ -285,7 +285,7 @@ class ZhiYuanBiaoDetailViewModel(application: Application) : AndroidViewModel(ap
                 return@launch
             }
             val requestBody = SaveAspiration2026RequestBody(
-                id = instanceId,
+                aspirationId = instanceId,
                 name = name,
                 specialIds = specials
             )
@@ -317,31 +317,31 @@ class ZhiYuanBiaoDetailViewModel(application: Application) : AndroidViewModel(ap
             data.schoolScores?.forEach { score ->
                 score.special?.let { sp ->
                     add(AddEntry(
-                        collegeId = score.schoolId ?: "",
-                        collegeCode = score.schoolCode ?: "",
-                        collegeName = score.schoolName ?: "",
-                        collegeTotalNum = score.specialNum?.toString(),
-                        collegeAdmissionRate = score.rate ?: "",
-                        collegePlanType = score.rateType,
-                        majorId = sp.id ?: "",
-                        majorName = sp.spName ?: "",
-                        majorPlanType = sp.rate ?: "",
-                        majorRemark = sp.remark ?: "",
+                        schoolId = score.schoolId ?: "",
+                        schoolCode = score.schoolCode ?: "",
+                        schoolName = score.schoolName ?: "",
+                        specialNum = score.specialNum?.toString(),
+                        rate = score.rate ?: "",
+                        rateType = score.rateType,
+                        specialId = sp.id ?: "",
+                        specialName = sp.spName ?: "",
+                        specialRate = sp.rate ?: "",
+                        specialRemark = sp.remark ?: "",
                         acceptAdjustment = score.acceptAdjustment ?: 1
                     ))
                 }
                 score.specials?.forEach { m ->
                     add(AddEntry(
-                        collegeId = score.schoolId ?: "",
-                        collegeCode = score.schoolCode ?: "",
-                        collegeName = score.schoolName ?: "",
-                        collegeTotalNum = score.specialNum?.toString(),
-                        collegeAdmissionRate = score.rate ?: "",
-                        collegePlanType = m.rateType,
-                        majorId = m.id ?: "",
-                        majorName = m.spName ?: "",
-                        majorPlanType = m.rate ?: "",
-                        majorRemark = m.remark ?: "",
+                        schoolId = score.schoolId ?: "",
+                        schoolCode = score.schoolCode ?: "",
+                        schoolName = score.schoolName ?: "",
+                        specialNum = score.specialNum?.toString(),
+                        rate = score.rate ?: "",
+                        rateType = m.rateType,
+                        specialId = m.id ?: "",
+                        specialName = m.spName ?: "",
+                        specialRate = m.rate ?: "",
+                        specialRemark = m.remark ?: "",
                         acceptAdjustment = score.acceptAdjustment ?: 1
                     ))
                 }

@@ -31,8 +31,8 @@ class ZhiYuanBiaoListViewModel(application: Application) : AndroidViewModel(appl
     val isLoadingMore: StateFlow<Boolean> = _isLoadingMore
 
     // 当前数据列表
-    private val _dataList = MutableStateFlow<List<cn.seltalio.gaokao.network.models.AspirationData>>(emptyList())
-    val dataList: StateFlow<List<cn.seltalio.gaokao.network.models.AspirationData>> = _dataList
+    private val _dataList = MutableStateFlow<List<cn.seltalio.gaokao.network.models.AspirationList2026Response>>(emptyList())
+    val dataList: StateFlow<List<cn.seltalio.gaokao.network.models.AspirationList2026Response>> = _dataList
 
     // 用户vip类型
     private val _userVipType = MutableStateFlow<Int?>(null)

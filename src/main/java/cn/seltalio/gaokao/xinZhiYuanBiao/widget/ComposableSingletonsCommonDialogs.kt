@@ -33,9 +33,9 @@ val cancelButtonText: @Composable RowScope.() -> Unit = {
 val renameDialogTitle: @Composable () -> Unit = {
     Text(
         text = "重命名志愿表",
-        color = Color.b,
+        color = Color.Black,
         fontSize = 18.sp,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Bold,
     )
 }
 

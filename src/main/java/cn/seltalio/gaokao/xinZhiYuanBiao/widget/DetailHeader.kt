@@ -39,7 +39,7 @@ fun DetailHeader(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp),
-        horizontalArrangement = Arrangement.g,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Loaded from app assets through Coil; the fixed 24.dp height must match the trailing
@@ -59,7 +59,7 @@ fun DetailHeader(
         )
         Row(
             modifier = Modifier
-                .background(Color.e, RoundedCornerShape(20.dp))
+                .background(Color.White, RoundedCornerShape(20.dp))
                 .padding(4.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
         ) {
@@ -70,7 +70,7 @@ fun DetailHeader(
                 modifier = Modifier
                     .height(32.dp)
                     .background(
-                        if (isDetailMode) Color(0xFFFF3830) else Color.h,
+                        if (isDetailMode) Color(0xFFFF3830) else Color.Transparent,
                         RoundedCornerShape(16.dp),
                     )
                     .clickable(
@@ -83,9 +83,9 @@ fun DetailHeader(
             ) {
                 Text(
                     text = "详细模式",
-                    color = if (isDetailMode) Color.e else Color(0xFF666666),
+                    color = if (isDetailMode) Color.White else Color(0xFF666666),
                     fontSize = 14.sp,
-                    fontWeight = if (isDetailMode) FontWeight.g else FontWeight.f,
+                    fontWeight = if (isDetailMode) FontWeight.Medium else FontWeight.Normal,
                 )
             }
             // Mirror of the detail pill: highlighted when isSimpleMode is true and reports true
@@ -94,7 +94,7 @@ fun DetailHeader(
                 modifier = Modifier
                     .height(32.dp)
                     .background(
-                        if (isSimpleMode) Color(0xFFFF3830) else Color.h,
+                        if (isSimpleMode) Color(0xFFFF3830) else Color.Transparent,
                         RoundedCornerShape(16.dp),
                     )
                     .clickable(
@@ -107,9 +107,9 @@ fun DetailHeader(
             ) {
                 Text(
                     text = "精简模式",
-                    color = if (isSimpleMode) Color.e else Color(0xFF666666),
+                    color = if (isSimpleMode) Color.White else Color(0xFF666666),
                     fontSize = 14.sp,
-                    fontWeight = if (isSimpleMode) FontWeight.g else FontWeight.f,
+                    fontWeight = if (isSimpleMode) FontWeight.Medium else FontWeight.Normal,
                 )
             }
         }

@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -23,8 +25,8 @@ fun HeaderContent(detail: cn.seltalio.gaokao.network.models.EvaluationReportDeta
     Column(modifier = Modifier.fillMaxWidth()) {
         Text(
             text = detail.title ?: "志愿风险诊断报告",
-            color = z0.t_2.b,
-            fontWeight = h1.s_2.i,
+            color = Color.Black,
+            fontWeight = FontWeight.Bold,
             fontSize = 22.sp
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -42,7 +44,7 @@ fun HeaderContent(detail: cn.seltalio.gaokao.network.models.EvaluationReportDeta
         Spacer(modifier = Modifier.height(12.dp))
         // Dividers are fixed at 36dp high so they do not depend on the row's measured height.
         Row(
-            verticalAlignment = s0.c_2.k
+            verticalAlignment = Alignment.CenterVertically
         ) {
             HeaderInfoItem("省份", detail.province ?: "")
             VerticalDivider(
@@ -89,8 +91,8 @@ private fun HeaderInfoItem(label: String, value: String) {
         )
         Text(
             text = value,
-            color = z0.t_2.b,
-            fontWeight = h1.s_2.g,
+            color = Color.Black,
+            fontWeight = FontWeight.Medium,
             fontSize = 14.sp,
             modifier = Modifier.padding(top = 2.dp)
         )

@@ -3,7 +3,7 @@ package cn.seltalio.gaokao.xinZhiYuanBiaoPingGu.xinBaoGao
 /**
  * Name and risk level of one tag; both default so an instance can be built with no arguments.
  */
-private data class RiskTag(
+internal data class RiskTag(
     val name: String = "",
     val type: RiskType = RiskType.NORMAL
 )

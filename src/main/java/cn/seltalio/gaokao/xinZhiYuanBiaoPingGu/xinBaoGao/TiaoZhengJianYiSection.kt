@@ -11,8 +11,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -27,7 +29,7 @@ fun TiaoZhengJianYiSection(detail: cn.seltalio.gaokao.network.models.EvaluationR
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(z0.t_2.e, RoundedCornerShape(0))
+            .background(Color.White, RoundedCornerShape(0))
             .padding(16.dp)
     ) {
         SectionNumberTitle("03", "调整建议")
@@ -54,10 +56,10 @@ fun TiaoZhengJianYiSection(detail: cn.seltalio.gaokao.network.models.EvaluationR
 private fun SectionNumberTitle(number: String, title: String) {
     // Section titles read as number, dot, title, e.g. "03.调整建议"; the number is passed as a string
     // so leading zeros survive.
-    Row(verticalAlignment = s0.c_2.k) {
-        Text(number, color = Color(0xFFFF6B35), fontWeight = h1.s_2.i, fontSize = 18.sp)
-        Text(".", color = Color(0xFFFF6B35), fontWeight = h1.s_2.i, fontSize = 18.sp)
-        Text(title, color = Color(0xFF333333), fontWeight = h1.s_2.i, fontSize = 16.sp, modifier = Modifier.padding(start = 4.dp))
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(number, color = Color(0xFFFF6B35), fontWeight = FontWeight.Bold, fontSize = 18.sp)
+        Text(".", color = Color(0xFFFF6B35), fontWeight = FontWeight.Bold, fontSize = 18.sp)
+        Text(title, color = Color(0xFF333333), fontWeight = FontWeight.Bold, fontSize = 16.sp, modifier = Modifier.padding(start = 4.dp))
     }
 }
 
@@ -68,16 +70,16 @@ private fun SectionNumberTitle(number: String, title: String) {
 private fun SuggestionItem(index: Int, suggestion: String, explanation: String) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        verticalAlignment = s0.c_2.j
+        verticalAlignment = Alignment.Top
     ) {
         // 序号
-        Box(contentAlignment = s0.c_2.e) {
-            Text("${index}、", color = z0.t_2.b, fontSize = 12.sp, fontWeight = h1.s_2.i)
+        Box(contentAlignment = Alignment.Center) {
+            Text("${index}、", color = Color.Black, fontSize = 12.sp, fontWeight = FontWeight.Bold)
         }
         // The text column takes the remaining width after the index so long suggestions wrap
         // instead of pushing past the row.
         Column(modifier = Modifier.weight(1f).padding(start = 12.dp)) {
-            Text(suggestion, color = Color(0xFF333333), fontSize = 14.sp, fontWeight = h1.s_2.g)
+            Text(suggestion, color = Color(0xFF333333), fontSize = 14.sp, fontWeight = FontWeight.Medium)
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 explanation,
