@@ -61,7 +61,7 @@ fun HeaderSection(
                     indication = null
                 ) {
                     // 返回上一页逻辑
-                    backToLastPage(navController, context as? ComponentActivity)
+                    navController.backToLastPage(context as? ComponentActivity)
                 }
         )
         // The title style is repeated in HeaderSectionPreview; change both together so they match.

@@ -387,14 +387,18 @@ fun LuQuFenXiSpecialSheet(
                 // The list takes all remaining height under the fixed header, so the header stays
                 // in place while the cards scroll.
                 LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
-                    // Selecting a card closes the sheet before passing its id to onRetry; a
-                    // missing id is passed as an empty string.
+                    // Both card actions close the sheet first: 详情 passes the major's spId to
+                    // onRetry, 录取分析 passes the plan id to onShowMajorDetail; a missing id is
+                    // passed as an empty string.
                     items(sortedSpecials) { item ->
                         LuQuFenXiSpecialItemCard(item,
-                            onToggle = { onShowMajorDetail(item.spId ?: "") },
-                            onSelect = {
+                            onToggle = {
                                 onDismiss()
                                 onRetry(item.spId ?: "")
+                            },
+                            onSelect = {
+                                onDismiss()
+                                onShowMajorDetail(item.id ?: "")
                             })
                     }
                     // The header for the not-matching section appears only when that list has
@@ -412,10 +416,13 @@ fun LuQuFenXiSpecialSheet(
                     }
                     items(sortedNotMatch) { item ->
                         LuQuFenXiSpecialItemCard(item,
-                            onToggle = { onShowMajorDetail(item.spId ?: "") },
-                            onSelect = {
+                            onToggle = {
                                 onDismiss()
                                 onRetry(item.spId ?: "")
+                            },
+                            onSelect = {
+                                onDismiss()
+                                onShowMajorDetail(item.id ?: "")
                             })
                     }
                     // The trailing spacer keeps the last card clear of the bottom edge of the

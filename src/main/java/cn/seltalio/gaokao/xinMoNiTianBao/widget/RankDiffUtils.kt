@@ -94,17 +94,17 @@ private fun RankDiffPart(value: String, kind: String?, unit: String, fontSize: T
 
 @Composable
 fun RankDiffText(
-    rankDiff: String,
-    scoreDiff: String,
-    rankKind: String? = null,
-    scoreKind: String? = null,
+    diffRank: String,
+    diffScore: String,
+    diffRankType: String? = null,
+    diffType: String? = null,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 12.sp,
-    color: Color = Color.Black,
+    baseColor: Color = Color.Black,
 ) {
     // "-" counts as absent, same as empty, so a placeholder from the data never gets a label.
-    val hasRank = rankDiff.isNotEmpty() && rankDiff != "-"
-    val hasScore = scoreDiff.isNotEmpty() && scoreDiff != "-"
+    val hasRank = diffRank.isNotEmpty() && diffRank != "-"
+    val hasScore = diffScore.isNotEmpty() && diffScore != "-"
 
     // With both parts absent a grey "-/-" is shown instead of an empty row.
     if (!hasRank && !hasScore) {
@@ -114,14 +114,14 @@ fun RankDiffText(
 
     Row(modifier = modifier) {
         if (hasRank) {
-            RankDiffPart(rankDiff, rankKind, "位", fontSize, color)
+            RankDiffPart(diffRank, diffRankType, "位", fontSize, baseColor)
         }
         // The slash only appears between two present parts, never leading or trailing.
         if (hasRank && hasScore) {
-            Text(text = "/", color = color, fontSize = fontSize)
+            Text(text = "/", color = baseColor, fontSize = fontSize)
         }
         if (hasScore) {
-            RankDiffPart(scoreDiff, scoreKind, "分", fontSize, color)
+            RankDiffPart(diffScore, diffType, "分", fontSize, baseColor)
         }
     }
 }

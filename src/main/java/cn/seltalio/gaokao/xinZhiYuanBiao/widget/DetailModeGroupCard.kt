@@ -152,7 +152,7 @@ fun DetailModeGroupCard(
                     // Special num
                     if (specialNum.isNotEmpty()) {
                         Text(
-                            text = "($specialNum组)",
+                            text = "(${specialNum}组)",
                             modifier = Modifier.padding(start = 4.dp),
                             fontSize = 14.sp,
                             color = Color(0xFF666666)

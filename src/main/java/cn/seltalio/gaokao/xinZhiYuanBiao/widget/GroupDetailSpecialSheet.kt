@@ -50,6 +50,7 @@ import cn.seltalio.gaokao.xinMoNiTianBao.widget.FilterHistoryUtil
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.RankDiffText
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.RateColorUtil
 import cn.seltalio.gaokao.xinZhiYuanBiao.ZhiYuanBiaoDetailViewModel
+import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -61,7 +62,7 @@ fun GroupDetailSpecialSheet(
     schoolScore: SchoolScore2026,
     viewModel: ZhiYuanBiaoDetailViewModel,
     onSchoolClick: (String) -> Unit = {},
-    navController: b2.r_2? = null,
+    navController: NavController? = null,
     source: String? = null,
     maxSpecialCount: Int? = null
 ) {
@@ -174,7 +175,7 @@ fun GroupDetailSpecialSheet(
             ) {
                 // The group count is appended only when specialNum was present. Otherwise the bare
                 // school name is shown.
-                val title = if (specialNum.isNotEmpty()) "$schoolName ($specialNum组)" else schoolName
+                val title = if (specialNum.isNotEmpty()) "$schoolName (${specialNum}组)" else schoolName
                 Text(
                     text = title,
                     modifier = Modifier,
@@ -713,7 +714,7 @@ private fun GroupDetailSpecialItemCard(
                                         item.spName ?: "",
                                         item.rate ?: "",
                                         item.remark ?: "",
-                                        maxCount = maxSpecialCount
+                                        maxSpecials = maxSpecialCount
                                     )
                                 ) {
                                     Toast.makeText(

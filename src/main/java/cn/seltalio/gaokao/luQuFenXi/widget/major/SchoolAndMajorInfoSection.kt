@@ -81,7 +81,7 @@ fun SchoolAndMajorInfoSection(
             // placed around it.
             if (groupName != null) {
                 Text(
-                    text = "($groupName组)",
+                    text = "(${groupName}组)",
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
                     color = Color(0xFF333333)

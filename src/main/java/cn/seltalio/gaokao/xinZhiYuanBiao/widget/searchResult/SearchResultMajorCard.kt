@@ -159,11 +159,11 @@ fun SearchResultMajorCard(
                 // 信息表格
                 SearchResultMajorInfoTable(
                     year = year,
-                    specialCode = specialCode,
+                    code = specialCode,
                     enrollmentNum = specialEnrollmentNum,
-                    studyYear = special.limitYear ?: "-",
-                    tuitionFee = tuitionFee,
-                    subjectSelection = subjectSelection
+                    duration = special.limitYear ?: "-",
+                    tuition = tuitionFee,
+                    subject = subjectSelection
                 )
             }
 
