@@ -60,6 +60,7 @@ import cn.seltalio.gaokao.xinMoNiTianBao.repository.SelectedRepository
 import cn.seltalio.gaokao.xinZhiYuanBiao.widget.AddVolunteerHintDialog
 import cn.seltalio.gaokao.xinZhiYuanBiao.widget.DetailHeader
 import cn.seltalio.gaokao.xinZhiYuanBiao.widget.DiagnosisSection
+import cn.seltalio.gaokao.xinZhiYuanBiao.widget.EditVolunteerItem
 import cn.seltalio.gaokao.xinZhiYuanBiao.widget.EditVolunteerSheet
 import cn.seltalio.gaokao.xinZhiYuanBiao.widget.ExportDialog
 import cn.seltalio.gaokao.xinZhiYuanBiao.widget.MajorItemCard
@@ -364,7 +365,7 @@ fun ZhiYuanBiaoDetailMajorContent(
     showEditSheet: Boolean = false,
     onEditDismiss: () -> Unit = {},
     onEditClick: () -> Unit = {},
-    onEditSave: (String, String, List<SchoolScore2026>) -> Unit = { _, _, _ -> },
+    onEditSave: (String, String, List<EditVolunteerItem>) -> Unit = { _, _, _ -> },
     viewModel: ZhiYuanBiaoDetailViewModel? = null,
     userVipType: Int? = null,
     onAddVolunteer: () -> Unit = {},
@@ -576,6 +577,6 @@ fun ZhiYuanBiaoDetailMajorContent(
         }
     }
     if (showExportDialog) {
-        ExportDialog(result?.id ?: "", result?.name ?: "", onExportDismiss, context)
+        ExportDialog(result?.id ?: "", result?.name ?: "", onExportDismiss, context, onMailClick)
     }
 }
