@@ -332,6 +332,7 @@ fun GroupDetailSpecialSheet(
                                 schoolRate = rate,
                                 specialGroup = specialNum,
                                 onChanged = recalculateSelectNum,
+                                onAnalysisClick = MajorDetailNavigation2(navController, item, source ?: ""),
                                 maxSpecialCount = maxSpecialCount
                             )
                         }
@@ -367,6 +368,7 @@ fun GroupDetailSpecialSheet(
                                 schoolRate = rate,
                                 specialGroup = specialNum,
                                 onChanged = recalculateSelectNum,
+                                onAnalysisClick = MajorDetailNavigation2(navController, item, source ?: ""),
                                 maxSpecialCount = maxSpecialCount
                             )
                         }
