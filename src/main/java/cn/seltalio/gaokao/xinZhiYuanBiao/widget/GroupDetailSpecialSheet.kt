@@ -368,7 +368,7 @@ fun GroupDetailSpecialSheet(
                                 schoolRate = rate,
                                 specialGroup = specialNum,
                                 onChanged = recalculateSelectNum,
-                                onAnalysisClick = MajorDetailNavigation2(navController, item, source ?: ""),
+                                onAnalysisClick = MajorDetailNavigation4(navController, item, source ?: ""),
                                 maxSpecialCount = maxSpecialCount
                             )
                         }
