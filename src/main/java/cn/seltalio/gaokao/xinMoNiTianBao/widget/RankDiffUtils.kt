@@ -100,7 +100,7 @@ fun RankDiffText(
     diffType: String? = null,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 12.sp,
-    baseColor: Color = Color.Black,
+    color: Color = Color.Black,
 ) {
     // "-" counts as absent, same as empty, so a placeholder from the data never gets a label.
     val hasRank = diffRank.isNotEmpty() && diffRank != "-"
@@ -114,14 +114,14 @@ fun RankDiffText(
 
     Row(modifier = modifier) {
         if (hasRank) {
-            RankDiffPart(diffRank, diffRankType, "位", fontSize, baseColor)
+            RankDiffPart(diffRank, diffRankType, "位", fontSize, color)
         }
         // The slash only appears between two present parts, never leading or trailing.
         if (hasRank && hasScore) {
-            Text(text = "/", color = baseColor, fontSize = fontSize)
+            Text(text = "/", color = color, fontSize = fontSize)
         }
         if (hasScore) {
-            RankDiffPart(diffScore, diffType, "分", fontSize, baseColor)
+            RankDiffPart(diffScore, diffType, "分", fontSize, color)
         }
     }
 }

@@ -94,7 +94,7 @@ fun SearchResultMajorHisTable(list: List<MajorGroupHisItem>? = null) {
                             diffRankType = hisItem.diffRankType,
                             diffType = hisItem.diffType,
                             modifier = Modifier.weight(2f),
-                            baseColor = Color(0xFF666666)
+                            color = Color(0xFF666666)
                         )
                     } else {
                         // Spans weight 2 so the placeholder fills the combined diff column and the
@@ -343,7 +343,7 @@ fun SearchResultSchoolHisTable(list: List<SchoolScoreHis2026>? = null) {
                             diffRankType = hisItem.diffRankType,
                             diffType = hisItem.diffType,
                             modifier = Modifier.weight(2f),
-                            baseColor = Color(0xFF666666)
+                            color = Color(0xFF666666)
                         )
                     } else {
                         // The placeholder fills both halves of the diff column so the row width
