@@ -206,6 +206,46 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 // region issue 7 routes
                 // endregion
                 // region issue 8 routes
+                // tables
+                composable("ZhiYuanBiaoList") { cn.seltalio.gaokao.xinZhiYuanBiao.ZhiYuanBiaoList(navController) }
+                composable("ZhiYuanBiaoDetailMajor/{id}") { entry ->
+                    cn.seltalio.gaokao.xinZhiYuanBiao.ZhiYuanBiaoDetailMajor(navController, entry.arguments?.getString("id") ?: "")
+                }
+                composable("ZhiYuanBiaoDetailGroup/{id}") { entry ->
+                    cn.seltalio.gaokao.xinZhiYuanBiao.ZhiYuanBiaoDetailGroup(navController, entry.arguments?.getString("id") ?: "")
+                }
+                composable("mail_screen/{name}/{id}/{score}/{subject}/{batchNo}/{alreadyCount}/{allCount}/{createTime}") { entry ->
+                    val args = entry.arguments
+                    cn.seltalio.gaokao.xinZhiYuanBiao.ZhiYuanBiao_Mail(
+                        args?.getString("name") ?: "", args?.getString("id") ?: "", args?.getString("score") ?: "",
+                        args?.getString("subject") ?: "", args?.getString("batchNo") ?: "", args?.getString("alreadyCount") ?: "",
+                        args?.getString("allCount") ?: "", args?.getString("createTime") ?: "", navController, token
+                    )
+                }
+                composable(
+                    "luQuFenXi/{docId}/{aspirationId}?isSpecialGroupMode={isSpecialGroupMode}&selectType={selectType}",
+                    arguments = listOf(
+                        androidx.navigation.navArgument("isSpecialGroupMode") { type = androidx.navigation.NavType.BoolType; defaultValue = false },
+                        androidx.navigation.navArgument("selectType") { type = androidx.navigation.NavType.IntType; defaultValue = 1 }
+                    )
+                ) { entry ->
+                    val args = entry.arguments
+                    cn.seltalio.gaokao.luQuFenXi.LuQuFenXiPage(
+                        navController, args?.getString("docId"), args?.getString("aspirationId"),
+                        args?.getBoolean("isSpecialGroupMode") ?: false, args?.getInt("selectType") ?: 1
+                    )
+                }
+                composable(
+                    "majorDetail/{id}?aspirationId={aspirationId}",
+                    arguments = listOf(androidx.navigation.navArgument("aspirationId") { nullable = true; defaultValue = null })
+                ) { entry ->
+                    cn.seltalio.gaokao.luQuFenXi.MajorDetailPage(
+                        navController, entry.arguments?.getString("id"), entry.arguments?.getString("aspirationId")
+                    )
+                }
+                composable("XinPingGuXiangQing/{id}") { entry ->
+                    cn.seltalio.gaokao.ZhiYuanPingGu.XinPingGuXiangQing(navController, token ?: "", entry.arguments?.getString("id") ?: "")
+                }
                 // endregion
             }
             if (showLoginLoading.value) {
