@@ -1,0 +1,209 @@
+package cn.seltalio.gaokao.xinZhiYuanBiao
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.Matcher
+import backend.ctxOf
+import cn.seltalio.gaokao.AuthRepository
+import cn.seltalio.gaokao.MainActivity
+import cn.seltalio.gaokao.network.managers.AIManager
+import cn.seltalio.gaokao.network.managers.AspirationManager
+import cn.seltalio.gaokao.network.managers.MemberManager
+import cn.seltalio.gaokao.network.models.SaveAspiration2026RequestBody
+import cn.seltalio.gaokao.network.models.SaveAspiration2026SpecialItem
+import cn.seltalio.gaokao.testing.AppDriver
+import cn.seltalio.gaokao.testing.TestBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Volunteer tables (list, group detail, rename, edit sheet, export by mail, AI diagnosis gate, the
+ * add-volunteer hint), the admission and major analyses with their streamed strategies, and the
+ * evaluation report, each from the app's start against the local backend.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h900dp")
+class VolunteerTablesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = AppDriver(compose)
+    private val context get() = ApplicationProvider.getApplicationContext<Application>()
+    private val server get() = TestBackend.server
+    private lateinit var phone: String
+    private lateinit var token: String
+
+    /** A Beijing member with a score, signed in. */
+    @Before
+    fun member() {
+        AuthRepository(context).acceptPrivacyAgreement()
+        phone = TestBackend.newPhone()
+        token = server.users.issue(server.users.create(phone))
+        runBlocking { MemberManager.saveScoreNew(token, "600", "5000", "11", "", "1,3,4", "本科") }
+        AuthRepository(context).saveToken(token)
+    }
+
+    /** Saves a group table of the member's first [groups] matching groups, two majors each; returns its id. */
+    private fun table(groups: Int = 3, name: String = "测试志愿表"): String = runBlocking {
+        val d = server.data
+        val picked = Matcher(d, ctxOf(d, server.users.byPhone(phone)!!)).groups().take(groups)
+        val ids = picked.flatMap { it.plans.take(2) }.map { SaveAspiration2026SpecialItem(it.id) }
+        AspirationManager.saveAspiration2026(token, SaveAspiration2026RequestBody(name = name, specialIds = ids, batchName = "本科批")).result!!
+    }
+
+    private fun groupNames(tableId: String) =
+        server.users.byPhone(phone)!!.tables.first { it.id == tableId }.specials.map { server.data.plan(it.first)!!.school.name }.distinct()
+
+    private fun tap(text: String) {
+        app.waitForText(text)
+        compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
+        app.advance(500)
+    }
+
+    /** From the start: the mine tab, its 我的志愿表 list, the table's card. */
+    private fun openTable(name: String = "测试志愿表") {
+        app.launch(MainActivity::class.java)
+        tap("我的")
+        tap("查看全部")
+        tap(name)
+        app.waitForText("已填志愿")
+    }
+
+    @Test
+    fun tableFromTheMineTabOpensItsGroupDetail() {
+        val id = table()
+        openTable()
+        groupNames(id).forEach { app.waitForText(it) }
+        app.waitForText("已填专业2个")
+    }
+
+    @Test
+    fun deletingATableAsksFirst() {
+        table()
+        app.launch(MainActivity::class.java)
+        tap("我的")
+        tap("查看全部")
+        tap("删除")
+        tap("确定")
+        app.waitForText("暂无志愿表")
+        assertTrue(server.users.byPhone(phone)!!.tables.isEmpty())
+    }
+
+    @Test
+    fun renameSavesTheNewName() {
+        val id = table()
+        openTable()
+        tap("测试志愿表")
+        // the dialog's field comes after the page's search field
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("冲刺表")
+        tap("保存")
+        app.waitForText("冲刺表")
+        assertEquals("冲刺表", server.users.byPhone(phone)!!.tables.first { it.id == id }.name)
+        assertEquals(6, server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.size)
+    }
+
+    @Test
+    fun editSheetRemovesAGroupAndSavesTheRestInOrder() {
+        val id = table()
+        val before = groupNames(id)
+        openTable()
+        tap("编辑志愿表")
+        app.waitForText("长按拖动可调整志愿顺序")
+        compose.onAllNodesWithText("删除", useUnmergedTree = true).onFirst().performClick()
+        app.advance(300)
+        tap("保存")
+        app.advance(1_000)
+        assertEquals(before.drop(1), groupNames(id))
+    }
+
+    @Test
+    fun aiDiagnosisOfANonVipOpensTheVipPurchase() {
+        table()
+        openTable()
+        tap("立即诊断")
+        app.waitForText("立即支付")
+    }
+
+    @Test
+    fun mailRefusesAWrongAddress() {
+        table()
+        openTable()
+        tap("导出志愿表")
+        tap("发送至邮箱")
+        app.waitForText("立即发送")
+        compose.onNode(hasSetTextAction()).performTextInput("not-an-address")
+        tap("立即发送")
+        assertEquals("邮箱格式有错误，请核对后修改", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.mails.isEmpty())
+    }
+
+    @Test
+    fun addVolunteerHintOnceThenMockFilling() {
+        table()
+        openTable()
+        tap("添加志愿")
+        tap("去添加")
+        assertTrue(AuthRepository(context).isAddVolunteerHintShown)
+        app.waitForText("院校优先")
+    }
+
+    @Test
+    fun schoolAnalysisStreamsTheStrategyAndCachesIt() {
+        val id = table()
+        openTable()
+        compose.onAllNodesWithContentDescription("录取分析", useUnmergedTree = true).onFirst().performClick()
+        app.waitForText("录取分析 · 专业组")
+        tap("生成核心填报策略")
+        app.waitForText("【院校概况】")
+        app.advance(1_000)
+        val cached = context.getSharedPreferences("analysis_cache_prefs", Context.MODE_PRIVATE).all
+        assertTrue(cached.any { (k, v) -> k.endsWith("_${id}_1") && v.toString().contains("【院校概况】") })
+        tap("查看专业")
+        app.waitForText(server.data.plan(server.users.byPhone(phone)!!.tables.first().specials.first().first)!!.major.name)
+    }
+
+    @Test
+    fun majorAnalysisStreamsItsStrategy() {
+        val id = table()
+        val firstMajor = server.data.plan(server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.first().first)!!
+        openTable()
+        // the major rows' analysis icons follow the group's
+        compose.onAllNodesWithContentDescription("录取分析", useUnmergedTree = true)[1].performClick()
+        app.waitForText("AI专业分析")
+        app.waitForText(firstMajor.major.name)
+        tap("生成核心填报策略")
+        app.waitForText("【专业定位】")
+        app.advance(1_000)
+        val cached = context.getSharedPreferences("major_detail_cache_prefs", Context.MODE_PRIVATE).all
+        assertTrue(cached.values.any { it.toString().contains("【专业定位】") })
+    }
+
+    @Test
+    fun evaluationReportShowsItsSections() {
+        val id = table()
+        runBlocking {
+            val reportId = AIManager.createEvaluationReport(token, id).result!!
+            repeat(2) { AIManager.getEvaluationReportStatus(token, reportId) }
+        }
+        openTable()
+        tap("诊断报告")
+        listOf("志愿总览", "详细解读", "调整建议", "风险提示").forEach { app.waitForText(it) }
+    }
+}
