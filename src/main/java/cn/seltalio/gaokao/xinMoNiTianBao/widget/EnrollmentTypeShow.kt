@@ -1,8 +1,5 @@
 package cn.seltalio.gaokao.xinMoNiTianBao.widget
 
-// Kotlin form of the decompiled EnrollmentTypeShowKt.java (which stays out of the build): the
-// enrollment-type tags of a school or major, each opening a dialog with the type's description.
-
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -35,9 +32,13 @@ import cn.seltalio.gaokao.parseEnrollmentType
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
+/**
+ * 招生类型标签行：把招生类型文本解析为标签，点击标签弹出该类型的说明。
+ * 解析不出类型时不绘制任何内容。（Kotlin 版本，依 EnrollmentTypeShowKt.java 写成）
+ */
 @Composable
 fun EnrollmentTypeShow(enrollmentType: String?, modifier: Modifier = Modifier) {
-    // Parsed once per distinct text; nothing is drawn when no type is recognised.
+    // Parsed once per distinct text.
     val typeList = remember(enrollmentType) { parseEnrollmentType(enrollmentType) }
     if (typeList.isEmpty()) return
     Row(
@@ -51,6 +52,7 @@ fun EnrollmentTypeShow(enrollmentType: String?, modifier: Modifier = Modifier) {
 
 @Composable
 private fun EnrollmentTypeTag(type: EnrollmentTypeInfo) {
+    val context = LocalContext.current
     var showDialog by remember { mutableStateOf(false) }
     Row(
         modifier = Modifier.clickable(
@@ -60,7 +62,7 @@ private fun EnrollmentTypeTag(type: EnrollmentTypeInfo) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         AsyncImage(
-            model = ImageRequest.Builder(LocalContext.current)
+            model = ImageRequest.Builder(context)
                 .data("file:///android_asset/LuQuFenXi/图标-提醒-12-线-蓝.png")
                 .crossfade(true)
                 .build(),
@@ -70,18 +72,21 @@ private fun EnrollmentTypeTag(type: EnrollmentTypeInfo) {
         Spacer(modifier = Modifier.width(4.dp))
         Text(text = type.label, color = Color(0xFF4285F4), fontSize = 11.sp)
     }
+    // Dismissing and the confirm button both clear the flag.
     if (showDialog) {
         AlertDialog(
             onDismissRequest = { showDialog = false },
             confirmButton = {
-                TextButton(onClick = { showDialog = false }) { Text("确定") }
+                TextButton(onClick = { showDialog = false }) {
+                    Text("我知道了", color = Color(0xFFFF3830), fontSize = 14.sp)
+                }
             },
             title = {
-                Text(text = type.label, color = Color(0xFF333333), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                Text(type.label, color = Color(0xFF333333), fontSize = 16.sp, fontWeight = FontWeight.Bold)
             },
             text = {
                 Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-                    Text(text = type.description, color = Color(0xFF666666), fontSize = 14.sp, lineHeight = 22.sp)
+                    Text(type.description, color = Color(0xFF666666), fontSize = 14.sp, lineHeight = 22.sp)
                 }
             },
             shape = RoundedCornerShape(12.dp),
