@@ -16,10 +16,10 @@ class ZhiYuanBiaoItemContent(
     private val onDeleteClick: (AspirationList2026Response) -> Unit,
     private val onDiagnoseClick: (AspirationList2026Response) -> Unit,
     private val onExportClick: (AspirationList2026Response) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]
         // Fires only when the row three from the end of dataList composes, e.g. index 17 of 20. It
         // is skipped while a load runs or nothing is left. Items and dataList are compared by size
