@@ -2,6 +2,7 @@ package cn.seltalio.gaokao.xinZhiYuanBiao
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.Matcher
@@ -131,6 +133,30 @@ class VolunteerTablesTest {
         tap("保存")
         app.advance(1_000)
         assertEquals(before.drop(1), groupNames(id))
+    }
+
+    @Test
+    fun editSheetReordersByDraggingAndSaves() {
+        val id = table()
+        val before = groupNames(id)
+        openTable()
+        tap("编辑志愿表")
+        app.waitForText("长按拖动可调整志愿顺序")
+        val handles = compose.onAllNodesWithContentDescription("拖动", useUnmergedTree = true)
+        val rowHeight = handles[1].fetchSemanticsNode().boundsInRoot.top - handles[0].fetchSemanticsNode().boundsInRoot.top
+        // a long press on the first group's handle, then down past the second group
+        handles[0].performTouchInput {
+            down(center)
+            advanceEventTime(1_000)
+            moveBy(Offset(0f, rowHeight / 2))
+            advanceEventTime(100)
+            moveBy(Offset(0f, rowHeight / 2 + 10f))
+            up()
+        }
+        app.advance(500)
+        tap("保存")
+        app.advance(1_000)
+        assertEquals(listOf(before[1], before[0]) + before.drop(2), groupNames(id))
     }
 
     @Test
