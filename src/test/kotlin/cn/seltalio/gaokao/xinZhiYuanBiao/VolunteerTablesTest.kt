@@ -201,6 +201,12 @@ class VolunteerTablesTest {
         app.advance(1_000)
         val cached = context.getSharedPreferences("analysis_cache_prefs", Context.MODE_PRIVATE).all
         assertTrue(cached.any { (k, v) -> k.endsWith("_${id}_1") && v.toString().contains("【院校概况】") })
+        // opened again, the page shows the cached strategy without asking for it
+        app.scenarios.last().onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        app.advance(500)
+        compose.onAllNodesWithContentDescription("录取分析", useUnmergedTree = true).onFirst().performClick()
+        app.waitForText("【院校概况】")
+        assertTrue("生成核心填报策略" !in app.screenTexts())
         tap("查看专业")
         app.waitForText(server.data.plan(server.users.byPhone(phone)!!.tables.first().specials.first().first)!!.major.name)
     }
