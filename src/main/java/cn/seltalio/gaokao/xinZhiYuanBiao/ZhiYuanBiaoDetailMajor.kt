@@ -171,7 +171,7 @@ fun ZhiYuanBiaoDetailMajor(navController: NavController, aspirationId: String) {
             } else if (!viewModel.checkAddVolunteerHint()) {
                 // The current instance id must be set before navigating so the filling screen
                 // writes into this aspiration.
-                SelectedRepository.currentInstanceId = aspirationId
+                SelectedRepository.setCurrentInstanceId(aspirationId)
                 val name = detailData?.name ?: ""
                 navController.navigate("TianBaoMainNew/$aspirationId?name=${Uri.encode(name)}")
             }
@@ -250,7 +250,7 @@ fun ZhiYuanBiaoDetailMajor(navController: NavController, aspirationId: String) {
         AddVolunteerHintDialog(
             {
                 viewModel.markAddVolunteerHintShown()
-                SelectedRepository.currentInstanceId = aspirationId
+                SelectedRepository.setCurrentInstanceId(aspirationId)
                 val name = detailData?.name ?: ""
                 navController.navigate("TianBaoMainNew/$aspirationId?name=${Uri.encode(name)}")
             },
