@@ -339,7 +339,6 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 }
                 // endregion
                 // region issue 8 routes
-<<<<<<< HEAD
                 // mock filling
                 composable("TianBaoMainNew") { cn.seltalio.gaokao.xinMoNiTianBao.TianBaoMainNew(navController) }
                 composable(
@@ -357,7 +356,6 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                     )
                 }
                 // end mock filling
-=======
                 // tables
                 composable("ZhiYuanBiaoList") { cn.seltalio.gaokao.xinZhiYuanBiao.ZhiYuanBiaoList(navController) }
                 composable("ZhiYuanBiaoDetailMajor/{id}") { entry ->
@@ -398,7 +396,6 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 composable("XinPingGuXiangQing/{id}") { entry ->
                     cn.seltalio.gaokao.ZhiYuanPingGu.XinPingGuXiangQing(navController, token ?: "", entry.arguments?.getString("id") ?: "")
                 }
->>>>>>> tables
                 // endregion
             }
             if (showLoginLoading.value) {
