@@ -212,15 +212,15 @@ class LuQuFenXiViewModel(application: Application) : AndroidViewModel(applicatio
                 MatchSchool2026Manager.getMajorGroupDetail(
                     token = token,
                     enrollId = docId,
-                    aspirationId = aspirationId ?: "",
-                    id = ""
+                    schoolCode = aspirationId,
+                    docId = ""
                 )
             } else {
                 MatchSchool2026Manager.getMajorGroupDetail(
                     token = token,
                     enrollId = "",
-                    aspirationId = aspirationId ?: "",
-                    id = docId
+                    schoolCode = aspirationId,
+                    docId = docId
                 )
             }
 
