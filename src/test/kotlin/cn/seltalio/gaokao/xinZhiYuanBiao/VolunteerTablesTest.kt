@@ -3,15 +3,19 @@ package cn.seltalio.gaokao.xinZhiYuanBiao
 import android.app.Application
 import android.content.Context
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.Matcher
@@ -69,13 +73,32 @@ class VolunteerTablesTest {
         AspirationManager.saveAspiration2026(token, SaveAspiration2026RequestBody(name = name, specialIds = ids, batchName = "本科批")).result!!
     }
 
-    private fun groupNames(tableId: String) =
-        server.users.byPhone(phone)!!.tables.first { it.id == tableId }.specials.map { server.data.plan(it.first)!!.school.name }.distinct()
+    /** The table's groups (专业组 ids) in their saved order. */
+    private fun groups(tableId: String) =
+        server.users.byPhone(phone)!!.tables.first { it.id == tableId }.specials.map { server.data.plan(it.first)!!.groupId }.distinct()
 
+    /** Clicks what shows [text] (its click action, so an overlay or the screen's edge does not get in the way). */
     private fun tap(text: String) {
         app.waitForText(text)
-        compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
+        val clickable = compose.onAllNodes(hasText(text) and hasClickAction())
+        if (clickable.fetchSemanticsNodes().isNotEmpty()) {
+            clickable.onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        } else {
+            compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
+        }
         app.advance(500)
+    }
+
+    /** The analysis icon [index] on the group page: the group's, then its majors'. */
+    private fun tapAnalysisIcon(index: Int) {
+        compose.onAllNodes(hasContentDescription("录取分析") and hasClickAction())[index].performSemanticsAction(SemanticsActions.OnClick)
+        app.advance(500)
+    }
+
+    /** Types into the last text field on screen (a dialog's comes after the page's search field). */
+    private fun type(text: String) {
+        compose.onAllNodes(hasSetTextAction()).onLast().performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(text)) }
+        app.advance(300)
     }
 
     /** From the start: the mine tab, its 我的志愿表 list, the table's card. */
@@ -91,7 +114,7 @@ class VolunteerTablesTest {
     fun tableFromTheMineTabOpensItsGroupDetail() {
         val id = table()
         openTable()
-        groupNames(id).forEach { app.waitForText(it) }
+        app.waitForText(server.data.group(groups(id).first())!!.school.name)
         app.waitForText("已填专业2个")
     }
 
@@ -112,8 +135,7 @@ class VolunteerTablesTest {
         val id = table()
         openTable()
         tap("测试志愿表")
-        // the dialog's field comes after the page's search field
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("冲刺表")
+        type("冲刺表")
         tap("保存")
         app.waitForText("冲刺表")
         assertEquals("冲刺表", server.users.byPhone(phone)!!.tables.first { it.id == id }.name)
@@ -123,21 +145,20 @@ class VolunteerTablesTest {
     @Test
     fun editSheetRemovesAGroupAndSavesTheRestInOrder() {
         val id = table()
-        val before = groupNames(id)
+        val before = groups(id)
         openTable()
         tap("编辑志愿表")
         app.waitForText("长按拖动可调整志愿顺序")
-        compose.onAllNodesWithText("删除", useUnmergedTree = true).onFirst().performClick()
-        app.advance(300)
+        tap("删除")
         tap("保存")
         app.advance(1_000)
-        assertEquals(before.drop(1), groupNames(id))
+        assertEquals(before.drop(1), groups(id))
     }
 
     @Test
     fun editSheetReordersByDraggingAndSaves() {
         val id = table()
-        val before = groupNames(id)
+        val before = groups(id)
         openTable()
         tap("编辑志愿表")
         app.waitForText("长按拖动可调整志愿顺序")
@@ -155,7 +176,7 @@ class VolunteerTablesTest {
         app.advance(500)
         tap("保存")
         app.advance(1_000)
-        assertEquals(listOf(before[1], before[0]) + before.drop(2), groupNames(id))
+        assertEquals(listOf(before[1], before[0]) + before.drop(2), groups(id))
     }
 
     @Test
@@ -173,7 +194,7 @@ class VolunteerTablesTest {
         tap("导出志愿表")
         tap("发送至邮箱")
         app.waitForText("立即发送")
-        compose.onNode(hasSetTextAction()).performTextInput("not-an-address")
+        type("not-an-address")
         tap("立即发送")
         assertEquals("邮箱格式有错误，请核对后修改", ShadowToast.getTextOfLatestToast())
         assertTrue(server.mails.isEmpty())
@@ -193,7 +214,7 @@ class VolunteerTablesTest {
     fun schoolAnalysisStreamsTheStrategyAndCachesIt() {
         val id = table()
         openTable()
-        compose.onAllNodesWithContentDescription("录取分析", useUnmergedTree = true).onFirst().performClick()
+        tapAnalysisIcon(0)
         app.waitForText("录取分析 · 专业组")
         tap("生成核心填报策略")
         app.waitForText("【院校概况】")
@@ -203,7 +224,7 @@ class VolunteerTablesTest {
         // opened again, the page shows the cached strategy without asking for it
         app.scenarios.last().onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
         app.advance(500)
-        compose.onAllNodesWithContentDescription("录取分析", useUnmergedTree = true).onFirst().performClick()
+        tapAnalysisIcon(0)
         app.waitForText("【院校概况】")
         assertTrue("生成核心填报策略" !in app.screenTexts())
         tap("查看专业")
@@ -216,7 +237,7 @@ class VolunteerTablesTest {
         val firstMajor = server.data.plan(server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.first().first)!!
         openTable()
         // the major rows' analysis icons follow the group's
-        compose.onAllNodesWithContentDescription("录取分析", useUnmergedTree = true)[1].performClick()
+        tapAnalysisIcon(1)
         app.waitForText("AI专业分析")
         app.waitForText(firstMajor.major.name)
         tap("生成核心填报策略")

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -44,7 +45,7 @@ import coil.request.ImageRequest
 /** Name (tap to rename, unless a diagnosis runs), then score, subjects, batch and creation time. */
 @Composable
 fun ZhiYuanBiaoInfoHeader(result: AspirationDetail2026Result?, onRenameClick: () -> Unit, isDiagnosing: Boolean) {
-    Column(modifier = Modifier.fillMaxWidth().height(86.dp).padding(horizontal = 16.dp, vertical = 8.dp)) {
+    Column(modifier = Modifier.fillMaxWidth().heightIn(min = 86.dp).padding(horizontal = 16.dp, vertical = 8.dp)) {
         Row(
             modifier = Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -103,7 +104,7 @@ fun StatisticsSection(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .height(104.dp)
+            .heightIn(min = 104.dp)
             .padding(horizontal = 16.dp, vertical = 6.dp)
             .background(Color.White, RoundedCornerShape(8.dp))
             .padding(12.dp)
@@ -114,7 +115,7 @@ fun StatisticsSection(
             StatisticItem("稳", "${result?.wenAccount ?: 0}", Color(0xFFFF8800))
             StatisticItem("保", "${result?.baoAccount ?: 0}", Color(0xFF16B565))
         }
-        Spacer(modifier = Modifier.weight(1f))
+        Spacer(modifier = Modifier.height(12.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             // While a diagnosis runs the AI button opens its conversation instead of starting another.
             SmallActionButton(
@@ -174,7 +175,7 @@ fun DiagnosisSection(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(64.dp)
+            .heightIn(min = 64.dp)
             .padding(horizontal = 16.dp, vertical = 6.dp)
             .background(Color(0xFFFFF5F5), RoundedCornerShape(8.dp))
             .padding(horizontal = 12.dp),
