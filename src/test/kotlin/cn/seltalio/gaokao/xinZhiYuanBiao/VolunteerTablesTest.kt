@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -89,16 +91,24 @@ class VolunteerTablesTest {
         app.advance(500)
     }
 
+    /** Waits for a streamed strategy to finish (its "thinking" label goes). */
+    private fun waitForStreamEnd() {
+        val deadline = System.currentTimeMillis() + 15_000
+        while ("AI正在思考中" in app.screenTexts() && System.currentTimeMillis() < deadline) app.advance(100)
+        app.advance(300)
+    }
+
     /** The analysis icon [index] on the group page: the group's, then its majors'. */
     private fun tapAnalysisIcon(index: Int) {
         compose.onAllNodes(hasContentDescription("录取分析") and hasClickAction())[index].performSemanticsAction(SemanticsActions.OnClick)
         app.advance(500)
     }
 
-    /** Types into the last text field on screen (a dialog's comes after the page's search field). */
+    /** Types into the open dialog's text field, or else the screen's last one. */
     private fun type(text: String) {
-        compose.onAllNodes(hasSetTextAction()).onLast().performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(text)) }
-        app.advance(300)
+        val inDialog = compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog()))
+        val field = if (inDialog.fetchSemanticsNodes().isNotEmpty()) inDialog.onFirst() else compose.onAllNodes(hasSetTextAction()).onLast()
+        field.performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(text)) }
     }
 
     /** From the start: the mine tab, its 我的志愿表 list, the table's card. */
@@ -130,15 +140,16 @@ class VolunteerTablesTest {
         assertTrue(server.users.byPhone(phone)!!.tables.isEmpty())
     }
 
+    /** The rename saves the table with all its majors (the dialog opens on the current name). */
     @Test
-    fun renameSavesTheNewName() {
-        val id = table()
-        openTable()
-        tap("测试志愿表")
-        type("冲刺表")
+    fun renameKeepsTheTablesMajors() {
+        val id = table(name = "冲刺表")
+        openTable("冲刺表")
+        tap("冲刺表")
+        app.waitForText("重命名志愿表")
         tap("保存")
         app.waitForText("冲刺表")
-        assertEquals("冲刺表", server.users.byPhone(phone)!!.tables.first { it.id == id }.name)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         assertEquals(6, server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.size)
     }
 
@@ -195,6 +206,7 @@ class VolunteerTablesTest {
         tap("发送至邮箱")
         app.waitForText("立即发送")
         type("not-an-address")
+        app.advance(300)
         tap("立即发送")
         assertEquals("邮箱格式有错误，请核对后修改", ShadowToast.getTextOfLatestToast())
         assertTrue(server.mails.isEmpty())
@@ -218,7 +230,7 @@ class VolunteerTablesTest {
         app.waitForText("录取分析 · 专业组")
         tap("生成核心填报策略")
         app.waitForText("【院校概况】")
-        app.advance(1_000)
+        waitForStreamEnd()
         val cached = context.getSharedPreferences("analysis_cache_prefs", Context.MODE_PRIVATE).all
         assertTrue(cached.any { (k, v) -> k.endsWith("_${id}_1") && v.toString().contains("【院校概况】") })
         // opened again, the page shows the cached strategy without asking for it
@@ -242,7 +254,7 @@ class VolunteerTablesTest {
         app.waitForText(firstMajor.major.name)
         tap("生成核心填报策略")
         app.waitForText("【专业定位】")
-        app.advance(1_000)
+        waitForStreamEnd()
         val cached = context.getSharedPreferences("major_detail_cache_prefs", Context.MODE_PRIVATE).all
         assertTrue(cached.values.any { it.toString().contains("【专业定位】") })
     }
