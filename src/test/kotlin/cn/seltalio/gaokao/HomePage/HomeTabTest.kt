@@ -1,12 +1,13 @@
 package cn.seltalio.gaokao.HomePage
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -21,14 +22,14 @@ import org.junit.runner.RunWith
 /** The home tab and the screens it opens, from the app's start against the local backend. */
 @RunWith(AndroidJUnit4::class)
 class HomeTabTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = AppDriver(compose)
+    @get:Rule val app = AppDriver()
+    private val compose get() = app.compose
 
-    /** A signed-in 北京 物理类 student with 600 points. */
+    /** A signed-in 北京 物理类 student with 600 points, rank 3000. */
     private fun signIn() {
         val users = TestBackend.server.users
         val user = users.create(TestBackend.newPhone()).apply {
-            province = "北京"; first = "1"; second = "3,4"; score = 600
+            province = "北京"; first = "1"; second = "3,4"; score = 600; rank = 3000
         }
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(user))
     }
@@ -39,17 +40,22 @@ class HomeTabTest {
         app.waitForText("适合我的大学")
     }
 
-    private fun click(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
-
-    private fun scrollHomeTo(text: String) =
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text))
+    /** Clicks the clickable element showing [text], scrolling the page's list to it first if needed. */
+    private fun click(text: String) {
+        val target = hasText(text) and hasClickAction()
+        if (compose.onAllNodes(target).fetchSemanticsNodes().isEmpty()) {
+            compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text))
+        }
+        compose.onAllNodes(target).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        app.advance(300)
+    }
 
     @Test
     fun homeShowsScoreChartAdmissionRowAndOpensTheBatchSheet() {
         openHome()
         app.waitForText("超过本省")
         app.waitForText("消息公告")
-        compose.onAllNodesWithContentDescription("展开").onFirst().performClick()
+        click("本科批")
         app.waitForText("选择批次")
     }
 
@@ -73,7 +79,6 @@ class HomeTabTest {
     @Test
     fun expansionListOpensFromItsHomeSection() {
         openHome()
-        scrollHomeTo("查看更多")
         click("查看更多")
         app.waitForText("扩缩招院校")
         app.waitForText("较上年招生数")
@@ -85,7 +90,7 @@ class HomeTabTest {
         click("位次查询")
         app.waitForText("输入分数，查询历年等效位次")
         compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
-        app.waitForText("适合我的大学")
+        app.waitForText("热度指数")
         click("招生计划")
         app.waitForText("年计划招生")
     }
@@ -97,7 +102,7 @@ class HomeTabTest {
         app.waitForText("分数线")
         app.waitForText("本科")
         compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
-        app.waitForText("适合我的大学")
+        app.waitForText("热度指数")
         click("同分去向")
         app.waitForText("院校去向")
         app.waitForText("%")
