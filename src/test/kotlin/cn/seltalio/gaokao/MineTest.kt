@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -34,8 +33,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = AppDriver(compose)
+    val app = AppDriver()
+    private val compose get() = app.compose
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
     private val server get() = TestBackend.server
     private val token get() = AuthRepository(context).getToken()

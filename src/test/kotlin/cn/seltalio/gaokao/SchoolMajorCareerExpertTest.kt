@@ -1,6 +1,5 @@
 package cn.seltalio.gaokao
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -24,8 +23,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SchoolMajorCareerExpertTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = AppDriver(compose)
+    val app = AppDriver()
+    private val compose get() = app.compose
 
     @Before
     fun consent() {

@@ -1,7 +1,6 @@
 package cn.seltalio.gaokao.AI
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -25,8 +24,9 @@ import org.junit.runner.RunWith
 /** AI tab and chat: a question asked on the AI tab opens the chat, and the reply streams in and is saved. */
 @RunWith(AndroidJUnit4::class)
 class AIChatTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = AppDriver(compose)
+    @get:Rule
+    val app = AppDriver()
+    private val compose get() = app.compose
 
     private fun signedInToken(): String {
         val users = TestBackend.server.users

@@ -1,6 +1,5 @@
 package cn.seltalio.gaokao.AI
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -19,8 +18,9 @@ import org.junit.runner.RunWith
 /** Volunteer table: a member with a score and saved preferences generates a table on the AI tab and adds it to the wishlist. */
 @RunWith(AndroidJUnit4::class)
 class AIVolunteerTableTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = AppDriver(compose)
+    @get:Rule
+    val app = AppDriver()
+    private val compose get() = app.compose
 
     @Test
     fun generatedTableIsShownAndSavedToTheWishlist() {

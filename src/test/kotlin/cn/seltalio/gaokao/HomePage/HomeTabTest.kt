@@ -2,7 +2,6 @@ package cn.seltalio.gaokao.HomePage
 
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -21,8 +20,9 @@ import org.junit.runner.RunWith
 /** The home tab and the screens it opens, from the app's start against the local backend. */
 @RunWith(AndroidJUnit4::class)
 class HomeTabTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = AppDriver(compose)
+    @get:Rule
+    val app = AppDriver()
+    private val compose get() = app.compose
 
     /** A signed-in 北京 物理类 student with 600 points. */
     private fun signIn() {

@@ -1,6 +1,5 @@
 package cn.seltalio.gaokao.ZhiShu
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -17,8 +16,9 @@ import org.junit.runner.RunWith
 /** Index tab: the container shows the school index ranking, and switching to the region index lists provinces. */
 @RunWith(AndroidJUnit4::class)
 class IndexTabTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = AppDriver(compose)
+    @get:Rule
+    val app = AppDriver()
+    private val compose get() = app.compose
 
     @Test
     fun indexTabShowsSchoolRankingAndRegionIndex() {

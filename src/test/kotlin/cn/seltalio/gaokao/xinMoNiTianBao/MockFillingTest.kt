@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -29,8 +28,9 @@ import org.junit.runner.RunWith
 /** Job 19, mock filling (模拟填报), from the app's start against the local backend, and the rules it rests on. */
 @RunWith(AndroidJUnit4::class)
 class MockFillingTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = AppDriver(compose)
+    @get:Rule
+    val app = AppDriver()
+    private val compose get() = app.compose
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
 
     /** A signed-in 北京 物理类 student with 600 points; [vip] makes the server report vipType 2. */

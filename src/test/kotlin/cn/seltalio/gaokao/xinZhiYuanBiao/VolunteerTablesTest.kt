@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -45,8 +44,8 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w400dp-h900dp")
 class VolunteerTablesTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = AppDriver(compose)
+    val app = AppDriver()
+    private val compose get() = app.compose
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
     private val server get() = TestBackend.server
     private lateinit var phone: String
