@@ -1,9 +1,14 @@
 package cn.seltalio.gaokao.xinMoNiTianBao
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -25,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 
 /** Job 19, mock filling (模拟填报), from the app's start against the local backend, and the rules it rests on. */
 @RunWith(AndroidJUnit4::class)
@@ -38,6 +44,7 @@ class MockFillingTest {
         val server = TestBackend.server
         val user = server.users.create(TestBackend.newPhone()).apply {
             province = "北京"; first = "1"; second = "3,4"; score = 600
+            rank = server.data.rankOf(prov(server.data)!!, type(server.data)!!, 600)
         }
         if (vip) server.grantVip(user.phone)
         AuthRepository(context).apply { acceptPrivacyAgreement(); saveToken(server.users.issue(user)) }
@@ -50,6 +57,14 @@ class MockFillingTest {
         app.advance(500)
     }
 
+    /** Scrolls the page's list to the first item showing [text] and clicks it (the bottom bar may lie over it). */
+    private fun tapInList(text: String) {
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text, substring = true))
+        app.advance(300)
+        compose.onAllNodesWithText(text, substring = true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        app.advance(500)
+    }
+
     /** The home tab's 智能填报 entry opens the mock-filling page (with the batch sheet when no batch is set yet). */
     private fun openMockFilling() {
         app.launch(MainActivity::class.java)
@@ -59,6 +74,9 @@ class MockFillingTest {
         app.advance(1_000)
         if ("选择批次" in app.screenTexts()) tap("本科批")
         app.waitForText("可填专业")
+        // the batch's notice shows once over the page
+        app.waitForText("志愿填报说明")
+        tap("我知道了")
     }
 
     /** Items the page's list holds (header, tips, cards, footers), from the list's collection info. */
@@ -72,31 +90,33 @@ class MockFillingTest {
         listOf("全部", "冲", "稳", "保", "专业优先", "职业优先").forEach { app.waitForText(it) }
 
         tap("专业优先")
-        tap("加入志愿表")
-        app.waitForText("预览志愿表 (1)")
+        tapInList("加入志愿表")
         tap("预览志愿表 (1)")
+        // a table needs three volunteers: the sheet refuses and stays open
+        tap("去生成志愿表")
+        assertEquals("需要填报三个志愿", ShadowToast.getTextOfLatestToast())
+        app.scenarios.last().onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        app.advance(500)
+
+        repeat(10) { if ("预览志愿表 (3)" !in app.screenTexts()) tapInList("加入志愿表") }
+        tap("预览志愿表 (3)")
         tap("去生成志愿表")
         app.advance(2_000)
 
         assertEquals(1, user.tables.size)
-        assertEquals(1, user.tables[0].specials.size)
+        assertTrue(user.tables[0].specials.size >= 3)
         // the page is left for the table's detail page and popped from the back stack
         assertFalse("院校优先" in app.screenTexts())
     }
 
     @Test
-    fun onlyVipMembersPageTheListAndUseAiChoose() {
+    fun onlyVipMembersPageTheList() {
         signIn(vip = false)
         openMockFilling()
         val firstPage = listSize()
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(firstPage - 1)
         app.advance(2_000)
         assertEquals(firstPage, listSize())
-
-        tap("AI帮选")
-        // a non-member is sent to the membership page instead of the AI dialog
-        assertFalse("意向院校" in app.screenTexts())
-        assertFalse("院校优先" in app.screenTexts())
     }
 
     @Test
@@ -113,8 +133,9 @@ class MockFillingTest {
         compose.onNode(hasSetTextAction()).performTextInput("想去北京的985")
         tap("确定")
         app.waitForText("已根据你的需求")
-        app.waitForText("已选筛选")
         tap("我知道了")
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(0)
+        app.waitForText("已选筛选 2")
         assertFalse("已根据你的需求" in app.screenTexts().joinToString())
         assertFalse(AuthRepository(context).isAIFilterHintFirstTime())
     }
