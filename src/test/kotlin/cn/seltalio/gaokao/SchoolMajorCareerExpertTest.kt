@@ -1,9 +1,9 @@
 package cn.seltalio.gaokao
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
@@ -33,11 +33,12 @@ class SchoolMajorCareerExpertTest {
     }
 
     /** A new member signed in through the backend; the app starts with its token. */
-    private fun signIn() = runBlocking {
+    private fun signIn(vip: Boolean = false) = runBlocking {
         val server = TestBackend.server
         val phone = TestBackend.newPhone()
         MemberManager.loginSms(phone)
         val token = MemberManager.loginWithCode("", null, phone, "android", null, null, "", server.smsCode(phone)!!, "test").result!!.token
+        if (vip) server.grantVip(phone)
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(token)
     }
 
@@ -80,7 +81,7 @@ class SchoolMajorCareerExpertTest {
         app.launch(SplashActivity::class.java)
         tap("查专业")
         tap("请输入专业名称...")
-        compose.onAllNodesWithText("请输入名称...", useUnmergedTree = true).onFirst().performTextInput("计算机")
+        compose.onNode(hasSetTextAction()).performTextInput("计算机")
         app.advance(600)
         tap("计算机科学与技术")
         tap("就业分析")
@@ -89,9 +90,11 @@ class SchoolMajorCareerExpertTest {
         assertTrue("就业岗位分布" in app.screenTexts() && app.screenTexts().none { it.startsWith("本专业 ￥") })
         tap("开设院校")
         tap("院校")
-        tap("专科")
+        tap("广东")
         tap("确定")
+        // Back on the detail's schools tab with the chosen province
         app.waitForText("所院校")
+        assertTrue("院校筛选" !in app.screenTexts())
     }
 
     @Test
@@ -99,12 +102,26 @@ class SchoolMajorCareerExpertTest {
         app.launch(SplashActivity::class.java)
         tap("看薪酬")
         tap("请输入职业名称...")
-        compose.onAllNodesWithText("请输入名称...", useUnmergedTree = true).onFirst().performTextInput("软件")
+        compose.onNode(hasSetTextAction()).performTextInput("软件")
         app.advance(600)
         tap("软件开发工程师")
         tap("薪资分析")
         app.waitForText("薪酬职业变化")
         assertTrue(app.screenTexts().any { it.contains("￥?") })
+    }
+
+    @Test
+    fun vipMemberSeesTheCareerSalaryFigures() {
+        signIn(vip = true)
+        app.launch(SplashActivity::class.java)
+        tap("看薪酬")
+        tap("请输入职业名称...")
+        compose.onNode(hasSetTextAction()).performTextInput("软件")
+        app.advance(600)
+        tap("软件开发工程师")
+        tap("薪资分析")
+        app.waitForText("岗位名称")
+        assertTrue(app.screenTexts().none { it.contains("￥?") })
     }
 
     @Test
@@ -114,12 +131,13 @@ class SchoolMajorCareerExpertTest {
         tap("专家")
         tap("立即支付")
         app.waitForText("立即订购服务")
-        compose.onNodeWithText("请输入您的姓名", useUnmergedTree = true).performTextInput("张三")
-        compose.onNodeWithText("请输入您的电话", useUnmergedTree = true).performTextInput("1380013")
-        compose.onNodeWithText("请输入省份", useUnmergedTree = true).performTextInput("山东")
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("张三")
+        fields[1].performTextInput("1380013")
+        fields[2].performTextInput("山东")
         tap("立即订购服务")
         assertEquals("请输入正确的11位手机号", ShadowToast.getTextOfLatestToast())
-        compose.onNodeWithText("1380013", useUnmergedTree = true).performTextInput("8000")
+        fields[1].performTextInput("8000")
         tap("立即订购服务")
         tap("确认支付")
         app.advance(1_000)
