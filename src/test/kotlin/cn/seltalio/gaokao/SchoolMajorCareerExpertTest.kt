@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.testing.AppDriver
@@ -29,6 +30,9 @@ class SchoolMajorCareerExpertTest {
 
     @Before
     fun consent() {
+        // AndroidViewModelFactory keeps its first Application in a static: drop it so this test's
+        // AndroidViewModels read this test's preferences, not an earlier test's token.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         AuthRepository(ApplicationProvider.getApplicationContext()).acceptPrivacyAgreement()
     }
 
