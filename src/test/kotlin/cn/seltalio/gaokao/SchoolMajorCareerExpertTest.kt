@@ -1,12 +1,10 @@
 package cn.seltalio.gaokao
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.testing.AppDriver
@@ -25,14 +23,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SchoolMajorCareerExpertTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = AppDriver(compose)
+    val app = AppDriver()
+    private val compose get() = app.compose
 
     @Before
     fun consent() {
-        // AndroidViewModelFactory keeps its first Application in a static: drop it so this test's
-        // AndroidViewModels read this test's preferences, not an earlier test's token.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         AuthRepository(ApplicationProvider.getApplicationContext()).acceptPrivacyAgreement()
     }
 

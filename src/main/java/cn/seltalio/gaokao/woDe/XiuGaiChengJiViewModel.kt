@@ -74,7 +74,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取成绩
      */
-    fun getScore(): Int? {
+    val score: Int? get() {
         // Returns null until loadMemberInfo has succeeded; clearMemberInfo also resets this to
         // null.
         val state = _memberInfoState.value
@@ -100,8 +100,8 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 val result = ScoreRankManager.getRankNew(
                     score,
                     province,
-                    firstSubject,
-                    scoreType
+                    firstSubject ?: "",
+                    scoreType ?: ""
                 )
                 if (result.success && result.result != null) {
                     _calculateRankState.value = CalculateRankState.Success(
@@ -144,7 +144,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取首科
      */
-    fun getFirstSubject(): Int? {
+    val firstSubject: Int? get() {
         val state = _memberInfoState.value
         return if (state is XiuGaiMemberInfoState.Success) {
             state.data.firstSubject
@@ -156,7 +156,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取修改次数
      */
-    fun getModifyCount(): Int {
+    val modifyCount: Int get() {
         // Falls back to 0 rather than null while member info is loading or failed, so callers
         // cannot tell "no data" from zero modifications.
         val state = _memberInfoState.value
@@ -170,7 +170,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取排名
      */
-    fun getRankNum(): Int? {
+    val rankNum: Int? get() {
         val state = _memberInfoState.value
         return if (state is XiuGaiMemberInfoState.Success) {
             state.data.rankNum
@@ -182,7 +182,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取次科
      */
-    fun getSecondSubject(): String? {
+    val secondSubject: String? get() {
         val state = _memberInfoState.value
         return if (state is XiuGaiMemberInfoState.Success) {
             state.data.secondSubject
@@ -194,7 +194,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取用户省份
      */
-    fun getUserProvince(): String? {
+    val userProvince: String? get() {
         val state = _memberInfoState.value
         return if (state is XiuGaiMemberInfoState.Success) {
             state.data.userProvince
@@ -206,7 +206,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
     /**
      * 获取用户科目
      */
-    fun getUserSubject(): String? {
+    val userSubject: String? get() {
         val state = _memberInfoState.value
         return if (state is XiuGaiMemberInfoState.Success) {
             state.data.userSubject
@@ -307,7 +307,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 val preferenceRepository = PreferenceRepository(context)
                 // Uses only the locally stored preference id, unlike the save flow, which asks the
                 // server first.
-                val preferenceId1 = preferenceRepository.preference.preferenceId
+                val preferenceId1 = preferenceRepository.getPreference().preferenceId
 
                 // The second field is sent empty here, whereas the save flow fills it with the
                 // member's batch name.
@@ -453,7 +453,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 val id = if (prefResult.success && prefResult.result != null) {
                     prefResult.result.id
                 } else {
-                    PreferenceRepository(context).preference.preferenceId
+                    PreferenceRepository(context).getPreference().preferenceId
                 }
 
                 // 第二步：将AI偏好重置为默认值

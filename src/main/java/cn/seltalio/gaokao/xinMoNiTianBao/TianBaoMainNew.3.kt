@@ -1,6 +1,5 @@
 package cn.seltalio.gaokao.xinMoNiTianBao
 
-import K5.b_2
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.Composable
@@ -21,35 +20,35 @@ import cn.seltalio.gaokao.xinMoNiTianBao.widget.PreviewMode
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.PreviewVolunteerSheet
 import cn.seltalio.gaokao.xinMoNiTianBao.widget.fliter.viewmodel.SpecialFilterViewModel
 
-private fun aiDismissSheet(aiViewModel: AIChooseViewModel) {
+internal fun aiDismissSheet(aiViewModel: AIChooseViewModel) {
   aiViewModel.dismissAISheet()
 }
 
-private fun aiOpenSchoolSearch(aiViewModel: AIChooseViewModel) {
+internal fun aiOpenSchoolSearch(aiViewModel: AIChooseViewModel) {
   aiViewModel.openSchoolSearch()
 }
 
-private fun aiOpenMajorSearch(aiViewModel: AIChooseViewModel) {
+internal fun aiOpenMajorSearch(aiViewModel: AIChooseViewModel) {
   aiViewModel.openMajorSearch()
 }
 
-private fun aiOpenCareerSearch(aiViewModel: AIChooseViewModel) {
+internal fun aiOpenCareerSearch(aiViewModel: AIChooseViewModel) {
   aiViewModel.openCareerSearch()
 }
 
-private fun aiRemoveSchool(aiViewModel: AIChooseViewModel, school: String) {
+internal fun aiRemoveSchool(aiViewModel: AIChooseViewModel, school: String) {
   aiViewModel.removeSchool(school)
 }
 
-private fun aiRemoveMajor(aiViewModel: AIChooseViewModel, major: String) {
+internal fun aiRemoveMajor(aiViewModel: AIChooseViewModel, major: String) {
   aiViewModel.removeMajor(major)
 }
 
-private fun aiRemoveCareer(aiViewModel: AIChooseViewModel, career: String) {
+internal fun aiRemoveCareer(aiViewModel: AIChooseViewModel, career: String) {
   aiViewModel.removeCareer(career)
 }
 
-private fun aiSend(
+internal fun aiSend(
   aiViewModel: AIChooseViewModel,
   batch: String,
   viewModel: TianBaoMainNewViewModel,
@@ -138,31 +137,31 @@ private fun handleAiFilterResult(
   }
 }
 
-private fun aiSetInputText(aiViewModel: AIChooseViewModel, text: String) {
+internal fun aiSetInputText(aiViewModel: AIChooseViewModel, text: String) {
   aiViewModel.setAiInputText(text)
 }
 
-private fun aiSchoolSearchDismiss(aiViewModel: AIChooseViewModel) {
+internal fun aiSchoolSearchDismiss(aiViewModel: AIChooseViewModel) {
   aiViewModel.onSchoolSearchDismiss()
 }
 
-private fun aiSchoolSearchConfirm(aiViewModel: AIChooseViewModel, schools: List<String>) {
+internal fun aiSchoolSearchConfirm(aiViewModel: AIChooseViewModel, schools: List<String>) {
   aiViewModel.onSchoolSearchConfirm(schools)
 }
 
-private fun aiMajorSearchDismiss(aiViewModel: AIChooseViewModel) {
+internal fun aiMajorSearchDismiss(aiViewModel: AIChooseViewModel) {
   aiViewModel.onMajorSearchDismiss()
 }
 
-private fun aiMajorSearchConfirm(aiViewModel: AIChooseViewModel, majors: List<String>) {
+internal fun aiMajorSearchConfirm(aiViewModel: AIChooseViewModel, majors: List<String>) {
   aiViewModel.onMajorSearchConfirm(majors)
 }
 
-private fun aiCareerSearchDismiss(aiViewModel: AIChooseViewModel) {
+internal fun aiCareerSearchDismiss(aiViewModel: AIChooseViewModel) {
   aiViewModel.onCareerSearchDismiss()
 }
 
-private fun aiCareerSearchConfirm(aiViewModel: AIChooseViewModel, careers: List<String>) {
+internal fun aiCareerSearchConfirm(aiViewModel: AIChooseViewModel, careers: List<String>) {
   aiViewModel.onCareerSearchConfirm(careers)
 }
 
@@ -170,7 +169,7 @@ private fun aiCareerSearchConfirm(aiViewModel: AIChooseViewModel, careers: List<
  * Done and cancel share the same body. The picker edits the selection directly, so either way the
  * selected ids and the bottom bar count are re-read from the view model.
  */
-private fun schoolPickerDone(
+internal fun schoolPickerDone(
   viewModel: TianBaoMainNewViewModel,
   bottomViewModel: BottomActionViewModel,
   schoolPickerState: MutableState<Boolean>
@@ -180,7 +179,7 @@ private fun schoolPickerDone(
   bottomViewModel.refreshSelectedCount()
 }
 
-private fun schoolPickerCancel(
+internal fun schoolPickerCancel(
   viewModel: TianBaoMainNewViewModel,
   bottomViewModel: BottomActionViewModel,
   schoolPickerState: MutableState<Boolean>
@@ -190,7 +189,7 @@ private fun schoolPickerCancel(
   bottomViewModel.refreshSelectedCount()
 }
 
-private fun openSpecialDetail(navController: NavController, specialId: String) {
+internal fun openSpecialDetail(navController: NavController, specialId: String) {
   // An empty id would produce the route "chaZhuanYe_Detail/", which leaves the argument empty, so
   // the navigation is skipped.
   if (specialId.length > 0) {
@@ -198,7 +197,7 @@ private fun openSpecialDetail(navController: NavController, specialId: String) {
   }
 }
 
-private fun majorPickerDone(
+internal fun majorPickerDone(
   viewModel: TianBaoMainNewViewModel,
   bottomViewModel: BottomActionViewModel,
   majorPickerState: MutableState<Boolean>
@@ -208,7 +207,7 @@ private fun majorPickerDone(
   bottomViewModel.refreshSelectedCount()
 }
 
-private fun majorPickerCancel(
+internal fun majorPickerCancel(
   viewModel: TianBaoMainNewViewModel,
   bottomViewModel: BottomActionViewModel,
   majorPickerState: MutableState<Boolean>
@@ -218,7 +217,7 @@ private fun majorPickerCancel(
   bottomViewModel.refreshSelectedCount()
 }
 
-private fun openSpecialDetailFromMajor(navController: NavController, specialId: String) {
+internal fun openSpecialDetailFromMajor(navController: NavController, specialId: String) {
   if (specialId.length > 0) {
     navController.navigate("chaZhuanYe_Detail/$specialId")
   }
@@ -245,7 +244,7 @@ private fun sheetClosedAfterRemoval(
 }
 
 @Composable
-private fun previewVolunteerSheetContent(
+internal fun previewVolunteerSheetContent(
   viewModel: TianBaoMainNewViewModel,
   bottomViewModel: BottomActionViewModel,
   previewViewModel: PreviewVolunteerViewModel,
@@ -293,12 +292,12 @@ private fun saveAspirationFor(
   // save is in flight.
   val hasGroupEntries: Boolean = viewModel.hasGroupEntries()
   previewViewModel.saveAspiration(
-      viewModel.aspirationId,
-      viewModel.aspirationName,
+      viewModel.getAspirationId(),
+      viewModel.getAspirationName(),
       batchName,
       if (hasGroupEntries) (PreviewMode.BY_GROUP) else (PreviewMode.BY_SPECIAL),
       { saved: Boolean, message: String ->
-        saveAspirationCallback(previewViewModel, viewModel, bottomViewModel, hasGroupEntries,
+        onAspirationSaved(previewViewModel, viewModel, bottomViewModel, hasGroupEntries,
             navController, context, sheetOpenState, saved, message)
       }
   )
@@ -325,7 +324,7 @@ private fun onAspirationSaved(
     viewModel.refreshSelectedIds()
     bottomViewModel.refreshSelectedCount()
     setSheetOpen(sheetOpenState, false)
-    val aspirationId: String = viewModel.aspirationId
+    val aspirationId: String = viewModel.getAspirationId()
     // An existing aspiration is identified by its id. For a new one, the id is empty, and the
     // message from the save is used as the route argument instead.
     val detail: String = if (aspirationId.length != 0) (aspirationId) else (message)
@@ -352,7 +351,7 @@ private fun popUpToInclusive(scope: PopUpToBuilder) {
   scope.inclusive = true
 }
 
-private fun closeSchoolAndMajorSearch(
+internal fun closeSchoolAndMajorSearch(
   schoolSearchState: MutableState<Boolean>,
   majorSearchState: MutableState<Boolean>
 ) {
@@ -364,7 +363,7 @@ private fun closeSchoolAndMajorSearch(
  * The selected provinces, types and schools are not forwarded here. The reload uses whatever
  * filters the view model already holds.
  */
-private fun applySchoolSearchFilters(
+internal fun applySchoolSearchFilters(
   viewModel: TianBaoMainNewViewModel,
   batch: String,
   schoolSearchState: MutableState<Boolean>,
@@ -382,15 +381,15 @@ private fun applySchoolSearchFilters(
       rangeMax(rangeMaxState))
 }
 
-private fun openVipFromSchool(navController: NavController) {
+internal fun openVipFromSchool(navController: NavController) {
   navController.navigate("goVIP?vip=3")
 }
 
-private fun closeSpecialFilter(specialFilterState: MutableState<Boolean>) {
+internal fun closeSpecialFilter(specialFilterState: MutableState<Boolean>) {
   setSpecialFilterOpen(specialFilterState, false)
 }
 
-private fun applySpecialFilter(
+internal fun applySpecialFilter(
   viewModel: TianBaoMainNewViewModel,
   specialFilterViewModel: SpecialFilterViewModel,
   batch: String,
@@ -409,7 +408,7 @@ private fun applySpecialFilter(
       rangeMax(rangeMaxState))
 }
 
-private fun openVipFromSpecial(navController: NavController) {
+internal fun openVipFromSpecial(navController: NavController) {
   navController.navigate("goVIP?vip=3")
 }
 
@@ -417,11 +416,11 @@ private fun currentText(textState: State<String>): String {
   return textState.value
 }
 
-private fun closeCareerFilter(careerFilterState: MutableState<Boolean>) {
+internal fun closeCareerFilter(careerFilterState: MutableState<Boolean>) {
   setCareerFilterOpen(careerFilterState, false)
 }
 
-private fun applyCareerFilter(
+internal fun applyCareerFilter(
   viewModel: TianBaoMainNewViewModel,
   batch: String,
   careerFilterState: MutableState<Boolean>,
@@ -436,11 +435,11 @@ private fun applyCareerFilter(
       rangeMax(rangeMaxState))
 }
 
-private fun openVipFromCareer(navController: NavController) {
+internal fun openVipFromCareer(navController: NavController) {
   navController.navigate("goVIP?vip=3")
 }
 
-private fun closePlanFilter(planFilterState: MutableState<Boolean>) {
+internal fun closePlanFilter(planFilterState: MutableState<Boolean>) {
   setPlanFilterOpen(planFilterState, false)
 }
 
@@ -448,7 +447,7 @@ private fun closePlanFilter(planFilterState: MutableState<Boolean>) {
  * Only the sheet is closed and the list is reloaded here. The plan, exclusion, requirement,
  * tuition, count and purity arguments are not passed to the view model in this function.
  */
-private fun applyPlanFilter(
+internal fun applyPlanFilter(
   viewModel: TianBaoMainNewViewModel,
   batch: String,
   planFilterState: MutableState<Boolean>,
@@ -459,7 +458,7 @@ private fun applyPlanFilter(
   excludeTypes: List<String>,
   requirementTypes: List<String>,
   tuitionRange: String,
-  specialCountRange: b_2,
+  specialCountRange: IntRange,
   purityType: String
 ) {
   setPlanFilterOpen(planFilterState, false)
@@ -467,10 +466,47 @@ private fun applyPlanFilter(
       rangeMax(rangeMaxState))
 }
 
-private fun openVipFromPlan(navController: NavController) {
+internal fun openVipFromPlan(navController: NavController) {
   navController.navigate("goVIP?vip=3")
 }
 
-private fun closePurityFilter(purityFilterState: MutableState<Boolean>) {
+internal fun closePurityFilter(purityFilterState: MutableState<Boolean>) {
   setPurityFilterOpen(purityFilterState, false)
 }
+
+// State accessors of the page's remembered values, as the bodies above read and write them.
+private fun currentPage(state: State<Int>): Int = state.value
+
+private fun rangeMin(state: MutableState<Int>): Int = state.value
+
+private fun rangeMax(state: MutableState<Int>): Int = state.value
+
+private fun selectedSchools(state: State<List<String>>): List<String> = state.value
+
+private fun selectedSpecials(state: State<List<String>>): List<String> = state.value
+
+private fun selectedCareers(state: State<List<String>>): List<String> = state.value
+
+private fun matchResult(state: State<MatchIndexResult?>): MatchIndexResult? = state.value
+
+private fun setAiHintVisible(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setAiHintHandled(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setSheetOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setSchoolPickerOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setMajorPickerOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setSchoolSearchOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setMajorSearchOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setSpecialFilterOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setCareerFilterOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setPlanFilterOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+private fun setPurityFilterOpen(state: MutableState<Boolean>, value: Boolean) { state.value = value }
