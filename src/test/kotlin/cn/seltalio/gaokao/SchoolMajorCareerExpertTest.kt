@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import cn.seltalio.gaokao.network.managers.MemberManager
@@ -43,7 +44,10 @@ class SchoolMajorCareerExpertTest {
 
     private fun tap(text: String) {
         app.waitForText(text)
-        compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
+        val node = compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst()
+        // Below the fold the node is composed but off screen: bring it into view first
+        runCatching { node.performScrollTo() }
+        node.performClick()
         app.advance(300)
     }
 
