@@ -6,14 +6,15 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * 专业分数页用的原始接口：返回未解析的响应体。走 RetrofitClient 的同一套 Retrofit 配置。
+ * 专业分数页用的原始接口：返回未解析的响应体。走 RetrofitClient 的同一套 Retrofit 配置，
+ * 取的是专业历年分数（与专业分数表同一接口）。
  */
 object RetrofitInstance {
     val api: SpecialCSApi by lazy { RetrofitClient.retrofit.create(SpecialCSApi::class.java) }
 }
 
 interface SpecialCSApi {
-    @GET("school/specialCS")
+    @GET("school/schoolSpecialRankDetailRed")
     suspend fun getSpecialCS(
         @Query("schoolId") schoolId: String,
         @Query("categories") categories: String,
