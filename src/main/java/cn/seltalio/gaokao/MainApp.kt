@@ -181,6 +181,8 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                     DoubleBackToExitWrapper { cn.seltalio.gaokao.expert.ExpertPage(navController) }
                 }
                 composable("expert_product_detail") { cn.seltalio.gaokao.expert.ExpertProductDetailPage(navController) }
+                // 专业/职业/院校详情的"开通会员"入口：会员购买页（不在底部标签里）
+                composable("goVip") { cn.seltalio.gaokao.vip.VipPage(navController) }
                 composable("School_Msg") { cn.seltalio.gaokao.School_detals.School_Msg(navController) }
                 // 院校详情与其子页共用同一个 SchoolDetailViewModel（挂在 Activity 上）
                 composable("school_detail/{id}") { entry ->
