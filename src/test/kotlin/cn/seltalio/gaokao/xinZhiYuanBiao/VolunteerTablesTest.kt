@@ -144,13 +144,14 @@ class VolunteerTablesTest {
     @Test
     fun renameKeepsTheTablesMajors() {
         val id = table(name = "冲刺表")
+        val majors = server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.map { it.first }.toSet()
         openTable("冲刺表")
         tap("冲刺表")
         app.waitForText("重命名志愿表")
         tap("保存")
         app.waitForText("冲刺表")
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(6, server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.size)
+        assertEquals(majors, server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.map { it.first }.toSet())
     }
 
     @Test
