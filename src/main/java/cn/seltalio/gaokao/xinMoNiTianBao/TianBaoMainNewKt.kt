@@ -383,6 +383,7 @@ fun TianBaoMainNew(
             showSortPanel -> showSortPanel = false
             showSchoolFilter -> showSchoolFilter = false
             showSpecialFilter -> showSpecialFilter = false
+            showCareerFilter -> showCareerFilter = false
             showAdvancedFilter -> showAdvancedFilter = false
             showMoreFilterSheet -> showMoreFilterSheet = false
             showSchoolDetailSheet -> showSchoolDetailSheet = false
