@@ -196,7 +196,8 @@ class VolunteerTablesTest {
         table()
         openTable()
         tap("立即诊断")
-        app.waitForText("立即支付")
+        // the gate lands on the VIP page's plans (its pay sheet opens from its own buy button)
+        app.waitForText("状元卡会员")
     }
 
     @Test
