@@ -128,6 +128,23 @@ class VolunteerTablesTest {
         app.waitForText("已填专业2个")
     }
 
+    /** A 专科 table lists majors: its card opens the major detail, whose search keeps only the matching rows. */
+    @Test
+    fun majorTableOpensItsDetailAndSearches() {
+        val d = server.data
+        val plan = Matcher(d, ctxOf(d, server.users.byPhone(phone)!!, batch = "专科批")).groups().first().first
+        runBlocking {
+            AspirationManager.saveAspiration2026(token, SaveAspiration2026RequestBody(name = "专科表", specialIds = listOf(SaveAspiration2026SpecialItem(plan.id)), batchName = "专科批"))
+        }
+        openTable("专科表")
+        app.waitForText(plan.major.name)
+        type(plan.school.name)
+        app.waitForText(plan.major.name)
+        type("无此院校")
+        app.advance(500)
+        assertTrue(app.screenTexts().none { plan.major.name in it })
+    }
+
     @Test
     fun deletingATableAsksFirst() {
         table()
