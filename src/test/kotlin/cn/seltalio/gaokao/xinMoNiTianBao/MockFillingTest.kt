@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
@@ -65,11 +66,14 @@ class MockFillingTest {
         app.advance(500)
     }
 
-    /** The home tab's 智能填报 entry opens the mock-filling page (with the batch sheet when no batch is set yet). */
+    /**
+     * The home tab's 智能填报志愿 image opens the mock-filling page (with the batch sheet when no batch is set yet).
+     * It carries the same description 修改成绩 as the score row's button above it, which opens the score overlay.
+     */
     private fun openMockFilling() {
         app.launch(MainActivity::class.java)
         app.waitForText("适合我的大学")
-        compose.onAllNodesWithContentDescription("修改成绩").onFirst().performClick()
+        compose.onAllNodesWithContentDescription("修改成绩").onLast().performClick()
         app.waitForText("院校优先")
         app.advance(1_000)
         if ("选择批次" in app.screenTexts()) tap("本科批")
