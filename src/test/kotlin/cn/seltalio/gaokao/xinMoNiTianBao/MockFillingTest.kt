@@ -58,6 +58,11 @@ class MockFillingTest {
         app.advance(500)
     }
 
+    private fun back() {
+        app.scenarios.last().onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        app.advance(500)
+    }
+
     /** Scrolls the page's list to the first item showing [text] and clicks it (the bottom bar may lie over it). */
     private fun tapInList(text: String) {
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text, substring = true))
@@ -74,10 +79,10 @@ class MockFillingTest {
         app.launch(MainActivity::class.java)
         app.waitForText("适合我的大学")
         compose.onAllNodesWithContentDescription("修改成绩").onLast().performClick()
-        app.waitForText("院校优先")
-        app.advance(1_000)
-        if ("选择批次" in app.screenTexts()) tap("本科批")
+        // the list loads once the page's data is ready, when the batch sheet (if asked for) opens too;
+        // its current batch 本科批 can't be picked again, so back closes it
         app.waitForText("可填专业")
+        if ("选择批次" in app.screenTexts()) back()
         // the batch's notice shows once over the page
         app.waitForText("志愿填报说明")
         tap("我知道了")
@@ -99,8 +104,7 @@ class MockFillingTest {
         // a table needs three volunteers: the sheet refuses and stays open
         tap("去生成志愿表")
         assertEquals("需要填报三个志愿", ShadowToast.getTextOfLatestToast())
-        app.scenarios.last().onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-        app.advance(500)
+        back()
 
         repeat(10) { if ("预览志愿表 (3)" !in app.screenTexts()) tapInList("加入志愿表") }
         tap("预览志愿表 (3)")
