@@ -85,7 +85,7 @@ class Users(val srv: BackendServer) {
     fun create(phone: String) = User((++seq).toString(), phone).also { all += it }
     fun issue(u: User): String = UUID.randomUUID().toString().replace("-", "").also { byToken[it] = u }
     fun sendCode(phone: String): String {
-        val code = (100000 + random.nextInt(900000)).toString()
+        val code = (1000 + random.nextInt(9000)).toString() // the code screen has four boxes
         sentCodes[phone] = code to System.currentTimeMillis()
         println("[sms] $phone: $code")
         return code
