@@ -1,6 +1,8 @@
 package cn.seltalio.gaokao.console
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasContentDescription
@@ -22,12 +24,12 @@ import org.robolectric.annotation.GraphicsMode
  * The app's start command (tools/start, see the README): the local backend from stubs/ and
  * SplashActivity under Robolectric, driven by commands read from the file named by -Dconsole.input,
  * one per line:
- *   tap <text>       tap the first node showing <text> (or with it as content description)
+ *   tap <text>       tap the first node showing exactly <text> (or with it as content description), else containing it
  *   type <text>      type into the focused text field, else the first one
  *   back             press back
  *   wait <ms>        let <ms> of app time pass
  *   shot <file.png>  save a screenshot
- *   sms <phone>      print the code the backend "sent" to <phone>
+ *   sms <phone>      type the code the backend "sent" to <phone>
  * After each command it prints the texts on screen. Not a test: surefire runs it only when asked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,17 +52,24 @@ class AppConsole {
                 val arg = line.substringAfter(' ', "")
                 try {
                     when (command) {
-                        "tap" -> app.compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true), useUnmergedTree = true)
-                            .onFirst().performClick()
-                        "type" -> {
-                            val focused = app.compose.onAllNodes(isFocused() and hasSetTextAction())
-                            val field = if (focused.fetchSemanticsNodes().isNotEmpty()) focused else app.compose.onAllNodes(hasSetTextAction())
-                            field.onFirst().performTextInput(arg)
+                        "tap" -> {
+                            val exact = app.compose.onAllNodes(hasText(arg) or hasContentDescription(arg), useUnmergedTree = true)
+                            val nodes = if (exact.fetchSemanticsNodes().isNotEmpty()) exact
+                            else app.compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true), useUnmergedTree = true)
+                            nodes.onFirst().performClick()
                         }
-                        "back" -> app.scenarios.last().onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+                        "type" -> type(arg)
+                        "back" -> app.scenarios.last { it.state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) }.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                         "wait" -> app.advance(arg.toLongOrNull() ?: 1000)
                         "shot" -> app.screenshot(File(arg)).also { println("[console] saved $arg") }
-                        "sms" -> println("[console] sms code for $arg: ${TestBackend.server.smsCode(arg)}")
+                        "sms" -> {
+                            val code = TestBackend.server.smsCode(arg) ?: error("no code was sent to $arg")
+                            val fields = app.compose.onAllNodes(hasSetTextAction())
+                            // the code screen has a box a digit
+                            if (fields.fetchSemanticsNodes().size >= code.length) {
+                                code.forEachIndexed { i, digit -> fields[i].performTextInput(digit.toString()); app.advance(50) }
+                            } else type(code)
+                        }
                         "quit" -> return
                         else -> println("[console] unknown command: $command")
                     }
@@ -73,7 +82,22 @@ class AppConsole {
         }
     }
 
+    /** Types into the focused text field, else the first one. */
+    private fun type(text: String) {
+        val focused = app.compose.onAllNodes(isFocused() and hasSetTextAction())
+        val field = if (focused.fetchSemanticsNodes().isNotEmpty()) focused else app.compose.onAllNodes(hasSetTextAction())
+        field.onFirst().performTextInput(text)
+    }
+
+    /** The texts on screen, with what the text fields hold in [brackets]. */
     private fun show() {
-        println("[screen] " + app.screenTexts().joinToString(" | "))
+        val texts = app.compose.onAllNodes(
+            SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) or SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText),
+            useUnmergedTree = true
+        ).fetchSemanticsNodes().flatMap { node ->
+            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
+                listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text?.takeIf { it.isNotEmpty() }?.let { "[$it]" })
+        }.filter { it.isNotBlank() }
+        println("[screen] " + texts.joinToString(" | "))
     }
 }
