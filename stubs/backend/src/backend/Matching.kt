@@ -306,8 +306,10 @@ fun registerMatching(s: BackendServer) {
     // 志愿表
     fun detail(a: Aspiration, r: Req, full: Boolean): LinkedHashMap<String, Any?> {
         val m = Matcher(d, ctxOf(d, r.user, a))
-        val byGroup = a.specials.mapNotNull { (id, adj) -> d.plan(id)?.let { it to adj } }.groupBy { it.first.groupId }
-        val rates = byGroup.keys.map { m.rate(d.group(it)!!.hist) }
+        // a 专科 table (aspirationType 2) has one major a volunteer, the others one major group
+        val byGroup = a.specials.mapNotNull { (id, adj) -> d.plan(id)?.let { it to adj } }
+            .groupBy { if (a.batch == "专科批") it.first.id else it.first.groupId }
+        val rates = byGroup.values.map { m.rate(d.group(it[0].first.groupId)!!.hist) }
         val ev = r.user.evaluations.lastOrNull { it.aspirationId == a.id }
         val res = obj("id" to a.id, "memberId" to r.user.id, "name" to a.name, "code" to a.id.filter { it.isDigit() }.toInt(), "score" to a.score,
             "localProvince" to a.province, "firstSubject" to a.first.toIntOrNull(), "secondSubject" to a.second, "selectedSubject" to a.short, "subjectType" to a.type,
@@ -319,7 +321,7 @@ fun registerMatching(s: BackendServer) {
             "concentrationRisk" to (ev?.concentrationRisk ?: ""), "oneCount" to byGroup.size)
         if (full) {
             res["wen"] = res["wenAccount"]; res["chong"] = res["chongAccount"]; res["bao"] = res["baoAccount"]; res["isExpire"] = 0
-            res["schoolScores"] = byGroup.map { (gid, pls) -> val g = d.group(gid)!!
+            res["schoolScores"] = byGroup.values.map { pls -> val g = d.group(pls[0].first.groupId)!!
                 m.group(g, { p -> pls.any { it.first == p } }, listForm = false).apply {
                     put("acceptAdjustment", pls[0].second); put("special", m.special(pls[0].first, g)); put("notMatchSpecials", emptyList<Any>())
                     put("matchSpecialCount", pls.size); put("notMatchSpecialCount", 0)
