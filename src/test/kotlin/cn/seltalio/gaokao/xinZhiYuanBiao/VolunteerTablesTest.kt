@@ -200,6 +200,8 @@ class VolunteerTablesTest {
             moveBy(Offset(0f, rowHeight / 2))
             advanceEventTime(100)
             moveBy(Offset(0f, rowHeight / 2 + 10f))
+            // the move runs in a coroutine of the list: let it run before the finger lifts
+            advanceEventTime(100)
             up()
         }
         app.advance(500)
