@@ -378,7 +378,7 @@ fun HomePageNew(
                                         aspirationList.size,
                                         rankNum,
                                         rate,
-                                        { showRefresh.value = true },
+                                        { openTianBaoMainAutoBatch(navController) },
                                         { openZhiYuanBiaoList(navController) }
                                     )
                                     ActionButtonsRow(

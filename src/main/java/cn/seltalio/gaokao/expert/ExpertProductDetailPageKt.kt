@@ -110,6 +110,7 @@ fun ExpertProductDetailPage(
         // result reloads the service info, and a failed result is ignored here. Payment errors
         // reach the page through payErrorMsg instead.
         WeChatPayResultManager.payResult.collect { success ->
+            WeChatPayResultCollector(model).emit(success)
             if (success?.success == true) model.loadOneToOneInfo()
         }
     }
