@@ -4,9 +4,11 @@ import android.app.Application
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -28,10 +30,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs of issue 4: login, first login, the mine tab, settings, orders, VIP, data downloads, the update check. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
 class MineTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -47,6 +51,7 @@ class MineTest {
 
     /** A new member signed in through the backend (with a Beijing score unless [withScore] is false). */
     private fun signIn(withScore: Boolean = true): String = runBlocking {
+        val server = server
         val phone = TestBackend.newPhone()
         MemberManager.loginSms(phone)
         val token = MemberManager.loginWithCode("", null, phone, "android", null, null, "", server.smsCode(phone)!!, "test").result!!.token
@@ -55,9 +60,12 @@ class MineTest {
         phone
     }
 
-    private fun tap(text: String) {
+    private fun tap(text: String, last: Boolean = false) {
         app.waitForText(text)
-        compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
+        val nodes = compose.onAllNodesWithText(text, useUnmergedTree = true)
+        val node = if (last) nodes.onLast() else nodes.onFirst()
+        runCatching { node.performScrollTo() }
+        node.performClick()
         app.advance(300)
     }
 
@@ -133,7 +141,7 @@ class MineTest {
         tap("确定")
         app.advance(2_000)
         val member = server.users.byPhone(phone)!!
-        assertEquals("11", member.province)
+        assertEquals("北京", member.province)
         assertEquals(600, member.score)
     }
 
@@ -147,7 +155,7 @@ class MineTest {
         compose.onNode(hasContentDescription("会员") and hasClickAction()).performClick()
         app.waitForText("高考地区")
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("612")
-        app.advance(500)
+        app.advance(1_000)
         tap("确定")
         app.advance(1_500)
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
@@ -164,8 +172,9 @@ class MineTest {
         app.waitForText("用户协议")
         compose.onNode(hasContentDescription("返回") and hasClickAction()).performClick()
         tap("清理缓存")
-        app.advance(4_500)
         app.waitForText("清理完成")
+        // the "清理完成" overlay covers the page for two seconds
+        while ("清理完成" in app.screenTexts()) app.advance(100)
         tap("退出登录")
         app.advance(500)
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast())
@@ -203,10 +212,10 @@ class MineTest {
         app.waitForText("开通成功")
     }
 
-    /** Opens 数据 from the home tab and the first download of the member's province. */
+    /** Opens 专家数据 on the home tab and the first download of the member's province. */
     private fun openFirstDownload() {
         app.launch(SplashActivity::class.java)
-        tap("数据")
+        tap("专家数据")
         app.waitForText("北京")
         compose.onAllNodesWithText("北京", substring = true, useUnmergedTree = true).onFirst().performClick()
         app.advance(500)

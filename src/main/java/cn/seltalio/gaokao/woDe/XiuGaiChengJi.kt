@@ -74,18 +74,26 @@ fun xiuGaiChengJi(
 
     var showProvincePicker by remember { mutableStateOf(false) }
     var isSubjectFolded by remember { mutableStateOf(false) }
-    var selectedProvince by remember { mutableStateOf("") }
-    var selectedSubjectText by remember { mutableStateOf("") }
+    val selectedProvinceState = remember { mutableStateOf("") }
+    var selectedProvince by selectedProvinceState
+    val selectedSubjectTextState = remember { mutableStateOf("") }
+    var selectedSubjectText by selectedSubjectTextState
     var subjectCodes by remember { mutableStateOf("") }
-    var subjectNames by rememberSaveable { mutableStateOf("") }
-    var firstSubject by rememberSaveable { mutableStateOf<String?>(null) }
-    var selectedSubjectIndexes by rememberSaveable { mutableStateOf(emptySet<Int>()) }
+    val subjectNamesState = rememberSaveable { mutableStateOf("") }
+    var subjectNames by subjectNamesState
+    val firstSubjectState = rememberSaveable { mutableStateOf<String?>(null) }
+    var firstSubject by firstSubjectState
+    val selectedSubjectIndexesState = rememberSaveable { mutableStateOf(emptySet<Int>()) }
+    var selectedSubjectIndexes by selectedSubjectIndexesState
     var selectSubjectCodes by rememberSaveable { mutableStateOf("") }
     var firstSubjectCode by remember { mutableStateOf<String?>(null) }
-    var scoreValue by remember { mutableStateOf<Int?>(null) }
-    var batchType by remember { mutableIntStateOf(0) }
+    val scoreValueState = remember { mutableStateOf<Int?>(null) }
+    var scoreValue by scoreValueState
+    val batchTypeState = remember { mutableIntStateOf(0) }
+    var batchType by batchTypeState
     var isScoreFocused by remember { mutableStateOf(false) }
-    var scoreText by remember { mutableStateOf("") }
+    val scoreTextState = remember { mutableStateOf("") }
+    var scoreText by scoreTextState
     val scoreFocusRequester = remember { FocusRequester() }
     var showRanking by remember { mutableStateOf(false) }
     var rankNum by remember { mutableStateOf("") }
@@ -96,7 +104,8 @@ fun xiuGaiChengJi(
     val provinceList = nameToProvinceCodeMap.keys.toList()
 
     // --- 个人信息状态 ---
-    val memberInfo by viewModel.memberInfoState.collectAsState()
+    val memberInfoState = viewModel.memberInfoState.collectAsState()
+    val memberInfo by memberInfoState
     val modifyCount = viewModel.modifyCount
     // The picker's option count is taken from the province map keys, so provinceList indexes and
     // picker options always line up.
@@ -118,6 +127,11 @@ fun xiuGaiChengJi(
             scoreValue = savedScore
             scoreText = savedScore.toString()
         }
+        // 回填地区、选科，并按成绩计算排名
+        xiuGaiChengJiEffect(
+            viewModel, memberInfoState, selectedProvinceState, subjectNamesState, selectedSubjectTextState,
+            firstSubjectState, selectedSubjectIndexesState, scoreValueState, scoreTextState, batchTypeState
+        )
     }
 
     // 北京、天津、上海需要区分本科/专科批次

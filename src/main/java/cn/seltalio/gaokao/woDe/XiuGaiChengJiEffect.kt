@@ -15,8 +15,8 @@ internal fun xiuGaiChengJiEffect(
     sixSelectThreeSubjects: MutableState<String>,
     selectSubject: MutableState<String>,
     firstSubjectState: MutableState<String?>,
-    secondSubjectState: MutableState<List<Int>>,
-    scoreState: MutableState<Int>,
+    secondSubjectState: MutableState<Set<Int>>,
+    scoreState: MutableState<Int?>,
     inputTextState: MutableState<String>,
     isBenchBen: MutableIntState
 ) {
@@ -93,7 +93,7 @@ internal fun xiuGaiChengJiEffect(
                         }.filter { it >= 0 }
                     // Unparsable entries become 0 and so are counted as 化学 rather than dropped;
                     // numbers below 3 go negative and are filtered out.
-                    secondSubjectState.value = tempSecondSubjectState
+                    secondSubjectState.value = tempSecondSubjectState.toSet()
                     val subjectNames = listOf("化学", "生物", "地理", "政治")
                     val secondSubjectNames: MutableList<String> = ArrayList()
                     for (index in secondSubjectState.value) {
