@@ -139,13 +139,50 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 composable("CaoZuoZhiNan") { cn.seltalio.gaokao.ShuJu.CaoZuoZhiNan(navController) }
                 // endregion
                 // region issue 5 routes
-                composable(MainDestinations.HOME_ROUTE) { DoubleBackToExitWrapper {} }
+                composable(MainDestinations.HOME_ROUTE) {
+                    DoubleBackToExitWrapper {
+                        cn.seltalio.gaokao.HomePage.HomePageNew(navController, onLoginSuccess = { showLoginLoading.value = it })
+                    }
+                }
+                // 扩缩招院校：0 全部，1 扩招，2 缩招
+                composable("SuoKuoZhaoXiangQing/{type}") { entry ->
+                    cn.seltalio.gaokao.HomePage.SuoKuoZhaoXiangQing(navController, entry.arguments?.getString("type") ?: "0", token, infoViewModel)
+                }
+                // 位次查询与批次线：调用方拼接的是省份（名称或代码）
+                composable("weiCiChaXun/{province}") { entry ->
+                    cn.seltalio.gaokao.HomePage.weiCiChaXun(
+                        navController, cn.seltalio.gaokao.woDe.ProvinceUtils.getProvinceCode(entry.arguments?.getString("province") ?: ""), null
+                    )
+                }
+                composable("piCiXian/{province}") { entry ->
+                    cn.seltalio.gaokao.HomePage.PiCiXian(navController, entry.arguments?.getString("province") ?: "")
+                }
+                composable("ZhaoShengJiHua") { cn.seltalio.gaokao.HomePage.ZhaoShengJiHua("招生计划", navController) }
+                composable("yuanXiaoPaiHang") { cn.seltalio.gaokao.HomePage.YuanXiaoPaiHang(navController) }
+                composable("TongFenQuXiang") { cn.seltalio.gaokao.HomePage.TongFenQuXiang(navController) }
+                composable("NewsPage") { cn.seltalio.gaokao.HomePage.NewsPage(navController) }
+                composable("ZiXunDetail/{id}") { entry ->
+                    cn.seltalio.gaokao.HomePage.ZiXunDetail(navController, entry.arguments?.getString("id") ?: "")
+                }
+                composable(
+                    "WebBrowserPage?url={url}",
+                    arguments = listOf(androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType; defaultValue = "" })
+                ) { entry ->
+                    cn.seltalio.gaokao.HomePage.WebBrowserPage(navController, entry.arguments?.getString("url") ?: "")
+                }
+                composable("ReSouXiangQing/{title}/{type}") { entry ->
+                    cn.seltalio.gaokao.HomePage.ReSouXiangQing(
+                        entry.arguments?.getString("title") ?: "", entry.arguments?.getString("type") ?: "", navController
+                    )
+                }
                 // endregion
                 // region issue 6 routes
                 composable(MainDestinations.EXPERT_ROUTE) {
                     DoubleBackToExitWrapper { cn.seltalio.gaokao.expert.ExpertPage(navController) }
                 }
                 composable("expert_product_detail") { cn.seltalio.gaokao.expert.ExpertProductDetailPage(navController) }
+                // 专业/职业/院校详情的"开通会员"入口：会员购买页（不在底部标签里）
+                composable("goVip") { cn.seltalio.gaokao.vip.VipPage(navController) }
                 composable("School_Msg") { cn.seltalio.gaokao.School_detals.School_Msg(navController) }
                 // 院校详情与其子页共用同一个 SchoolDetailViewModel（挂在 Activity 上）
                 composable("school_detail/{id}") { entry ->
@@ -240,8 +277,127 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 }
                 // endregion
                 // region issue 7 routes
+                // AI 首页与对话页共用一个 AIViewModel（挂在 Activity 上），对话与报告轮询在两页间连续
+                composable(MainDestinations.AI_ROUTE) {
+                    DoubleBackToExitWrapper {
+                        cn.seltalio.gaokao.AI.AIPage(
+                            navController,
+                            onBack = { navController.navigate("Login") },
+                            onStartChat = { prompt, sessionId ->
+                                navController.navigate(
+                                    "ai_detail?prompt=${android.net.Uri.encode(prompt)}&sessionId=${sessionId ?: ""}&t=${System.currentTimeMillis()}"
+                                )
+                            },
+                            viewModel = viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+                        )
+                    }
+                }
+                composable(
+                    "ai_detail?type={type}&sessionId={sessionId}&prompt={prompt}&aspirationId={aspirationId}&score={score}&subject={subject}&t={t}&needVip={needVip}",
+                    arguments = listOf("type", "sessionId", "prompt", "aspirationId", "score", "subject", "t", "needVip").map {
+                        androidx.navigation.navArgument(it) { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }
+                    }
+                ) { entry ->
+                    val args = entry.arguments
+                    cn.seltalio.gaokao.AI.AIDetailPage(
+                        navController,
+                        type = args?.getString("type"),
+                        sessionId = args?.getString("sessionId")?.ifEmpty { null },
+                        prompt = args?.getString("prompt"),
+                        aspirationId = args?.getString("aspirationId"),
+                        score = args?.getString("score")?.toIntOrNull(),
+                        subject = args?.getString("subject"),
+                        needVip = args?.getString("needVip") == "1",
+                        viewModel = viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+                    )
+                }
+                composable("ai_report_detail/{reportId}") { entry ->
+                    cn.seltalio.gaokao.AI.AIReportDetailPage(navController, token ?: "", entry.arguments?.getString("reportId"))
+                }
+                composable("ai_evaluation_report_detail/{id}") { entry ->
+                    cn.seltalio.gaokao.ZhiYuanPingGu.XinPingGuXiangQing(navController, token ?: "", entry.arguments?.getString("id") ?: "")
+                }
+                composable("ai_volunteer_intermediate") { cn.seltalio.gaokao.AI.AIVolunteerIntermediatePage(navController) }
+                composable("ai_volunteer_generating") {
+                    cn.seltalio.gaokao.AI.AIVolunteerGeneratingPage(
+                        navController,
+                        onBack = { navController.popBackStack() },
+                        onComplete = {
+                            navController.navigate("ai_volunteer_result") { popUpTo("ai_volunteer_generating") { inclusive = true } }
+                        }
+                    )
+                }
+                composable("ai_volunteer_result") { cn.seltalio.gaokao.AI.AIVolunteerResultPage(navController) }
+                composable("LQL_main_page") { cn.seltalio.gaokao.admission.LQL_main_page(navController, token) }
+                composable("LQL_search_page") { cn.seltalio.gaokao.admission.LQL_search_page(authViewModel, navController, infoViewModel) }
+                composable("LQL_xiangQing/{schoolId}") { entry ->
+                    cn.seltalio.gaokao.admission.LQL_xiangQing(navController, entry.arguments?.getString("schoolId") ?: "")
+                }
+                composable(MainDestinations.INDEX_ROUTE) {
+                    DoubleBackToExitWrapper { cn.seltalio.gaokao.ZhiShu.XuanZeKuang(navController) }
+                }
+                composable("YuanXiaoXiangQing/{id}") { entry ->
+                    cn.seltalio.gaokao.ZhiShu.YuanXiaoXiangQing(navController, entry.arguments?.getString("id") ?: "")
+                }
                 // endregion
                 // region issue 8 routes
+                // mock filling
+                composable("TianBaoMainNew") { cn.seltalio.gaokao.xinMoNiTianBao.TianBaoMainNew(navController) }
+                composable(
+                    "TianBaoMainNew?autoShowBatch={autoShowBatch}",
+                    arguments = listOf(androidx.navigation.navArgument("autoShowBatch") { type = androidx.navigation.NavType.BoolType; defaultValue = false })
+                ) { entry ->
+                    cn.seltalio.gaokao.xinMoNiTianBao.TianBaoMainNew(navController, autoShowBatch = entry.arguments?.getBoolean("autoShowBatch") ?: false)
+                }
+                composable(
+                    "TianBaoMainNew/{aspirationId}?name={name}",
+                    arguments = listOf(androidx.navigation.navArgument("name") { type = androidx.navigation.NavType.StringType; defaultValue = "" })
+                ) { entry ->
+                    cn.seltalio.gaokao.xinMoNiTianBao.TianBaoMainNew(
+                        navController, entry.arguments?.getString("aspirationId") ?: "", entry.arguments?.getString("name") ?: ""
+                    )
+                }
+                // end mock filling
+                // tables
+                composable("ZhiYuanBiaoList") { cn.seltalio.gaokao.xinZhiYuanBiao.ZhiYuanBiaoList(navController) }
+                composable("ZhiYuanBiaoDetailMajor/{id}") { entry ->
+                    cn.seltalio.gaokao.xinZhiYuanBiao.ZhiYuanBiaoDetailMajor(navController, entry.arguments?.getString("id") ?: "")
+                }
+                composable("ZhiYuanBiaoDetailGroup/{id}") { entry ->
+                    cn.seltalio.gaokao.xinZhiYuanBiao.ZhiYuanBiaoDetailGroup(navController, entry.arguments?.getString("id") ?: "")
+                }
+                composable("mail_screen/{name}/{id}/{score}/{subject}/{batchNo}/{alreadyCount}/{allCount}/{createTime}") { entry ->
+                    val args = entry.arguments
+                    cn.seltalio.gaokao.xinZhiYuanBiao.ZhiYuanBiao_Mail(
+                        args?.getString("name") ?: "", args?.getString("id") ?: "", args?.getString("score") ?: "",
+                        args?.getString("subject") ?: "", args?.getString("batchNo") ?: "", args?.getString("alreadyCount") ?: "",
+                        args?.getString("allCount") ?: "", args?.getString("createTime") ?: "", navController, token
+                    )
+                }
+                composable(
+                    "luQuFenXi/{docId}/{aspirationId}?isSpecialGroupMode={isSpecialGroupMode}&selectType={selectType}",
+                    arguments = listOf(
+                        androidx.navigation.navArgument("isSpecialGroupMode") { type = androidx.navigation.NavType.BoolType; defaultValue = false },
+                        androidx.navigation.navArgument("selectType") { type = androidx.navigation.NavType.IntType; defaultValue = 1 }
+                    )
+                ) { entry ->
+                    val args = entry.arguments
+                    cn.seltalio.gaokao.luQuFenXi.LuQuFenXiPage(
+                        navController, args?.getString("docId"), args?.getString("aspirationId"),
+                        args?.getBoolean("isSpecialGroupMode") ?: false, args?.getInt("selectType") ?: 1
+                    )
+                }
+                composable(
+                    "majorDetail/{id}?aspirationId={aspirationId}",
+                    arguments = listOf(androidx.navigation.navArgument("aspirationId") { nullable = true; defaultValue = null })
+                ) { entry ->
+                    cn.seltalio.gaokao.luQuFenXi.MajorDetailPage(
+                        navController, entry.arguments?.getString("id"), entry.arguments?.getString("aspirationId")
+                    )
+                }
+                composable("XinPingGuXiangQing/{id}") { entry ->
+                    cn.seltalio.gaokao.ZhiYuanPingGu.XinPingGuXiangQing(navController, token ?: "", entry.arguments?.getString("id") ?: "")
+                }
                 // endregion
             }
             if (showLoginLoading.value) {
