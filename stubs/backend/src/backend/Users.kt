@@ -85,7 +85,7 @@ class Users(val srv: BackendServer) {
     fun create(phone: String) = User((++seq).toString(), phone).also { all += it }
     fun issue(u: User): String = UUID.randomUUID().toString().replace("-", "").also { byToken[it] = u }
     fun sendCode(phone: String): String {
-        val code = (100000 + random.nextInt(900000)).toString()
+        val code = (1000 + random.nextInt(9000)).toString() // the app's code screen has four fields
         sentCodes[phone] = code to System.currentTimeMillis()
         println("[sms] $phone: $code")
         return code
@@ -106,9 +106,9 @@ fun registerUsers(s: BackendServer) {
         val t = u.type(d)
         return obj("count" to u.tables.size, "avatar" to r.origin + "/static/avatar/${u.id}.png", "code" to "M${u.id}",
             "endVipDate" to u.endVipDate, "id" to u.id, "nickname" to u.nickname, "phone" to u.phone, "vipType" to u.vipType, "memberStatus" to u.vipType,
-            "createTime" to u.createTime, "firstSubject" to mapOf("物理类" to 1, "历史类" to 2, "文科" to 3, "理科" to 4)[t],
+            "createTime" to u.createTime, "firstSubject" to (mapOf("物理类" to 1, "历史类" to 2, "文科" to 3, "理科" to 4)[t] ?: 0),
             "memberId" to u.id, "province" to u.province, "rankNum" to u.rank, "score" to u.score,
-            "secondSubject" to u.second, "updateTime" to u.updateTime, "userSubject" to u.subjectText(), "userProvince" to u.province,
+            "secondSubject" to u.second, "updateTime" to u.updateTime, "userSubject" to u.subjectText(), "userProvince" to u.province.ifEmpty { null },
             "batchName" to u.batchOr(d), "aspirationType" to (if (u.batchOr(d) == "专科批") 2 else 1), "memberCode" to "M${u.id}",
             "scoreType" to u.scoreType, "selectedSubject" to u.subjectShort(d), "subjectType" to (t ?: ""), "dateTime" to d.updated)
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -11,7 +12,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.network.managers.ZaXiangManager
@@ -21,6 +21,7 @@ import cn.seltalio.gaokao.wxapi.WXEntryActivity
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h1600dp")
 class MineTest {
     @get:Rule
-    val app = AppDriver()
+    // effects resume on the test's main thread (as rememberCoroutineScope does on a device), not on OkHttp's
+    val app = AppDriver(StandardTestDispatcher())
     private val compose get() = app.compose
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
     private val server get() = TestBackend.server
@@ -93,7 +96,8 @@ class MineTest {
         openLogin(phone)
         typeCode(server.smsCode(phone)!!)
         assertFalse(token.isNullOrEmpty())
-        app.waitForText("我的")
+        // home hands a new member (no region yet) to the first-login form
+        app.waitForText("选择高考地区")
         assertTrue("获取验证码" !in app.screenTexts())
     }
 
@@ -118,9 +122,8 @@ class MineTest {
         assertEquals("未安装微信，请先安装", ShadowToast.getTextOfLatestToast())
 
         // WeChat answers the authorisation with a code
-        ActivityScenario.launch(WXEntryActivity::class.java).onActivity {
-            it.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-auth-${System.nanoTime()}"; state = "wechat_sdk_demo" })
-        }
+        Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
+            .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-auth-${System.nanoTime()}"; state = "wechat_sdk_demo" })
         app.advance(1_500)
         assertFalse(token.isNullOrEmpty())
         assertTrue("获取验证码" !in app.screenTexts())
@@ -197,18 +200,24 @@ class MineTest {
         signIn()
         app.launch(SplashActivity::class.java)
         tap("会员")
-        tap("确认协议并以")
+        buyButton()
         tap("支付宝支付")
         tap("立即支付")
         app.advance(1_500)
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         assertTrue("开通成功" !in app.screenTexts())
 
+        // the pay sheet stays open for another try
         PayTask.setNextResultForTest("9000")
-        tap("确认协议并以")
-        tap("支付宝支付")
         tap("立即支付")
         app.waitForText("开通成功")
+    }
+
+    /** The VIP page's buy button (its texts are one merged clickable node). */
+    private fun buyButton() {
+        app.waitForText("确认协议并以")
+        compose.onNode(hasText("确认协议并以", substring = true) and hasClickAction()).performClick()
+        app.advance(300)
     }
 
     /** Opens 专家数据 on the home tab and the first download of the member's province. */

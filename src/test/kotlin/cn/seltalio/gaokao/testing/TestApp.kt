@@ -35,8 +35,8 @@ object TestBackend {
  * Drives the app as a user would: activities it starts are followed, time is advanced by hand.
  * As a rule it holds the compose rule and closes every activity it started after the test.
  */
-class AppDriver : TestRule {
-    val compose: ComposeTestRule = createEmptyComposeRule()
+class AppDriver(effectContext: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext) : TestRule {
+    val compose: ComposeTestRule = createEmptyComposeRule(effectContext)
     val scenarios = mutableListOf<ActivityScenario<out Activity>>()
 
     override fun apply(base: Statement, description: Description): Statement =
