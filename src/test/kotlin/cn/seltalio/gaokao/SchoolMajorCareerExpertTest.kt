@@ -39,6 +39,7 @@ class SchoolMajorCareerExpertTest {
         MemberManager.loginSms(phone)
         val token = MemberManager.loginWithCode("", null, phone, "android", null, null, "", server.smsCode(phone)!!, "test").result!!.token
         if (vip) server.grantVip(phone)
+        server.users.byPhone(phone)!!.province = "北京" // past the first-login form, which asks a member without a region
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(token)
     }
 
