@@ -21,7 +21,6 @@ import cn.seltalio.gaokao.wxapi.WXEntryActivity
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,8 +38,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h1600dp")
 class MineTest {
     @get:Rule
-    // effects resume on the test's main thread (as rememberCoroutineScope does on a device), not on OkHttp's
-    val app = AppDriver(StandardTestDispatcher())
+    val app = AppDriver()
     private val compose get() = app.compose
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
     private val server get() = TestBackend.server

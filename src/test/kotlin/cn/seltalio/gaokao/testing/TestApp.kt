@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -35,8 +35,8 @@ object TestBackend {
  * Drives the app as a user would: activities it starts are followed, time is advanced by hand.
  * As a rule it holds the compose rule and closes every activity it started after the test.
  */
-class AppDriver(effectContext: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext) : TestRule {
-    val compose: ComposeTestRule = createEmptyComposeRule(effectContext)
+class AppDriver : TestRule {
+    val compose: ComposeTestRule = createEmptyComposeRule()
     val scenarios = mutableListOf<ActivityScenario<out Activity>>()
 
     override fun apply(base: Statement, description: Description): Statement =

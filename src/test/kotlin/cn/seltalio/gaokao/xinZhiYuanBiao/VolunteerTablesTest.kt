@@ -128,6 +128,23 @@ class VolunteerTablesTest {
         app.waitForText("已填专业2个")
     }
 
+    /** A 专科 table lists majors: its card opens the major detail, whose search keeps only the matching rows. */
+    @Test
+    fun majorTableOpensItsDetailAndSearches() {
+        val d = server.data
+        val plan = Matcher(d, ctxOf(d, server.users.byPhone(phone)!!, batch = "专科批")).groups().first().first
+        runBlocking {
+            AspirationManager.saveAspiration2026(token, SaveAspiration2026RequestBody(name = "专科表", specialIds = listOf(SaveAspiration2026SpecialItem(plan.id)), batchName = "专科批"))
+        }
+        openTable("专科表")
+        app.waitForText(plan.major.name)
+        type(plan.school.name)
+        app.waitForText(plan.major.name)
+        type("无此院校")
+        app.advance(500)
+        assertTrue(app.screenTexts().none { plan.major.name in it })
+    }
+
     @Test
     fun deletingATableAsksFirst() {
         table()
@@ -144,13 +161,14 @@ class VolunteerTablesTest {
     @Test
     fun renameKeepsTheTablesMajors() {
         val id = table(name = "冲刺表")
+        val majors = server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.map { it.first }.toSet()
         openTable("冲刺表")
         tap("冲刺表")
         app.waitForText("重命名志愿表")
         tap("保存")
         app.waitForText("冲刺表")
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(6, server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.size)
+        assertEquals(majors, server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.map { it.first }.toSet())
     }
 
     @Test
@@ -195,7 +213,8 @@ class VolunteerTablesTest {
         table()
         openTable()
         tap("立即诊断")
-        app.waitForText("立即支付")
+        // the gate lands on the VIP page's plans (its pay sheet opens from its own buy button)
+        app.waitForText("状元卡会员")
     }
 
     @Test
