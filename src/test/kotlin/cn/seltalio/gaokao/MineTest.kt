@@ -4,12 +4,14 @@ import android.app.Application
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.network.managers.ZaXiangManager
@@ -26,11 +28,14 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs of issue 4: login, first login, the mine tab, settings, orders, VIP, data downloads, the update check. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
 class MineTest {
     @get:Rule
     val app = AppDriver()
@@ -46,6 +51,7 @@ class MineTest {
 
     /** A new member signed in through the backend (with a Beijing score unless [withScore] is false). */
     private fun signIn(withScore: Boolean = true): String = runBlocking {
+        val server = server
         val phone = TestBackend.newPhone()
         MemberManager.loginSms(phone)
         val token = MemberManager.loginWithCode("", null, phone, "android", null, null, "", server.smsCode(phone)!!, "test").result!!.token
@@ -54,9 +60,12 @@ class MineTest {
         phone
     }
 
-    private fun tap(text: String) {
+    private fun tap(text: String, last: Boolean = false) {
         app.waitForText(text)
-        compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
+        val nodes = compose.onAllNodesWithText(text, useUnmergedTree = true)
+        val node = if (last) nodes.onLast() else nodes.onFirst()
+        runCatching { node.performScrollTo() }
+        node.performClick()
         app.advance(300)
     }
 
@@ -85,7 +94,8 @@ class MineTest {
         openLogin(phone)
         typeCode(server.smsCode(phone)!!)
         assertFalse(token.isNullOrEmpty())
-        app.waitForText("我的")
+        // home hands a new member (no region yet) to the first-login form
+        app.waitForText("选择高考地区")
         assertTrue("获取验证码" !in app.screenTexts())
     }
 
@@ -110,9 +120,8 @@ class MineTest {
         assertEquals("未安装微信，请先安装", ShadowToast.getTextOfLatestToast())
 
         // WeChat answers the authorisation with a code
-        ActivityScenario.launch(WXEntryActivity::class.java).onActivity {
-            it.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-auth-${System.nanoTime()}"; state = "wechat_sdk_demo" })
-        }
+        Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
+            .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-auth-${System.nanoTime()}"; state = "wechat_sdk_demo" })
         app.advance(1_500)
         assertFalse(token.isNullOrEmpty())
         assertTrue("获取验证码" !in app.screenTexts())
@@ -132,7 +141,7 @@ class MineTest {
         tap("确定")
         app.advance(2_000)
         val member = server.users.byPhone(phone)!!
-        assertEquals("11", member.province)
+        assertEquals("北京", member.province)
         assertEquals(600, member.score)
     }
 
@@ -146,7 +155,7 @@ class MineTest {
         compose.onNode(hasContentDescription("会员") and hasClickAction()).performClick()
         app.waitForText("高考地区")
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("612")
-        app.advance(500)
+        app.advance(1_000)
         tap("确定")
         app.advance(1_500)
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
@@ -163,8 +172,9 @@ class MineTest {
         app.waitForText("用户协议")
         compose.onNode(hasContentDescription("返回") and hasClickAction()).performClick()
         tap("清理缓存")
-        app.advance(4_500)
         app.waitForText("清理完成")
+        // the "清理完成" overlay covers the page for two seconds
+        while ("清理完成" in app.screenTexts()) app.advance(100)
         tap("退出登录")
         app.advance(500)
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast())
@@ -188,24 +198,30 @@ class MineTest {
         signIn()
         app.launch(SplashActivity::class.java)
         tap("会员")
-        tap("确认协议并以")
+        buyButton()
         tap("支付宝支付")
         tap("立即支付")
         app.advance(1_500)
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         assertTrue("开通成功" !in app.screenTexts())
 
+        // the pay sheet stays open for another try
         PayTask.setNextResultForTest("9000")
-        tap("确认协议并以")
-        tap("支付宝支付")
         tap("立即支付")
         app.waitForText("开通成功")
     }
 
-    /** Opens 数据 from the home tab and the first download of the member's province. */
+    /** The VIP page's buy button (its texts are one merged clickable node). */
+    private fun buyButton() {
+        app.waitForText("确认协议并以")
+        compose.onNode(hasText("确认协议并以", substring = true) and hasClickAction()).performClick()
+        app.advance(300)
+    }
+
+    /** Opens 专家数据 on the home tab and the first download of the member's province. */
     private fun openFirstDownload() {
         app.launch(SplashActivity::class.java)
-        tap("数据")
+        tap("专家数据")
         app.waitForText("北京")
         compose.onAllNodesWithText("北京", substring = true, useUnmergedTree = true).onFirst().performClick()
         app.advance(500)
