@@ -30,7 +30,8 @@ class AIChatTest {
 
     private fun signedInToken(): String {
         val users = TestBackend.server.users
-        val token = users.issue(users.create(TestBackend.newPhone()))
+        // a member with a region (one without is handed to the first-login form)
+        val token = users.issue(users.create(TestBackend.newPhone()).apply { province = "北京" })
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(token)
         return token
     }

@@ -23,7 +23,7 @@ class IndexTabTest {
     @Test
     fun indexTabShowsSchoolRankingAndRegionIndex() {
         val users = TestBackend.server.users
-        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(users.create(TestBackend.newPhone())))
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(users.create(TestBackend.newPhone()).apply { province = "北京" }))
         app.launch(MainActivity::class.java)
         compose.onAllNodesWithText("指数").onFirst().performClick()
         app.waitForText("院校指数")
