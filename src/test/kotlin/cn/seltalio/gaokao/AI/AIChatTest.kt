@@ -46,8 +46,13 @@ class AIChatTest {
         compose.onNodeWithContentDescription("发送").performClick()
         // the reply is the major's description from the server, streamed in pieces
         app.waitForText("研究计算机系统的软硬件原理与设计")
-        app.advance(500)
-        val sessions = AIChatHistoryRepository(ApplicationProvider.getApplicationContext()).getChatSessions()
+        // the session is saved with the reply once the stream ends
+        val history = AIChatHistoryRepository(ApplicationProvider.getApplicationContext())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (history.getChatSessions().firstOrNull()?.messages?.any { !it.isUser && it.content.orEmpty().contains("研究计算机系统") } != true &&
+            System.currentTimeMillis() < deadline
+        ) app.advance(100)
+        val sessions = history.getChatSessions()
         assertEquals("计算机科学与技术专业怎么样", sessions.first().title)
         assertTrue(sessions.first().messages.any { !it.isUser && it.content.orEmpty().contains("研究计算机系统") })
     }
