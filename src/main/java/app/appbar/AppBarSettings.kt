@@ -1,7 +1,7 @@
 package app.appbar
 
-// Settings types of the collapsing app bar in AppBarKt.kt, which the first commit uses and does not
-// hold. Written from what AppBarKt.kt reads and from what the pages pass to CollapsingToolbarScaffold.
+// Settings types of the collapsing app bar in AppBarKt.kt, written from what AppBarKt.kt reads
+// and from what the pages pass to CollapsingToolbarScaffold.
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.tween

@@ -85,7 +85,7 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
         loadMemberInfo60(token, infoViewModel)
     }
 
-    // region issue 4 update check
+    // region update check
     cn.seltalio.gaokao.UpDate.UpdateCheck()
     // endregion
 
@@ -102,9 +102,7 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
     ) { innerPadding ->
         Box(modifier = Modifier.fillMaxSize().padding(bottom = innerPadding.calculateBottomPadding())) {
             NavHost(navController = navController, startDestination = MainDestinations.HOME_ROUTE) {
-                // region issue 2 routes
-                // endregion
-                // region issue 4 routes
+                // region login, mine, VIP, data downloads
                 composable(MainDestinations.MINE_ROUTE) {
                     DoubleBackToExitWrapper { cn.seltalio.gaokao.woDe.wode_main(navController, hasPhoneNumber) }
                 }
@@ -138,7 +136,7 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 }
                 composable("CaoZuoZhiNan") { cn.seltalio.gaokao.ShuJu.CaoZuoZhiNan(navController) }
                 // endregion
-                // region issue 5 routes
+                // region home
                 composable(MainDestinations.HOME_ROUTE) {
                     DoubleBackToExitWrapper {
                         cn.seltalio.gaokao.HomePage.HomePageNew(navController, onLoginSuccess = { showLoginLoading.value = it })
@@ -176,7 +174,7 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                     )
                 }
                 // endregion
-                // region issue 6 routes
+                // region schools, majors, careers, expert
                 composable(MainDestinations.EXPERT_ROUTE) {
                     DoubleBackToExitWrapper { cn.seltalio.gaokao.expert.ExpertPage(navController) }
                 }
@@ -276,7 +274,7 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                     )
                 }
                 // endregion
-                // region issue 7 routes
+                // region AI, admission probability, index
                 // AI 首页与对话页共用一个 AIViewModel（挂在 Activity 上），对话与报告轮询在两页间连续
                 composable(MainDestinations.AI_ROUTE) {
                     DoubleBackToExitWrapper {
@@ -340,7 +338,7 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                     cn.seltalio.gaokao.ZhiShu.YuanXiaoXiangQing(navController, entry.arguments?.getString("id") ?: "")
                 }
                 // endregion
-                // region issue 8 routes
+                // region mock filling, volunteer tables, analysis, evaluation report
                 // mock filling
                 composable("TianBaoMainNew") { cn.seltalio.gaokao.xinMoNiTianBao.TianBaoMainNew(navController) }
                 composable(

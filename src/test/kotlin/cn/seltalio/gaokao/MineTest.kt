@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs of issue 4: login, first login, the mine tab, settings, orders, VIP, data downloads, the update check. */
+/** Login, first login, the mine tab, settings, orders, VIP, data downloads, the update check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MineTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs of issue 6: schools, majors, careers and the expert service, each from the app's start. */
+/** Schools, majors, careers and the expert service, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class SchoolMajorCareerExpertTest {
     @get:Rule

@@ -196,8 +196,8 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
     }
     
     /**
-     * The id is recorded as text before the callback, so a missing id is stored as "null" and
-     * still polled. Polling starts only after the status has been added.
+     * A returned task id is recorded before the callback, which gets the raw result. Polling
+     * starts only after the status has been added.
      */
     fun createEvaluationReport(token: String, aspirationId: String, onResult: (ApiResult<*>) -> Unit) {
         viewModelScope.launch {
@@ -228,8 +228,8 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
     }
     
     /**
-     * The flow matches createEvaluationReport: record the id, notify the caller, then start
-     * polling. Any exception reports null to the caller.
+     * The flow matches createEvaluationReport: record the id, hand the caller the raw result,
+     * then start polling.
      */
     fun createReport(token: String, onResult: (ApiResult<*>) -> Unit) {
         viewModelScope.launch {

@@ -894,7 +894,7 @@ private fun selectNavIndex(model: HomePageNewViewModel, index: Int) {
  */
 private fun selectFeatureSchoolType(model: HomePageNewViewModel, categoryState: MutableIntState, index: Int) {
     categoryState.intValue = index
-    // The position must match between getCategories and getCategoryTypes. The state is updated
+    // The position must match between categories and categoryTypes. The state is updated
     // before the request, so the tab highlight changes at once.
     model.setFeatureSchoolType(categoryTypes[index])
 }

@@ -642,7 +642,7 @@ fun TianBaoMainNew(
                             1 -> viewModel.loadMoreSpecialFirstData(
                                 token, findType, minStart = rangeStart, minEnd = rangeEnd
                             )
-                            // Mode 2 reuses the special-first loader but passes youXian = 3. The
+                            // Mode 2 reuses the special-first loader but passes selectYouXian = 3. The
                             // tab index and the value sent to the loader are not the same number
                             // here.
                             2 -> viewModel.loadMoreSpecialFirstData(

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.xinZhiYuanBiao
 
-// 志愿表详情 of a group table (院校专业组), which the first commit navigates to and does not hold:
+// 志愿表详情 of a group table (院校专业组), the route ZhiYuanBiaoDetailGroup/{id}:
 // the same page as ZhiYuanBiaoDetailMajor with the group cards (DetailModeGroupCard /
 // SimpleModeGroupCard, SearchResult*GroupCard while searching), the per-group 服从调剂 switch and
 // GroupDetailSpecialSheet for the majors of a group, which saves through the selected-majors

@@ -569,7 +569,7 @@ object AIManager {
         }
     }.flowOn(Dispatchers.IO)
 
-    // ==================== AI 对话事件流（issue 7） ====================
+    // ==================== AI 对话事件流 ====================
 
     /**
      * 对话接口的事件流：按 SSE 的 event 名把 streamChat 的结果转成 AIStreamEvent。

@@ -1,7 +1,7 @@
 package cn.seltalio.gaokao.xinZhiYuanBiao.widget
 
-// Dialogs of the volunteer-table screens (rename, add-volunteer hint, delete confirmation), which
-// the first commit calls and does not hold; the rename dialog's title, placeholder and button
+// Dialogs of the volunteer-table screens (rename, add-volunteer hint, delete confirmation); the
+// rename dialog's title, placeholder and button
 // labels are the lambdas of ComposableSingletonsCommonDialogs.kt.
 
 import androidx.compose.material3.AlertDialog

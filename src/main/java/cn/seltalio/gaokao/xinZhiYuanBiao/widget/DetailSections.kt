@@ -1,8 +1,7 @@
 package cn.seltalio.gaokao.xinZhiYuanBiao.widget
 
-// Sections of the volunteer-table detail pages (ZhiYuanBiaoDetailMajor / ZhiYuanBiaoDetailGroup),
-// which the first commit calls and does not hold: the info header, the statistics row, the AI
-// diagnosis card, the sticky search bar and the export sheet. Written from their callers.
+// Sections of the volunteer-table detail pages (ZhiYuanBiaoDetailMajor / ZhiYuanBiaoDetailGroup):
+// the info header, the statistics row, the AI diagnosis card, the sticky search bar and the export sheet. Written from their callers.
 
 import android.content.Context
 import androidx.compose.foundation.background

@@ -1,8 +1,7 @@
 package cn.seltalio.gaokao.xinZhiYuanBiao.widget
 
-// The 编辑志愿表 sheet of the detail pages, which the first commit calls and does not hold: a
-// reorderable list (long-press to drag) of the table's groups (group tables, aspirationType 1) or
-// majors, each removable, saved in the order shown. Its compiled item lambdas are ItemContent.kt
+// The 编辑志愿表 sheet of the detail pages: a reorderable list (long-press to drag) of the table's
+// groups (group tables, aspirationType 1) or majors, each removable, saved in the order shown. Its compiled item lambdas are ItemContent.kt
 // and ItemSpecialContent.kt (GroupDetailContent / ItemSpecialDetailContent rows); the key and
 // content-type lambdas are ItemKeyLookup*.kt / ItemContentTypeLookup*.kt.
 

@@ -1,8 +1,7 @@
 package cn.seltalio.gaokao.xinZhiYuanBiao.widget
 
-// The major rows of ZhiYuanBiaoDetailMajor in detail and simple mode, which the page calls and the
-// first commit does not hold: the readable cards wired as DetailModeItemContent /
-// SimpleModeItemContent wire them (the school analysis gets the row's docId, the major analysis the
+// The major rows of ZhiYuanBiaoDetailMajor in detail and simple mode: the readable cards wired as
+// DetailModeItemContent / SimpleModeItemContent wire them (the school analysis gets the row's docId, the major analysis the
 // special's id).
 
 import androidx.compose.runtime.Composable
