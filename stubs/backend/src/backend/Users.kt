@@ -83,6 +83,8 @@ class Users(val srv: BackendServer) {
     fun byToken(t: String?) = t?.let { byToken[it] }
     fun byPhone(phone: String) = all.find { it.phone == phone }
     fun create(phone: String) = User((++seq).toString(), phone).also { all += it }
+    /** Deletes the account with all its tokens: the next login with its phone makes a new member. */
+    fun delete(u: User) { all -= u; byToken.values.removeAll { it === u } }
     fun issue(u: User): String = UUID.randomUUID().toString().replace("-", "").also { byToken[it] = u }
     fun sendCode(phone: String): String {
         val code = (1000 + random.nextInt(9000)).toString() // the code screen has four boxes
@@ -136,7 +138,7 @@ fun registerUsers(s: BackendServer) {
         obj("token" to us.issue(u), "channel" to r.p("channelCode"))
     }
     s.route("GET", "member/infoRed") { r -> memberInfo(r, r.user) }
-    s.route("GET", "member/delMemberInfo") { r -> val u = r.user; u.score = null; u.rank = null; u.province = ""; u.first = ""; u.second = ""; "已删除" }
+    s.route("GET", "member/delMemberInfo") { r -> us.delete(r.user); "已删除" }
     s.route("GET", "member/scoreNew") { r ->
         val u = r.user
         obj("dateTime" to d.updated, "scoreNew" to (u.score?.toString() ?: ""), "secondSubject" to u.second, "count" to u.tables.size,

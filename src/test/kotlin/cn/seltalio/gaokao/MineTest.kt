@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -258,5 +259,61 @@ class MineTest {
         } finally {
             server.route("GET", path) { """{"version":"${BuildConfig.VERSION_NAME}","necessary":0,"url":"","remark":""}""" }
         }
+    }
+
+    @Test
+    fun subjectsChosenOnTheFirstLoginFormShowOnTheMineTab() {
+        signIn(withScore = false)
+        app.launch(SplashActivity::class.java)
+        app.waitForText("选择高考地区")
+        tap("确定")
+        app.waitForText("选择科目")
+        listOf("历史", "政治", "地理").forEach { tap(it) }
+        tap("确定")
+        compose.onNode(hasSetTextAction()).performTextInput("520")
+        app.advance(500)
+        tap("确定")
+        app.waitForText("找大学")
+        tap("我的")
+        app.waitForText("北京考生 | 历史,政治,地理")
+    }
+
+    @Test
+    fun theScoreOverlayTakesANewScoreAfterSubjectsArePickedAgain() {
+        val phone = signIn()
+        app.launch(SplashActivity::class.java)
+        tap("我的")
+        app.waitForText("北京考生 | 物理,化学,生物")
+        compose.onNode(hasContentDescription("会员") and hasClickAction()).performClick()
+        app.waitForText("物,化,生")
+        tap("物理")
+        tap("历史")
+        app.waitForText("化,生,史")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("580")
+        app.advance(1_000)
+        tap("确定")
+        app.waitForText("北京考生 | 化学,生物,历史")
+        assertEquals(580, server.users.byPhone(phone)!!.score)
+    }
+
+    @Test
+    fun cancellingTheAccountDeletesTheMemberSoTheNextLoginIsANewOne() {
+        val phone = signIn()
+        app.launch(SplashActivity::class.java)
+        tap("我的")
+        tap("设置")
+        app.waitForText(BuildConfig.VERSION_NAME)
+        tap("注销账户")
+        tap("确认注销")
+        app.waitForText("登录/注册")
+        assertNull(server.users.byPhone(phone))
+        tap("登录/注册")
+        app.waitForText("获取验证码")
+        compose.onNode(hasSetTextAction()).performTextInput(phone)
+        tap("获取验证码")
+        tap("确认并登录")
+        typeCode(server.smsCode(phone)!!)
+        // a new member has no region yet: home hands it to the first-login form
+        app.waitForText("选择高考地区")
     }
 }

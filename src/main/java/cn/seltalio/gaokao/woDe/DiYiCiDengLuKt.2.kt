@@ -161,16 +161,16 @@ fun sanJiaSan1(
                         ) {
                             // toggle this subject in the selection
                             if (shiFouXuanZhong) {
-                                // Selection is kept as one concatenated string of subject names
-                                // with no separator. replace drops every occurrence of this name.
-                                // Example: "物理化学" becomes "化学".
-                                onSubjectListChange(subjectList.replace(mingZi, ""))
+                                // Selection is kept as one comma-separated string of subject
+                                // names, as the other pickers keep it. Example: "物理,化学" becomes
+                                // "化学".
+                                onSubjectListChange(subjectList.split(",").filter { it != mingZi }.joinToString(","))
                             } else {
-                                // Appends with no separator and no cap on the count, so the "6选3"
+                                // Appends with a comma and no cap on the count, so the "6选3"
                                 // label is not enforced here. The six names share no characters,
                                 // so contains on the joined string still matches exactly one
                                 // subject.
-                                onSubjectListChange(subjectList + mingZi)
+                                onSubjectListChange(if (subjectList.isEmpty()) mingZi else "$subjectList,$mingZi")
                             }
                         },
                     contentAlignment = Alignment.Center
@@ -240,13 +240,13 @@ fun sanJiaSan1(
                         ) {
                             // toggle this subject in the selection
                             if (shiFouXuanZhong) {
-                                // Removes every occurrence of this name from the string, as in the
+                                // Removes this name from the comma-separated string, as in the
                                 // first row.
-                                onSubjectListChange(subjectList.replace(mingZi, ""))
+                                onSubjectListChange(subjectList.split(",").filter { it != mingZi }.joinToString(","))
                             } else {
-                                // Appends the bare name. The joined string has no separator, and
-                                // nothing here limits how many names it holds.
-                                onSubjectListChange(subjectList + mingZi)
+                                // Appends the name after a comma, and nothing here limits how
+                                // many names the string holds.
+                                onSubjectListChange(if (subjectList.isEmpty()) mingZi else "$subjectList,$mingZi")
                             }
                         },
                     contentAlignment = Alignment.Center

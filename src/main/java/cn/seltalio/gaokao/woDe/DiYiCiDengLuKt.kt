@@ -372,20 +372,27 @@ internal fun DiYiCiDengLuContent(
                                 ""
                             }
 
-                            // Elective indexes point into this fixed list, so an index's meaning
-                            // depends on its position. For example {0, 4} gives the codes for 化学
-                            // and 物理, joined with a comma. Indexes outside 0..6, and names for
-                            // which getSubjectCode returns an empty string, are dropped. The
-                            // result follows the set's iteration order.
+                            // Fixed-group regions take the codes of the comma-separated names in
+                            // selectedSubjects, so "物理,化学,生物" gives "1,3,4". Elsewhere elective
+                            // indexes point into this fixed list, so an index's meaning depends on
+                            // its position. For example {0, 4} gives the codes for 化学 and 物理,
+                            // joined with a comma. Indexes outside 0..6, and names for which
+                            // getSubjectCode returns an empty string, are dropped. The result
+                            // follows the set's iteration order.
                             val electiveNames = listOf("化学", "生物", "地理", "政治", "物理", "历史", "技术")
                             // This is recomputed on every composition of step 1, so subjectCodes
-                            // always reflects the latest electiveIndexes when step 2 reads it.
-                            subjectCodes = electiveIndexes
-                                .map { index ->
-                                    if (index >= 0 && index < electiveNames.size) getSubjectCode(electiveNames[index]) else ""
-                                }
-                                .filter { it.isNotEmpty() }
-                                .joinToString(",")
+                            // always reflects the latest selection when step 2 reads it.
+                            subjectCodes = when (province) {
+                                "北京", "天津", "上海", "山东", "海南", "浙江" -> selectedSubjects.split(",")
+                                    .filter { it.isNotEmpty() }
+                                    .joinToString(",") { getSubjectCode(it.trim()) }
+                                else -> electiveIndexes
+                                    .map { index ->
+                                        if (index >= 0 && index < electiveNames.size) getSubjectCode(electiveNames[index]) else ""
+                                    }
+                                    .filter { it.isNotEmpty() }
+                                    .joinToString(",")
+                            }
 
                             // Regions without a first-choice subject send no first-subject code
                             firstSubjectCode = when (province) {

@@ -55,6 +55,7 @@ import cn.seltalio.gaokao.AI.PreferenceRepository
 import cn.seltalio.gaokao.App
 import cn.seltalio.gaokao.AppNavigationActions
 import cn.seltalio.gaokao.AuthRepository
+import cn.seltalio.gaokao.network.managers.MemberManager
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope
@@ -715,24 +716,28 @@ private fun cancelAccount(
     wodeVm: WodeViewModel,
     navController: NavController
 ) {
-    // The launched coroutine has an empty body. Every step below runs synchronously on the calling
-    // thread, and the account is cleared only on this device.
-    coroutineScope.launch { }
-    // These steps follow logout's order: token, then ViewModel data, then member info, then the
-    // phone-number flag. Unlike logout, the AI chat user and preferences are left unchanged and no
-    // Toast is shown.
-    AuthRepository(context).clearToken()
-    wodeVm.clearData()
-    App.memberRepository.clear()
-    AuthRepository(context).setPhoneNumberObtained(false)
-    // The flag is cleared twice, once through AuthRepository and once by removing
-    // "phone_number_obtained" from the "login" preferences directly. Removing a key that is
-    // already gone does nothing.
-    context.getSharedPreferences("login", Context.MODE_PRIVATE)
-        .edit().remove("phone_number_obtained").apply()
-    // popBackStack leaves isShow0 true. The dialog state is simply dropped with the screen rather
-    // than being closed first.
-    navController.popBackStack()
+    // The member is deleted on the server with the current token first. The steps below run in the
+    // same coroutine once the server has answered, so the screen and this scope stay until then,
+    // and the account is then cleared on this device too.
+    val token = AuthRepository(context).getToken() ?: ""
+    coroutineScope.launch {
+        MemberManager.delMemberInfo(token)
+        // These steps follow logout's order: token, then ViewModel data, then member info, then the
+        // phone-number flag. Unlike logout, the AI chat user and preferences are left unchanged and
+        // no Toast is shown.
+        AuthRepository(context).clearToken()
+        wodeVm.clearData()
+        App.memberRepository.clear()
+        AuthRepository(context).setPhoneNumberObtained(false)
+        // The flag is cleared twice, once through AuthRepository and once by removing
+        // "phone_number_obtained" from the "login" preferences directly. Removing a key that is
+        // already gone does nothing.
+        context.getSharedPreferences("login", Context.MODE_PRIVATE)
+            .edit().remove("phone_number_obtained").apply()
+        // popBackStack leaves isShow0 true. The dialog state is simply dropped with the screen
+        // rather than being closed first.
+        navController.popBackStack()
+    }
 }
 
 // 清理缓存方法
