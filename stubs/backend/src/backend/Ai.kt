@@ -64,18 +64,25 @@ fun registerAi(s: BackendServer) {
     val d = s.data
     val seq = intArrayOf(0)
     fun id(prefix: String) = "$prefix${System.currentTimeMillis() % 100000000}${++seq[0]}"
-    fun pref(u: User, k: String): List<String> = u.pref?.get(k)?.let { e ->
+    /** A saved preference's choices by name; the 不限… choice is no preference. */
+    fun pref(o: com.google.gson.JsonObject?, k: String): List<String> = o?.get(k)?.let { e ->
         when { e.isJsonArray -> e.asJsonArray.mapNotNull { x -> if (x.isJsonObject) x.asJsonObject.get("name")?.asString else x.asString }; e.isJsonNull -> emptyList()
-            else -> e.asString.split(",", "、").filter { it.isNotBlank() } } } ?: emptyList()
+            else -> e.asString.split(",", "、") }.filter { it.isNotBlank() && !it.startsWith("不限") } } ?: emptyList()
+    /** Whether a school lies where a 地域 choice (本省, a city class, a province or city) points. */
+    fun inRegion(sc: School, want: String, c: Ctx) = when (want) {
+        "本省" -> sc.province == c.p.name
+        in CITY_CLASSES -> sc.city in CITY_CLASSES[want]!!
+        else -> sc.province.contains(want) || sc.city.contains(want)
+    }
+    fun offers(g: Group, majors: List<String>) = majors.any { n -> g.plans.any { it.major.name.contains(n) || it.major.sub.contains(n) } }
     fun trial(u: User, used: Int) { if (u.vipType != 2 && used >= 1) throw ApiError(500, "请先升级会员") }
 
-    /** The groups a plan for this user would hold: the best 冲, 稳 and 保 groups, preferred regions and majors first. */
-    fun plan(u: User, c: Ctx, max: Int = 30): List<Pair<Group, Int>> {
+    /** The groups a plan would hold for these saved preferences: the best 冲, 稳 and 保 groups, preferred regions and majors first. */
+    fun plan(pf: com.google.gson.JsonObject?, c: Ctx, max: Int = 30): List<Pair<Group, Int>> {
         val m = Matcher(d, c)
-        val cities = pref(u, "cityReq") + pref(u, "cityMore"); val majors = pref(u, "majorReq")
+        val cities = pref(pf, "cityReq") + pref(pf, "cityMore"); val majors = pref(pf, "majorReq")
         val all = m.groups().map { it to m.rate(it.hist) }.filter { it.second > 1 }
-        fun score(g: Group) = (if (cities.any { g.school.province.contains(it) || g.school.city.contains(it) }) 0 else 1) +
-            (if (majors.any { n -> g.plans.any { it.major.name.contains(n) || it.major.sub.contains(n) } }) 0 else 1)
+        fun score(g: Group) = (if (cities.any { inRegion(g.school, it, c) }) 0 else 1) + (if (offers(g, majors)) 0 else 1)
         fun pick(key: String, n: Int) = all.filter { Data.rateKey(it.second) == key }.sortedWith(compareBy<Pair<Group, Int>> { score(it.first) }.thenBy { it.second }).take(n)
         return (pick("chong", max / 5) + pick("wen", max * 2 / 5) + pick("bao", max * 2 / 5)).sortedBy { it.second }
     }
@@ -178,38 +185,59 @@ fun registerAi(s: BackendServer) {
         "status" to rp.status(), "createTime" to rp.createTime, "updateTime" to rp.createTime)
     s.route("GET", "ai/report/getStatus") { r ->
         val rp = report(r); rp.polls++
-        val u = rp.member
-        reportHead(rp) + obj("majorReq" to pref(u, "majorReq").joinToString("、"), "careeReq" to pref(u, "careeReq").joinToString("、"),
+        reportHead(rp) + obj("majorReq" to pref(rp.pref, "majorReq").joinToString("、"), "careeReq" to pref(rp.pref, "careeReq").joinToString("、"),
             "volunteerPortrait" to "${rp.ctx.p.name}${rp.ctx.type}考生，${rp.ctx.score}分，位次${rp.ctx.rank}", "errorMsg" to "")
     }
     s.route("GET", "ai/report/getDetailRed") { r ->
-        val rp = report(r); val u = rp.member; val c = rp.ctx
+        val rp = report(r); val u = rp.member; val c = rp.ctx; val pf = rp.pref
         if (rp.status() != 2) throw ApiError(500, "报告生成中，请稍后")
-        val picks = plan(u, c)
+        val picks = plan(pf, c)
         val m = Matcher(d, c)
         val k = picks.groupBy { Data.rateKey(it.second) }
         val regions = picks.groupBy { it.first.school.province }.map { obj("province" to it.key, "count" to it.value.size) }
         val topMajors = picks.flatMap { it.first.plans }.groupBy { it.major.name }.entries.sortedByDescending { it.value.size }.take(5)
         val line = m.line(d.latestYear)
+        // the preferences saved when the report was asked for, and how the picks meet them
+        val places = pref(pf, "cityReq") + pref(pf, "cityMore"); val types = pref(pf, "schoolMore")
+        val wanted = pref(pf, "majorReq"); val jobs = pref(pf, "careeReq")
+        val withWanted = picks.filter { offers(it.first, wanted) }
+        val jobMajors = d.majors.filter { mj -> mj.careerCodes.any { d.career(it)?.name in jobs } }.map { it.name }.distinct()
+        val fees = picks.map { p -> p.first.plans.minOf { it.fee } }
+        val priority = pref(pf, "aspirationReq").firstOrNull() ?: "院校优先"
+        fun among(n: Int) = "推荐的${picks.size}个专业组中${n}个"
+        fun counts() = "冲${k["chong"]?.size ?: 0}、稳${k["wen"]?.size ?: 0}、保${k["bao"]?.size ?: 0}"
         obj(*reportHead(rp).toList().toTypedArray()) + obj(
-            "tagsMap" to obj("批次" to listOf(c.batch), "地域" to pref(u, "cityReq").ifEmpty { regions.take(3).map { it["province"].toString() } },
-                "院校" to pref(u, "schoolReq").ifEmpty { picks.map { it.first.school.type }.distinct().take(3) }, "职业" to pref(u, "careeReq"),
-                "专业" to pref(u, "majorReq").ifEmpty { topMajors.map { it.key } }, "学费" to listOf("${picks.minOfOrNull { p -> p.first.plans.minOf { it.fee } } ?: 0}-${picks.maxOfOrNull { p -> p.first.plans.maxOf { it.fee } } ?: 0}元"),
-                "优先" to listOfNotNull(pref(u, "aspirationReq").firstOrNull() ?: "院校优先")),
+            "tagsMap" to obj("批次" to listOf(c.batch), "地域" to pref(pf, "cityReq").ifEmpty { regions.take(3).map { it["province"].toString() } },
+                "院校" to pref(pf, "schoolReq").ifEmpty { picks.map { it.first.school.type }.distinct().take(3) }, "职业" to jobs,
+                "专业" to wanted.ifEmpty { topMajors.map { it.key } }, "学费" to listOf("${picks.minOfOrNull { p -> p.first.plans.minOf { it.fee } } ?: 0}-${picks.maxOfOrNull { p -> p.first.plans.maxOf { it.fee } } ?: 0}元"),
+                "优先" to listOf(priority)),
             "threeTopics" to listOf("你的位次在${c.p.name}${c.type}处于前${c.rank * 100 / (d.table(c.p, d.latestYear, c.type)?.total ?: 1) + 1}%", "可匹配${m.groups().size}个专业组", "建议冲${k["chong"]?.size ?: 0}稳${k["wen"]?.size ?: 0}保${k["bao"]?.size ?: 0}"),
-            "interpretations" to listOf(obj("direction" to "分数定位", "description" to "${c.score}分${line?.let { "高出${c.batch.take(2)}线${c.score - it}分" } ?: ""}，位次${c.rank}。"),
-                obj("direction" to "地域分布", "description" to regions.joinToString("、") { "${it["province"]}${it["count"]}所" }),
-                obj("direction" to "专业方向", "description" to topMajors.joinToString("、") { it.key })),
+            "interpretations" to listOf(obj("direction" to "批次上", "description" to "${c.batch}：${c.score}分${line?.let { "高出${c.batch.take(2)}线${c.score - it}分" } ?: ""}，位次${c.rank}。"),
+                obj("direction" to "地域上", "description" to (if (places.isEmpty()) "不限地域" else "偏好${places.joinToString("、")}，${among(picks.count { p -> places.any { inRegion(p.first.school, it, c) } })}符合") +
+                    "；院校分布在" + regions.joinToString("、") { "${it["province"]}${it["count"]}所" } + "。"),
+                obj("direction" to "院校上", "description" to (pref(pf, "schoolReq").joinToString("，").ifEmpty { "不限院校属性" }) + (if (types.isEmpty()) "" else "，偏好${types.joinToString("、")}") +
+                    "；${among(picks.count { "211" in it.first.school.labels || "双一流" in it.first.school.labels })}是985/211/双一流院校，${picks.count { it.first.school.nature == "公办" }}个是公办院校" +
+                    (if (types.isEmpty()) "" else "，${picks.count { p -> types.any { it.removeSuffix("类") == p.first.school.type } }}个是${types.joinToString("、")}院校") + "。"),
+                obj("direction" to "专业上", "description" to if (wanted.isEmpty()) "不限专业，推荐专业组开设较多的有${topMajors.take(3).joinToString("、") { it.key }}。"
+                    else "意向专业${wanted.joinToString("、")}，${among(withWanted.size)}开设" + (if (withWanted.isEmpty()) "。" else "，如${withWanted.map { it.first.school.name }.distinct().take(3).joinToString("、")}。")),
+                obj("direction" to "职业上", "description" to if (jobs.isEmpty()) "不限职业，推荐专业主要对口${topMajors.take(3).mapNotNull { e -> d.career(e.value[0].major.careerCodes[0])?.name }.distinct().joinToString("、")}等职业。"
+                    else "意向职业${jobs.joinToString("、")}，对口专业有${jobMajors.take(4).joinToString("、")}，${among(picks.count { offers(it.first, jobMajors) })}开设对口专业。"),
+                obj("direction" to "策略上", "description" to "$priority：" + when (priority) { "专业优先" -> "先保证意向专业，再看院校层次"; "职业优先" -> "先选对口意向职业的专业，再看院校层次"; else -> "同等录取概率下先选层次高的院校，再在校内选专业" } +
+                    "，按${counts()}搭配。"),
+                obj("direction" to "经济上", "description" to (pref(pf, "sensitivity").firstOrNull() ?: "不限学费") + "；推荐专业组学费${fees.minOrNull() ?: 0}元/年起，其中${fees.count { it <= 8000 }}个在8000元以内。")),
             "strategyPositioning" to "以位次${c.rank}为基准，冲刺预测位次在${c.rank * 8 / 10}~${c.rank}之间的院校，稳妥选择与位次相当的院校，保底选择预测位次在${c.rank * 13 / 10}以后的院校。",
             "prioritySuggestions" to listOf(obj("priorityItem" to "院校层次", "sortingReason" to "同等概率下优先选择${picks.firstOrNull()?.first?.school?.levelLabel?.ifEmpty { "办学实力强" } ?: "办学实力强"}的院校"),
-                obj("priorityItem" to "专业匹配", "sortingReason" to "优先填报${topMajors.firstOrNull()?.key ?: "感兴趣"}等与偏好相符的专业")),
+                obj("priorityItem" to "专业匹配", "sortingReason" to "优先填报${wanted.firstOrNull() ?: topMajors.firstOrNull()?.key ?: "感兴趣"}等与偏好相符的专业")),
             "regionStrategy" to "推荐院校分布在${regions.size}个省份：" + regions.joinToString("、") { "${it["province"]}${it["count"]}所" } + "。",
-            "institutionStrategy" to "冲刺院校：${schoolList(k["chong"].orEmpty().take(3))}；稳妥院校：${schoolList(k["wen"].orEmpty().take(3))}。",
-            "majorStrategy" to "推荐专业集中在${topMajors.joinToString("、") { it.key }}。",
+            "institutionStrategy" to listOf("chong" to "冲刺", "wen" to "稳妥", "bao" to "保底").mapNotNull { (key, label) -> k[key]?.let { "${label}院校：${schoolList(it.take(3))}" } }
+                .joinToString("；").ifEmpty { "暂无可匹配的院校" } + "。",
+            "majorStrategy" to if (wanted.isEmpty()) "推荐专业集中在${topMajors.joinToString("、") { it.key }}。"
+                else if (withWanted.isEmpty()) "意向专业${wanted.joinToString("、")}在你的位次下暂无可匹配的专业组，可放宽地域或院校要求。"
+                else "优先填报意向专业${wanted.joinToString("、")}：${withWanted.take(3).joinToString("、") { "${it.first.school.name}（${it.first.code}组）" }}等${withWanted.size}个专业组开设。",
             "economicStrategy" to "推荐院校学费在${picks.minOfOrNull { p -> p.first.plans.minOf { it.fee } } ?: 0}~${picks.maxOfOrNull { p -> p.first.plans.maxOf { it.fee } } ?: 0}元/年之间。",
-            "actionSuggestions" to obj("rushLayer" to schoolList(k["chong"].orEmpty()), "steadyLayer" to schoolList(k["wen"].orEmpty()), "secureLayer" to schoolList(k["bao"].orEmpty())),
+            "actionSuggestions" to obj("rushLayer" to k["chong"]?.let(::schoolList), "steadyLayer" to k["wen"]?.let(::schoolList), "secureLayer" to k["bao"]?.let(::schoolList)),
             "volunteerReport" to obj("title" to "${c.p.name}${c.type}${c.score}分志愿方案",
-                "professionalAnalysis" to picks.take(10).map { (g, rt) -> val pl = g.plans.maxByOrNull { it.major.heat }!!
+                "professionalAnalysis" to picks.take(10).map { (g, rt) -> val pl = g.plans.firstOrNull { p -> wanted.any { p.major.name.contains(it) } } ?: g.plans.maxByOrNull { it.major.heat }!!
                     obj("id" to pl.id, "schoolCode" to g.school.code, "schoolName" to g.school.name, "spCode" to pl.major.code, "specialNum" to g.code, "spName" to pl.major.name,
                         "rate" to "$rt%", "levelTag" to Data.rateType(rt), "institutionCharacteristics" to g.school.intro, "majorAdvantages" to pl.major.desc,
                         "attentionReason" to "预测${d.planYear}年最低位次${m.predRank(pl.hist)}，你的位次${c.rank}") },
@@ -294,7 +322,7 @@ fun registerAi(s: BackendServer) {
         s.generating.getOrPut(u.id) { System.currentTimeMillis() }
         if (System.currentTimeMillis() - s.generating[u.id]!! < 2500) throw ApiError(202, "志愿表生成中")
         s.generating.remove(u.id)
-        val picks = plan(u, c, max)
+        val picks = plan(u.pref, c, max)
         val m = Matcher(d, c)
         val k = picks.groupBy { Data.rateKey(it.second) }
         obj("id" to "", "memberId" to u.id, "name" to "AI志愿表（${c.p.name}${c.type}${c.score}分）", "code" to 0, "score" to c.score, "localProvince" to c.p.name,
@@ -326,3 +354,9 @@ fun registerAi(s: BackendServer) {
     s.route("POST", "ai/business/college/analysis/stream") { r -> groupText(r, r.p("id").ifEmpty { r.p("enrollId") }) }
     s.route("POST", "ai/business/major-group/analysis/stream") { r -> groupText(r, r.p("id").ifEmpty { r.p("enrollId") }) }
 }
+
+/** The cities of the city classes the 地域 preference offers. */
+val CITY_CLASSES = mapOf("一线城市" to setOf("北京", "上海", "广州", "深圳"),
+    "新一线城市" to setOf("成都", "杭州", "重庆", "武汉", "苏州", "西安", "南京", "长沙", "天津", "郑州", "东莞", "青岛", "昆明", "宁波", "合肥"),
+    "省会城市" to setOf("北京", "上海", "天津", "重庆", "石家庄", "太原", "呼和浩特", "沈阳", "长春", "哈尔滨", "南京", "杭州", "合肥", "福州", "南昌", "济南",
+        "郑州", "武汉", "长沙", "广州", "南宁", "海口", "成都", "贵阳", "昆明", "拉萨", "西安", "兰州", "西宁", "银川", "乌鲁木齐"))

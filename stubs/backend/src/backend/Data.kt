@@ -75,8 +75,10 @@ class ExamNews(val id: String, val province: String, val orgName: String, val ti
 class VipCard(val id: String, val name: String, val label: String, val gaokaoName: String, val price: Double, val resPrice: Int, val endDate: String)
 class OneToOne(val name: String, val price: Int, val resPrice: Int, val endDate: String)
 class DownloadKind(val type: Int, val name: String, val label: String, val price: Int, val downNum: Int)
+/** The app release the update check offers (the app's own version: no update). */
+class AppVersion(val version: String, val necessary: Int, val url: String, val remark: String)
 class News(val articles: List<Article>, val progress: List<Progress>, val examNews: List<ExamNews>, val vipCards: List<VipCard>,
-           val oneToOne: OneToOne, val downloads: List<DownloadKind>, val nationalCandidates: Map<String, Int>)
+           val oneToOne: OneToOne, val downloads: List<DownloadKind>, val nationalCandidates: Map<String, Int>, val appVersion: AppVersion)
 class Ranking(val type: String, val year: Int, val schoolId: String, val rank: Int)
 
 class Data(val provinces: List<Province>, val schools: List<School>, val majors: List<Major>, val careerData: CareerData,
@@ -89,6 +91,7 @@ class Data(val provinces: List<Province>, val schools: List<School>, val majors:
     val oneToOne = news.oneToOne
     val downloads = news.downloads
     val national = news.nationalCandidates
+    val appVersion = news.appVersion
     val careers get() = careerData.careers
     val years = tables.map { it.year }.distinct().sorted()
     val latestYear = years.last()

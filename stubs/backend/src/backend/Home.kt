@@ -1,8 +1,9 @@
 // Part of the stand-in backend (for tests and the start command): the home tab's feeds — news (资讯), exam-authority
-// news, notices, the gaokao calendar, hot lists (热搜), and the data downloads (examinationInfo/*) whose files are CSVs
-// built here from the data set.
+// news, notices, the gaokao calendar, hot lists (热搜), the data downloads (examinationInfo/*) whose files are CSVs
+// built here from the data set, and the app's update check (system/dict/data/getValue/sys_config/红色高考ZC).
 package backend
 
+import com.google.gson.Gson
 import java.time.LocalDate
 
 fun registerHome(s: BackendServer) {
@@ -21,6 +22,11 @@ fun registerHome(s: BackendServer) {
     s.route("GET", "index/gaokaoProgress") { _ ->
         val today = LocalDate.now().toString()
         d.progress.map { obj("title" to it.title, "remark" to it.remark, "flag" to if (it.date <= today) "1" else "0") }
+    }
+    // the update check: the release of the data set, or the version the system property backend.appVersion names
+    s.route("GET", "system/dict/data/getValue/sys_config/红色高考ZC") { r ->
+        val v = d.appVersion
+        Gson().toJson(obj("version" to (System.getProperty("backend.appVersion") ?: v.version), "necessary" to v.necessary, "url" to r.origin + v.url, "remark" to v.remark))
     }
     s.route("GET", "index/getNotice") { _ ->
         listOf("${d.planYear}年招生计划已更新：${d.plans.map { it.school }.distinct().size}所院校、${d.plans.size}个专业招生计划",

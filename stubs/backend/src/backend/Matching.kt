@@ -30,7 +30,8 @@ class Matcher(val d: Data, val c: Ctx) {
     fun predRank(h: List<Hist>) = d.predictRank(c.p, c.type, h)
     fun rate(h: List<Hist>) = Data.rate(c.rank, predRank(h))
     fun predScore(h: List<Hist>) = d.predictScore(c.p, c.type, predRank(h))
-    fun pct(r: Int) = if (r > 0) "$r%" else "-"
+    /** A rate as the app reads it: the number alone (the app adds the "%"), "-" when unknown. */
+    fun pct(r: Int) = if (r > 0) "$r" else "-"
     fun line(year: Int) = d.line(c.p, year, c.type, c.batch)
 
     fun his(h: List<Hist>, name: (Int) -> String) = h.sortedByDescending { it.year }.map { x ->
@@ -273,7 +274,7 @@ fun registerMatching(s: BackendServer) {
             "tags" to listOf(obj("isPermanent" to true, "tagType" to "区间位置", "tagName" to where, "ruleDescription" to "与近三年最低录取位次比较"),
                 obj("isPermanent" to false, "tagType" to "冲稳保", "tagName" to Data.rateType(r), "ruleDescription" to "按录取概率划分")),
             "textDescription" to obj("paragraph1" to "${what}近${h.size}年最低录取位次在${lo}~${hi}之间，平均${avg}位；你的位次是${m.c.rank}，${where}。",
-                "paragraph2" to "按近三年位次加权预测，${d.planYear}年最低录取位次约为${m.predRank(h)}位（约${m.predScore(h)}分），录取概率${m.pct(r)}，属于「${Data.rateType(r)}」档。",
+                "paragraph2" to "按近三年位次加权预测，${d.planYear}年最低录取位次约为${m.predRank(h)}位（约${m.predScore(h)}分），录取概率${r}%，属于「${Data.rateType(r)}」档。",
                 "paragraph3" to if (r >= 80) "录取把握较大，可作为保底志愿。" else if (r > 33) "与往年录取水平相当，适合作为稳妥志愿，注意志愿顺序。" else "录取有一定难度，可作为冲刺志愿，并搭配足够的保底志愿。"),
             "riskLevel" to Data.risk(r), "admissionRate" to m.pct(r))
     }

@@ -251,12 +251,14 @@ fun registerSchools(s: BackendServer) {
     }
     s.route("GET", "exponent/school") { r ->
         val p = d.province(provinceName(r.p("province")))
+        // type 1 日指数 (today), 2 总指数 (the 30 days); 综合指数 is 关注 + 搜索 + 填报, as the detail's 综合热度指数
+        val f = if (r.p("type") == "2") 30 else 1
         val rows = d.schools.filter { p == null || plansOf(it).any { pl -> pl.province == p } }.map { sc ->
-            val g = daily(sc.heat / 30, sc.name); val f = if (r.p("type") == "2") 30 else 1
-            Triple(sc, g.takeLast(f).sum(), f) }.sortedByDescending { it.second }
-        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (sc, v, f) ->
-            obj("schoolId" to sc.id, "gzData" to v, "count" to v + daily(sc.heat / 60, sc.code).takeLast(f).sum(), "sort" to rows.indexOfFirst { it.first == sc } + 1,
-                "schoolName" to sc.name, "searchData" to daily(sc.heat / 60, sc.code).takeLast(f).sum(), "tbData" to daily(sc.heat / 90, sc.city).takeLast(f).sum()) })
+            Triple(sc, daily(sc.heat / 30, sc.name).takeLast(f).sum(), daily(sc.heat / 60, sc.code).takeLast(f).sum() to daily(sc.heat / 90, sc.city).takeLast(f).sum()) }
+            .sortedByDescending { it.second }
+        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (sc, v, st) ->
+            obj("schoolId" to sc.id, "gzData" to v, "count" to v + st.first + st.second, "sort" to rows.indexOfFirst { it.first == sc } + 1,
+                "schoolName" to sc.name, "searchData" to st.first, "tbData" to st.second) })
     }
     s.route("GET", "exponent/schoolDetail") { r ->
         val sc = school(r)
@@ -266,16 +268,18 @@ fun registerSchools(s: BackendServer) {
         obj("id" to sc.id, "schoolName" to sc.name, "schoolCity" to sc.city, "schoolProvince" to sc.province, "schoolLevelLabel" to sc.levelLabel,
             "schoolNature" to sc.nature, "schoolBatchName" to sc.level, "hotCount" to gz.sum() + se.sum() + tb.sum(), "updateTime" to d.updated,
             "yesterdayCount" to gz[28] + se[28] + tb[28], "hotRank" to all.indexOf(sc) + 1, "hotValue" to ((gz.last() - gz[28]) * 100 / gz[28].coerceAtLeast(1)),
-            "countValue" to gz.last() + se.last() + tb.last(), "time" to days().last(), "gzList" to items(gz), "gzCount" to gz.sum(),
+            "countValue" to gz.last() + se.last() + tb.last() - (gz[28] + se[28] + tb[28]), "time" to days().last(), "gzList" to items(gz), "gzCount" to gz.sum(),
             "gzValue" to ((gz.last() - gz[28]) * 100 / gz[28].coerceAtLeast(1)), "searchList" to items(se), "searchCount" to se.sum(),
             "searchValue" to ((se.last() - se[28]) * 100 / se[28].coerceAtLeast(1)), "tbList" to items(tb),
             "gzTotalList" to shares(sc).map { (p, f) -> obj("province" to p, "rate" to (f * 1000).roundToInt() / 10.0, "rateStr" to (f * 100).roundToInt()) })
     }
     s.route("GET", "exponent/special") { r ->
-        val rows = d.majors.filter { r.p("type").isEmpty() || it.batchId == r.p("type") }.sortedByDescending { it.hot }
-        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { m -> val g = daily(m.hot, m.code)
-            obj("firstName" to m.category, "twoName" to m.sub, "gzData" to g.last(), "count" to g.sum(), "specialName" to m.name, "threeName" to m.name,
-                "sort" to rows.indexOf(m) + 1, "searchData" to g.last() / 2, "jkData" to m.employ, "specialId" to m.code) })
+        // type 1 日指数 (today), 2 总指数 (the 30 days)
+        val f = if (r.p("type") == "2") 30 else 1
+        val rows = d.majors.map { m -> m to daily(m.hot, m.code).takeLast(f).sum() }.sortedByDescending { it.second }
+        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (m, gz) -> val se = daily(m.hot / 2, m.name).takeLast(f).sum()
+            obj("firstName" to m.category, "twoName" to m.sub, "gzData" to gz, "count" to gz + se, "specialName" to m.name, "threeName" to m.name,
+                "sort" to rows.indexOfFirst { it.first == m } + 1, "searchData" to se, "jkData" to m.employ, "specialId" to m.code) })
     }
     s.route("GET", "exponent/major") { r ->
         val f = d.careerData.cities.find { it[0] == r.p("province") }?.get(1)?.toString()?.toDouble() ?: 1.0
@@ -294,10 +298,16 @@ fun registerSchools(s: BackendServer) {
                     "year" to nat.last().toInt(), "num" to "${d.national[nat.last()]}万", "peopleType" to "全国", "zfType" to "较上年${if (d.national[nat.last()]!! >= d.national[nat[nat.size - 2]]!!) "增加" else "减少"}", "remark" to "全国高考报名人数"),
                 obj("provinceList" to years.mapIndexed { i, y -> obj("year" to y.toInt(), "num" to p.candidates[y]!!, "status" to if (i > 0 && p.candidates[y]!! < p.candidates[years[i - 1]]!!) 0 else 1) },
                     "year" to years.last().toInt(), "num" to "${p.candidates[years.last()]}万", "peopleType" to p.name, "zfType" to p.mode, "remark" to "${p.name}高考报名人数"),
-                obj("allProvinceRateList" to d.provinces.map { x -> obj("rate" to "${(x.undergradShare * 100).roundToInt()}%", "num" to x.candidates[years.last()]!!, "provinceName" to x.name) })),
+                // each province's share of the year's candidates nationwide
+                obj("allProvinceRateList" to d.provinces.sortedByDescending { it.candidates[years.last()]!! }.map { x -> val n = x.candidates[years.last()]!!
+                    obj("rate" to "%.2f%%".format(n * 100 / d.national[years.last()]!!), "num" to n, "provinceName" to x.name) })),
+            // a batch's line by year, newest first: the candidates of the year (报名人数, shared among the subject types by
+            // their 一分一段 tables) and those at or above the line
             "subject" to p.types.flatMap { t -> p.batches.map { b -> obj("name" to "$b $t", "remark" to "${p.name}${t}${b}控制线以上人数",
-                "list" to d.years.mapNotNull { y -> val tab = d.table(p, y, t) ?: return@mapNotNull null; val line = d.line(p, y, t, b) ?: return@mapNotNull null
-                    obj("id" to "${p.code}-$y-$t-$b", "localProvince" to p.name, "year" to y, "subjectType" to t, "batchNo" to b, "num" to tab.total,
+                "list" to d.years.reversed().mapNotNull { y -> val tab = d.table(p, y, t) ?: return@mapNotNull null; val line = d.line(p, y, t, b) ?: return@mapNotNull null
+                    val sat = p.types.sumOf { d.table(p, y, it)?.total ?: 0 }
+                    val num = p.candidates[y.toString()]?.let { (it * 10000 * tab.total / sat).roundToInt() } ?: tab.total
+                    obj("id" to "${p.code}-$y-$t-$b", "localProvince" to p.name, "year" to y, "subjectType" to t, "batchNo" to b, "num" to num,
                         "totalNum" to tab.rankOf(line), "enrollmentType" to "普通类", "createTime" to d.updated, "updateTime" to d.updated) }) } },
             "allProvinceYear" to years.last(), "provinceName" to p.name, "dateTime" to d.updated)
     }

@@ -73,7 +73,7 @@ class BackendServer private constructor(val data: Data) {
 
     private fun serve(ex: HttpExchange) {
         try {
-            val raw = ex.requestURI.rawPath
+            val raw = ex.requestURI.path
             val path = when {
                 raw.startsWith("/scApi/") -> raw.removePrefix("/scApi/")
                 raw.startsWith("/") -> raw.removePrefix("/")

@@ -247,16 +247,15 @@ class MineTest {
 
     @Test
     fun updateDialogShowsANewerVersion() {
-        val path = "system/dict/data/getValue/sys_config/%E7%BA%A2%E8%89%B2%E9%AB%98%E8%80%83ZC"
-        server.route("GET", path) { """{"version":"9.0.0","necessary":0,"url":"${server.origin}/static/app.apk","remark":"新版本说明"}""" }
+        System.setProperty("backend.appVersion", "9.0.0")
         try {
             app.launch(SplashActivity::class.java)
             app.waitForText("发现新版本 V9.0.0")
-            assertTrue(app.screenTexts().contains("新版本说明"))
+            assertTrue(app.screenTexts().contains(server.data.appVersion.remark))
             tap("稍后再说")
             assertTrue("发现新版本 V9.0.0" !in app.screenTexts())
         } finally {
-            server.route("GET", path) { """{"version":"${BuildConfig.VERSION_NAME}","necessary":0,"url":"","remark":""}""" }
+            System.clearProperty("backend.appVersion")
         }
     }
 }

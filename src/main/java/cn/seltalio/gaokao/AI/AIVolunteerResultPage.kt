@@ -107,7 +107,7 @@ private fun SchoolScoreItem(item: SchoolScore2026) {
     ) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             Text("${item.schoolName ?: ""}（${item.specialNum ?: ""}组）", fontSize = 15.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
-            Text("${item.rateType ?: ""} ${item.rate ?: ""}", fontSize = 13.sp, color = Color(0xFFFF3830))
+            Text("${item.rateType ?: ""} ${item.rate?.let { "$it%" } ?: ""}", fontSize = 13.sp, color = Color(0xFFFF3830))
         }
         Text("${item.province ?: ""} ${item.city ?: ""} ${item.schoolLabel ?: ""}", fontSize = 12.sp, color = Color(0xFF999999))
         val specials = item.specials?.mapNotNull { it.spName } ?: listOfNotNull(item.special?.spName)

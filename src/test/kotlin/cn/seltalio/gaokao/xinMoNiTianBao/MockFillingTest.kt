@@ -118,6 +118,17 @@ class MockFillingTest {
     }
 
     @Test
+    fun cardsShowTheRateOnceWithTheRiskItReads() {
+        signIn(vip = false)
+        openMockFilling()
+        val texts = app.screenTexts()
+        // the badge adds its own "%" to the number and grades the risk from it
+        assertTrue(texts.any { it.matches(Regex("\\d+%")) })
+        assertTrue(texts.none { it.endsWith("%%") })
+        assertTrue(texts.any { it in listOf("较高风险", "中高风险", "中等风险", "中低风险", "较低风险", "极低风险") })
+    }
+
+    @Test
     fun onlyVipMembersPageTheList() {
         signIn(vip = false)
         openMockFilling()
