@@ -98,7 +98,8 @@ fun registerSchools(s: BackendServer) {
     // 选项: provinces, years, types, batches and groups in which the school enrolls
     fun selection(sc: School, withYear: Boolean, extra: Boolean): Map<String, Any> {
         val pls = plansOf(sc)
-        val years = (d.years + d.planYear).sortedDescending().map { it.toString() }
+        // the major-score options (extra) offer the years with scores; the plan options add the plan year
+        val years = (if (extra) d.years else d.years + d.planYear).sortedDescending().map { it.toString() }
         val res = linkedMapOf<String, Any>("province" to pls.map { it.province.name }.distinct())
         val year = LinkedHashMap<String, List<String>>(); val type = LinkedHashMap<String, List<String>>(); val batch = LinkedHashMap<String, List<String>>()
         val special = LinkedHashMap<String, List<String>>(); val subject = LinkedHashMap<String, List<String>>()

@@ -151,7 +151,8 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 // 位次查询与批次线：调用方拼接的是省份（名称或代码）
                 composable("weiCiChaXun/{province}") { entry ->
                     cn.seltalio.gaokao.HomePage.weiCiChaXun(
-                        navController, cn.seltalio.gaokao.woDe.ProvinceUtils.getProvinceCode(entry.arguments?.getString("province") ?: ""), null
+                        navController, cn.seltalio.gaokao.woDe.ProvinceUtils.getProvinceCode(entry.arguments?.getString("province") ?: ""),
+                        infoViewModel.score?.takeIf { it > 0 }
                     )
                 }
                 composable("piCiXian/{province}") { entry ->

@@ -1,10 +1,14 @@
 package cn.seltalio.gaokao
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import cn.seltalio.gaokao.network.managers.MemberManager
@@ -49,6 +53,13 @@ class SchoolMajorCareerExpertTest {
         // Below the fold the node is composed but off screen: bring it into view first
         runCatching { node.performScrollTo() }
         node.performClick()
+        app.advance(300)
+    }
+
+    /** Clicks the clickable element showing [text] through its semantics, also one below the page's fold. */
+    private fun click(text: String) {
+        app.waitForText(text)
+        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         app.advance(300)
     }
 
@@ -147,5 +158,48 @@ class SchoolMajorCareerExpertTest {
         app.advance(1_000)
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
         assertTrue("开通成功" !in app.screenTexts())
+    }
+
+    @Test
+    fun careerListShowsTheCategoriesAndOpensACareer() {
+        app.launch(SplashActivity::class.java)
+        tap("看薪酬")
+        // the last category of the left column and a high-salary career of the hot group
+        app.waitForText("物流/交通/农业")
+        tap("系统架构师")
+        app.waitForText("薪资分析")
+    }
+
+    @Test
+    fun majorScoreLinesFillTheFiltersAndEachPickRefillsTheTable() {
+        signIn()
+        app.launch(SplashActivity::class.java)
+        tap("找大学")
+        tap("北京大学")
+        tap("专业分数线")
+        // 北京, the latest year, 综合, 本科批 and the first group (01) are chosen
+        app.waitForText("汉语言文学")
+        assertTrue(listOf("北京", "2025", "综合", "本科批", "专业组02").all { it in app.screenTexts() })
+        // the filters sit below the fold of the school page: they are clicked through their semantics
+        click("专业组02")
+        app.waitForText("软件工程")
+        assertTrue("汉语言文学" !in app.screenTexts() && "物理+化学" in app.screenTexts())
+        click("2025")
+        click("2023")
+        // a new year starts again from the first group
+        app.waitForText("汉语言文学")
+        assertTrue("2023" in app.screenTexts() && "2025" !in app.screenTexts())
+    }
+
+    @Test
+    fun majorOverviewShowsWhereGraduatesWork() {
+        app.launch(SplashActivity::class.java)
+        tap("查专业")
+        tap("请输入专业名称...")
+        compose.onNode(hasSetTextAction()).performTextInput("计算机")
+        app.advance(600)
+        tap("计算机科学与技术")
+        app.waitForText("就业占比")
+        assertTrue("软件开发工程师" in app.screenTexts() && app.screenTexts().none { it.startsWith("jobList(") })
     }
 }

@@ -34,6 +34,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -125,12 +126,12 @@ fun AIDetailPage(
         reportStatuses.forEach { add(ChatListItem.ReportItem(it)) }
         evaluationReportStatuses.forEach { add(ChatListItem.EvaluationReportItem(it)) }
     }
-    val regenerate = { viewModel.createReport(tokenState.value ?: "") { result -> handleCreateReportResult(viewModel, context, result, "", "", "") } }
+    val regenerate = { viewModel.createReport(tokenState.value ?: "") { result -> handleCreateReportResult(viewModel, context, result, "", "", "", showVipBanner) } }
     val itemContent = ChatContentDetailItemContent(items, navController, regenerate, viewModel::markMessageFullyDisplayed, fromHistory, goVip, showVipBanner)
     val quickActionContent = QuickActionButtonsItemContent(quickActions, preferenceRepository, vipType, goVip) { message, title, sessionType ->
         val token = tokenState.value ?: ""
         when (sessionType) {
-            "scdzfa" -> viewModel.createReport(token) { result -> handleCreateReportResult(viewModel, context, result, message, title, sessionType) }
+            "scdzfa" -> viewModel.createReport(token) { result -> handleCreateReportResult(viewModel, context, result, message, title, sessionType, showVipBanner) }
             "sczszyb" -> navController.navigate("ai_volunteer_intermediate")
             "zybfxpg" -> showAspirationSelectDialog = true
             else -> {
@@ -208,13 +209,14 @@ fun AIDetailPage(
     }
 }
 
-/** 定制方案创建结果：成功或试用用完时写入会话（后者加会员横幅），其余提示服务端消息 */
-private fun handleCreateReportResult(model: AIViewModel, context: android.content.Context, result: ApiResult<*>, message: String, title: String, sessionType: String) {
+/** 定制方案创建结果：成功或试用用完时写入会话（后者加会员横幅并显示），其余提示服务端消息 */
+private fun handleCreateReportResult(model: AIViewModel, context: android.content.Context, result: ApiResult<*>, message: String, title: String, sessionType: String, showVipBanner: MutableState<Boolean>) {
     when {
         result.code == 200 -> if (message.isNotEmpty()) model.sendNormalMessage(message, title, sessionType)
         result.message == "请先升级会员" -> {
             if (message.isNotEmpty()) model.sendNormalMessage(message, title, sessionType)
             if (!model.messages.value.any { it.isVipBanner }) model.addVipBannerMessage()
+            showVipBanner.value = true
         }
         else -> Toast.makeText(context, result.message.toString(), Toast.LENGTH_SHORT).show()
     }

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
+import cn.seltalio.gaokao.network.models.SpecialRankSelectionResponse
 import cn.seltalio.gaokao.network.models.schoolSpecialRankDetailRedResonse
 import cn.seltalio.gaokao.woDe.ProvinceUtils
 import coil.compose.AsyncImage
@@ -47,9 +48,8 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SpecialRank(schoolId: String, defaultProvince: String) {
-    // An empty defaultProvince stays "". The nullable type is only guarded with ?: "" where the
-    // value is read.
-    val selectedProvince = remember { mutableStateOf<String?>(defaultProvince.takeIf { it.isNotEmpty() } ?: "") }
+    // An empty defaultProvince stays "": the load then picks the first province.
+    val selectedProvince = remember { mutableStateOf<String>(defaultProvince.takeIf { it.isNotEmpty() } ?: "") }
     val selectedYear = remember { mutableStateOf<String>("") }
     val selectedCategory = remember { mutableStateOf<String>("") }
     val selectedBatch = remember { mutableStateOf<String>("") }
@@ -64,7 +64,7 @@ fun SpecialRank(schoolId: String, defaultProvince: String) {
     val subjects = remember { mutableStateOf<List<String>>(emptyList()) }
     val isLoading = remember { mutableStateOf(true) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
-    val apiData = remember { mutableStateOf<String?>(null) }
+    val apiData = remember { mutableStateOf<SpecialRankSelectionResponse?>(null) }
 
     // 表格列名和宽度
     val columns = remember { mutableStateOf(listOf("专业名称", "年份", "计划数", "最低分", "最低位次", "录取数", "最高分", "平均分")) }
@@ -79,9 +79,7 @@ fun SpecialRank(schoolId: String, defaultProvince: String) {
         coroutineScope.launch {
             try {
                 isLoading.value = true
-                // The response body may be null. In that case apiData becomes null without an
-                // error being set.
-                apiData.value = (RetrofitInstance.api.getSpecialCS(schoolId, categories = "satms,niw", xuanke = "不限"))?.string()
+                specialRankLoad(schoolId, isLoading, apiData, provinces, selectedProvince, years, selectedYear, categories, selectedCategory, batches, selectedBatch, specialGroups, selectedSpecialGroup, subjects, coroutineScope, tableData, errorMessage)
                 isLoading.value = false
             } catch (e: Exception) {
                 isLoading.value = false
@@ -115,7 +113,7 @@ fun SpecialRank(schoolId: String, defaultProvince: String) {
                                 isLoading.value = true
                                 // This call uses the same arguments as the first load, so a retry
                                 // fetches exactly what the first attempt asked for.
-                                apiData.value = (RetrofitInstance.api.getSpecialCS(schoolId, categories = "satms,niw", xuanke = "不限"))?.string()
+                                specialRankLoad(schoolId, isLoading, apiData, provinces, selectedProvince, years, selectedYear, categories, selectedCategory, batches, selectedBatch, specialGroups, selectedSpecialGroup, subjects, coroutineScope, tableData, errorMessage)
                                 isLoading.value = false
                             } catch (e: Exception) {
                                 isLoading.value = false
@@ -142,7 +140,7 @@ fun SpecialRank(schoolId: String, defaultProvince: String) {
                     contentAlignment = Alignment.Center
                 ) {
                     Row(modifier = Modifier.fillMaxHeight(), verticalAlignment = Alignment.CenterVertically) {
-                        Text(ProvinceUtils.getProvinceName(selectedProvince.value ?: ""), fontSize = 14.sp)
+                        Text(ProvinceUtils.getProvinceName(selectedProvince.value), fontSize = 14.sp)
                         Text(" ▼", color = Color.Gray, fontSize = 8.sp)
                     }
                 }
@@ -213,7 +211,7 @@ fun SpecialRank(schoolId: String, defaultProvince: String) {
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null,
-                                    onClick = { selectedSpecialGroup.value = group }
+                                    onClick = { subjectSelectionAction(group, selectedSpecialGroup, selectedProvince, selectedYear, selectedCategory, selectedBatch, apiData, subjects, coroutineScope, schoolId, tableData) }
                                 ),
                             contentAlignment = Alignment.Center
                         ) {
@@ -265,10 +263,10 @@ fun SpecialRank(schoolId: String, defaultProvince: String) {
                                 // Otherwise a tap would write the chosen option into a different
                                 // filter.
                                 when (filterText.value) {
-                                    "province" -> selectedProvince.value = option
-                                    "year" -> selectedYear.value = option
-                                    "category" -> selectedCategory.value = option
-                                    else -> selectedBatch.value = option
+                                    "province" -> applySpecialRankSelection(option, selectedProvince, years, apiData, years, selectedYear, categories, selectedCategory, batches, selectedBatch, specialGroups, selectedSpecialGroup, subjects, coroutineScope, schoolId, tableData, isLoading)
+                                    "year" -> applySpecialRankCategory(option, selectedYear, selectedProvince, apiData, categories, selectedCategory, batches, selectedBatch, specialGroups, selectedSpecialGroup, subjects, coroutineScope, schoolId, tableData, isLoading)
+                                    "category" -> applySpecialRankBatch(option, selectedCategory, selectedProvince, selectedYear, apiData, batches, selectedBatch, specialGroups, selectedSpecialGroup, subjects, coroutineScope, schoolId, tableData, isLoading)
+                                    else -> applySpecialRankSubject(option, selectedBatch, selectedProvince, selectedYear, selectedCategory, apiData, specialGroups, selectedSpecialGroup, subjects, coroutineScope, schoolId, tableData, isLoading)
                                 }
                                 // The sheet closes after any pick, so each selection is a single
                                 // tap.

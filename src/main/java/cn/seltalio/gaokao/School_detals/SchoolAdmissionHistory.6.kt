@@ -11,7 +11,7 @@ private fun resetSpecialRankLoading(loadingState: MutableState<Boolean>) {
     setSpecialRankLoading(loadingState, false)
 }
 
-private fun applySpecialRankSelection(
+internal fun applySpecialRankSelection(
     value: String,
     areaState: MutableState<String>,
     yearOptionsState: MutableState<List<String>>,
@@ -27,7 +27,7 @@ private fun applySpecialRankSelection(
     subjectRowsState: MutableState<List<String>>,
     scope: CoroutineScope,
     tableKey: String,
-    tableState: MutableState<Any?>,
+    tableState: MutableState<in SpecialRankTableResponse>,
     loadingState: MutableState<Boolean>,
 ) {
     val area = value
@@ -85,7 +85,7 @@ private fun applySpecialRankSelection(
     resetSpecialRankLoading(loadingState)
 }
 
-private fun applySpecialRankCategory(
+internal fun applySpecialRankCategory(
     value: String,
     yearState: MutableState<String>,
     areaState: MutableState<String>,
@@ -99,7 +99,7 @@ private fun applySpecialRankCategory(
     subjectRowsState: MutableState<List<String>>,
     scope: CoroutineScope,
     tableKey: String,
-    tableState: MutableState<Any?>,
+    tableState: MutableState<in SpecialRankTableResponse>,
     loadingState: MutableState<Boolean>,
 ) {
     val year = value
@@ -131,7 +131,7 @@ private fun applySpecialRankCategory(
     resetSpecialRankLoading(loadingState)
 }
 
-private fun applySpecialRankBatch(
+internal fun applySpecialRankBatch(
     value: String,
     categoryState: MutableState<String>,
     areaState: MutableState<String>,
@@ -144,7 +144,7 @@ private fun applySpecialRankBatch(
     subjectRowsState: MutableState<List<String>>,
     scope: CoroutineScope,
     tableKey: String,
-    tableState: MutableState<Any?>,
+    tableState: MutableState<in SpecialRankTableResponse>,
     loadingState: MutableState<Boolean>,
 ) {
     val category = value
@@ -171,7 +171,7 @@ private fun applySpecialRankBatch(
     resetSpecialRankLoading(loadingState)
 }
 
-private fun applySpecialRankSubject(
+internal fun applySpecialRankSubject(
     value: String,
     batchState: MutableState<String>,
     areaState: MutableState<String>,
@@ -183,7 +183,7 @@ private fun applySpecialRankSubject(
     subjectRowsState: MutableState<List<String>>,
     scope: CoroutineScope,
     tableKey: String,
-    tableState: MutableState<Any?>,
+    tableState: MutableState<in SpecialRankTableResponse>,
     loadingState: MutableState<Boolean>,
 ) {
     val batch = value

@@ -25,8 +25,8 @@ internal suspend fun specialRankLoad(
     selectedSpecialGroup: MutableState<String>,
     subjects: MutableState<List<String>>,
     coroutineScope: CoroutineScope,
-    tableData: MutableState<Any?>,
-    errorMessage: MutableState<String>
+    tableData: MutableState<in SpecialRankTableResponse>,
+    errorMessage: MutableState<String?>
 ) {
     // The loading flag is raised before the request and always lowered in the finally block, even
     // when the request throws.

@@ -123,7 +123,7 @@ private fun batchChangedAction(
  * Applies a picked subject: stores it, refreshes the subject options for the current province,
  * year, category and batch, then reloads the table.
  */
-private fun subjectSelectionAction(
+internal fun subjectSelectionAction(
     subject: String,
     subjectState: MutableState<String>,
     provinceState: MutableState<String>,
@@ -134,7 +134,7 @@ private fun subjectSelectionAction(
     subjectOptionsState: MutableState<List<String>>,
     scope: CoroutineScope,
     tableKey: String,
-    tableRowsState: MutableState<Any?>
+    tableRowsState: MutableState<in SpecialRankTableResponse>
 ) {
     // The subject is stored before the key is built and before loadTableData runs, so the table
     // load reads the new subject from subjectState.

@@ -362,7 +362,7 @@ fun ZhuanYe(navController: NavController) {
             !list.isNullOrEmpty() -> {
                 Row(
                     Modifier
-                        .fillMaxSize()
+                        .fillMaxWidth()
                         .height(28.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {

@@ -90,6 +90,14 @@ fun ChaZhiYeLieBiao(chaZhiYeViewModel: ChaZhiYeViewModel, navController: NavCont
     // "id_<code>".
     val categories = zhiYeCategories["id_0"] ?: emptyList()
 
+    // 首次进入时加载职业分类
+    LaunchedEffect(Unit) {
+        if (isFirstLoad) {
+            isFirstLoad = false
+            chaZhiYeViewModel.getZhiYe()
+        }
+    }
+
     // 右侧列表滚动时同步左侧选中的分类
     LaunchedEffect(rightLazyListState.firstVisibleItemIndex) {
         if (isUserScrolling) {

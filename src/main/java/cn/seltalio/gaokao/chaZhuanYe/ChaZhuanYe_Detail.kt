@@ -29,7 +29,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -749,9 +748,8 @@ fun zhuanYeGaiKuang(
         }
         LazyRow {
             // A missing job list renders an empty row.
-            items(point1?.jobList ?: emptyList()) { job ->
-                Text(job.toString(), fontSize = 12.sp)
-            }
+            val jobs = point1?.jobList ?: emptyList()
+            items(jobs.size) { index -> ZhuanYeItemContent(jobs)(this, index) }
         }
 
         /**

@@ -63,4 +63,23 @@ class AIChatTest {
         val events = AIManager.sendMessageStream("", "你好").toList()
         assertEquals(listOf(AIStreamEvent.Error("请先登录")), events)
     }
+
+    @Test
+    fun customPlanAfterTheFreeReportShowsTheVipBanner() {
+        val users = TestBackend.server.users
+        val user = users.create(TestBackend.newPhone()).apply { province = "北京"; first = "1"; second = "3,4"; score = 600; rank = 3000 }
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(user))
+        app.launch(MainActivity::class.java)
+        compose.onAllNodesWithText("AI").onFirst().performClick()
+        app.waitForText("生成定制方案")
+        app.advance(1000) // member info (score) loads
+        compose.onAllNodesWithText("生成定制方案").onFirst().performClick()
+        // the preference page; its button confirms, and the free report opens in the chat
+        app.waitForText("无需调整")
+        app.advance(1000)
+        compose.onAllNodesWithText("无需调整").onFirst().performClick()
+        app.waitForText("AI志愿助手")
+        compose.onAllNodesWithText("生成定制方案").onFirst().performClick()
+        app.waitForText("试用次数已用完")
+    }
 }

@@ -1,13 +1,16 @@
 package cn.seltalio.gaokao.HomePage
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -15,6 +18,7 @@ import cn.seltalio.gaokao.AuthRepository
 import cn.seltalio.gaokao.MainActivity
 import cn.seltalio.gaokao.testing.AppDriver
 import cn.seltalio.gaokao.testing.TestBackend
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,7 +92,7 @@ class HomeTabTest {
     fun rankLookupAndEnrollmentPlansFromTheGrid() {
         openHome()
         click("位次查询")
-        app.waitForText("输入分数，查询历年等效位次")
+        app.waitForText("同分位次：")
         compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
         app.waitForText("热度指数")
         click("招生计划")
@@ -116,5 +120,20 @@ class HomeTabTest {
         app.waitForText(newest)
         click(newest)
         app.waitForText("资讯详情")
+    }
+
+    @Test
+    fun rankLookupLooksUpTheMembersScoreAlsoWithAnEmptyBox() {
+        val d = TestBackend.server.data
+        val beijing = d.province("北京")!!
+        val table = d.table(beijing, d.latestYear, beijing.types[0])!!
+        val sameScoreRanks = "${table.rankOf(600) - table.count(600) + 1}-${table.rankOf(600)}"
+        openHome()
+        click("位次查询")
+        app.waitForText(sameScoreRanks)
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        click("查询")
+        compose.onNode(hasSetTextAction()).assert(hasText("600"))
+        assertTrue(sameScoreRanks in app.screenTexts() && app.screenTexts().none { it.contains("null") })
     }
 }

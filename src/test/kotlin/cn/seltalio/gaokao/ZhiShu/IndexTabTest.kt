@@ -9,6 +9,7 @@ import cn.seltalio.gaokao.AuthRepository
 import cn.seltalio.gaokao.MainActivity
 import cn.seltalio.gaokao.testing.AppDriver
 import cn.seltalio.gaokao.testing.TestBackend
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +30,18 @@ class IndexTabTest {
         app.waitForText("院校指数")
         compose.onAllNodesWithText("地区指数").onFirst().performClick()
         app.waitForText("关注量")
+    }
+
+    @Test
+    fun majorIndexTabListsMajors() {
+        val users = TestBackend.server.users
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(users.create(TestBackend.newPhone()).apply { province = "北京" }))
+        app.launch(MainActivity::class.java)
+        compose.onAllNodesWithText("指数").onFirst().performClick()
+        app.waitForText("院校指数")
+        compose.onAllNodesWithText("专业指数").onFirst().performClick()
+        // the list has room for more than its first card
+        app.waitForText("综合指数")
+        assertTrue(compose.onAllNodesWithText("综合指数").fetchSemanticsNodes().size >= 2)
     }
 }
