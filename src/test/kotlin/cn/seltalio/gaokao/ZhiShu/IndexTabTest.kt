@@ -84,6 +84,8 @@ class IndexTabTest {
         openIndexTab()
         tap("专业指数")
         app.waitForText("就业：")
+        // the list has room for more than its first card
+        assertTrue(compose.onAllNodesWithText("综合指数").fetchSemanticsNodes().size >= 2)
         val (_, day) = firstCard()
         switchToTotal()
         // 总指数 sums a month of days of the same majors (本科 and 专科), well above any one day
