@@ -44,7 +44,8 @@ class LaunchTest {
     fun secondStartSkipsTheDialogAndBackTwiceExits() {
         AuthRepository(ApplicationProvider.getApplicationContext()).acceptPrivacyAgreement()
         app.launch(SplashActivity::class.java)
-        app.waitForText("我的")
+        // the home tab, whose back handler counts the presses
+        app.waitForText("热度指数")
         assertTrue("用户协议与隐私政策" !in app.screenTexts())
 
         val main = app.scenarios.last()

@@ -1,6 +1,7 @@
 package cn.seltalio.gaokao
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -61,7 +63,7 @@ class MineTest {
     }
 
     private fun tap(text: String, last: Boolean = false) {
-        app.waitForText(text)
+        app.waitForText(text, substring = false)
         val nodes = compose.onAllNodesWithText(text, useUnmergedTree = true)
         val node = if (last) nodes.onLast() else nodes.onFirst()
         runCatching { node.performScrollTo() }
@@ -85,7 +87,8 @@ class MineTest {
         compose.onNode(hasSetTextAction()).performTextInput(phone)
         tap("获取验证码")
         tap("确认并登录")
-        app.advance(500)
+        // the code screen, once the server has sent the code
+        app.waitForText("重新发送")
     }
 
     @Test
@@ -93,9 +96,9 @@ class MineTest {
         val phone = TestBackend.newPhone()
         openLogin(phone)
         typeCode(server.smsCode(phone)!!)
-        assertFalse(token.isNullOrEmpty())
         // home hands a new member (no region yet) to the first-login form
         app.waitForText("选择高考地区")
+        assertFalse(token.isNullOrEmpty())
         assertTrue("获取验证码" !in app.screenTexts())
     }
 
@@ -103,7 +106,7 @@ class MineTest {
     fun aWrongSmsCodeIsRefused() {
         openLogin(TestBackend.newPhone())
         typeCode("0000")
-        assertEquals("验证码错误，请核查", ShadowToast.getTextOfLatestToast())
+        app.waitForToast("验证码错误，请核查")
         assertTrue(token.isNullOrEmpty())
     }
 
@@ -112,7 +115,9 @@ class MineTest {
         AuthRepository(context).setPhoneNumberObtained(true)
         app.launch(SplashActivity::class.java)
         tap("我的")
-        compose.onNode(hasContentDescription("空状态") and hasClickAction()).performClick()
+        app.waitForText("登录注册后可解锁完整功能")
+        // the button is an image without a height of its own until it has loaded: its click action, not a touch
+        compose.onNode(hasContentDescription("空状态") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         app.waitForText("获取验证码")
 
         compose.onNode(hasContentDescription("选项")).performClick()
@@ -122,7 +127,8 @@ class MineTest {
         // WeChat answers the authorisation with a code
         Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
             .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-auth-${System.nanoTime()}"; state = "wechat_sdk_demo" })
-        app.advance(1_500)
+        // signed in, home hands the new member to the first-login form
+        app.waitForText("选择高考地区")
         assertFalse(token.isNullOrEmpty())
         assertTrue("获取验证码" !in app.screenTexts())
     }
@@ -136,10 +142,12 @@ class MineTest {
         app.waitForText("选择科目")
         listOf("物理", "化学", "生物").forEach { tap(it) }
         tap("确定")
+        app.waitForText("选择分数")
         compose.onNode(hasSetTextAction()).performTextInput("600")
         app.advance(500)
         tap("确定")
-        app.advance(2_000)
+        // the form closes once the server has the region, and home shows the score's chart
+        app.waitForText("适合我的大学")
         val member = server.users.byPhone(phone)!!
         assertEquals("北京", member.province)
         assertEquals(600, member.score)
@@ -150,16 +158,18 @@ class MineTest {
         signIn()
         app.launch(SplashActivity::class.java)
         tap("我的")
-        app.waitForText("600分")
-        assertTrue(app.screenTexts().contains("你还没生成过志愿表~"))
+        // the member's region and subjects (home shows them apart), then the loaded tables section
+        app.waitForText("北京考生 | 物理,化学,生物")
+        app.waitForText("你还没生成过志愿表~")
+        assertTrue(app.screenTexts().containsAll(listOf("600分", "5000位")))
         compose.onNode(hasContentDescription("会员") and hasClickAction()).performClick()
-        app.waitForText("高考地区")
+        // the overlay once it holds the member's subjects and score (a score typed before would be replaced)
+        app.waitForText("物,化,生")
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("612")
         app.advance(1_000)
         tap("确定")
-        app.advance(1_500)
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         app.waitForText("612分")
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -169,14 +179,16 @@ class MineTest {
         tap("我的")
         tap("设置")
         tap("用户协议")
-        app.waitForText("用户协议")
+        // the agreement page shows its title alone (its text is a web page)
+        app.waitUntil("the agreement page") { app.screenTexts() == listOf("用户协议") }
         compose.onNode(hasContentDescription("返回") and hasClickAction()).performClick()
         tap("清理缓存")
         app.waitForText("清理完成")
         // the "清理完成" overlay covers the page for two seconds
         while ("清理完成" in app.screenTexts()) app.advance(100)
         tap("退出登录")
-        app.advance(500)
+        // back on the mine tab, signed out
+        app.waitForText("登录注册后可解锁完整功能")
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast())
         assertTrue(token.isNullOrEmpty())
         assertFalse(AuthRepository(context).isPhoneNumberObtained())
@@ -201,8 +213,7 @@ class MineTest {
         buyButton()
         tap("支付宝支付")
         tap("立即支付")
-        app.advance(1_500)
-        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
+        app.waitForToast("支付已取消")
         assertTrue("开通成功" !in app.screenTexts())
 
         // the pay sheet stays open for another try
@@ -213,7 +224,8 @@ class MineTest {
 
     /** The VIP page's buy button (its texts are one merged clickable node). */
     private fun buyButton() {
-        app.waitForText("确认协议并以")
+        // the plans have loaded (the cards read "考生适用" alone before)
+        app.waitForText("高考考生适用")
         compose.onNode(hasText("确认协议并以", substring = true) and hasClickAction()).performClick()
         app.advance(300)
     }
@@ -222,23 +234,30 @@ class MineTest {
     private fun openFirstDownload() {
         app.launch(SplashActivity::class.java)
         tap("专家数据")
-        app.waitForText("北京")
+        firstDownload()
+    }
+
+    private fun firstDownload() {
+        app.waitForText("同学已下载")
         compose.onAllNodesWithText("北京", substring = true, useUnmergedTree = true).onFirst().performClick()
         app.advance(500)
     }
 
+    /** A download sends a non-member to the VIP page; a member (the download opened anew) exports it to WeChat. */
     @Test
-    fun dataDownloadsSendANonMemberToTheVipPage() {
-        signIn()
+    fun dataDownloadsAreForMembers() {
+        val phone = signIn()
         openFirstDownload()
         tap("开通会员")
         app.waitForText("确认协议并以")
-    }
 
-    @Test
-    fun aMemberExportsADownloadToWeChat() {
-        server.grantVip(signIn())
-        openFirstDownload()
+        server.grantVip(phone)
+        repeat(2) {
+            app.scenarios.last().onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+            app.advance(500)
+        }
+        app.waitForText("专家数据")
+        firstDownload()
         tap("下载数据")
         tap("以文件形式转发至微信")
         app.advance(500)

@@ -41,10 +41,11 @@ class SchoolMajorCareerExpertTest {
         if (vip) server.grantVip(phone)
         server.users.byPhone(phone)!!.province = "北京" // past the first-login form, which asks a member without a region
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(token)
+        phone
     }
 
     private fun tap(text: String) {
-        app.waitForText(text)
+        app.waitForText(text, substring = false)
         val node = compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst()
         // Below the fold the node is composed but off screen: bring it into view first
         runCatching { node.performScrollTo() }
@@ -52,19 +53,28 @@ class SchoolMajorCareerExpertTest {
         app.advance(300)
     }
 
+    /** Types into the search field once the search has drawn it. */
+    private fun typeInTheSearch(text: String) {
+        app.waitUntil("the search field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput(text)
+        app.advance(600)
+    }
+
     @Test
     fun schoolSearchOpensTheDetailWhereTheSchoolIsCollectedAndUncollected() {
-        signIn()
+        val server = TestBackend.server
+        // a member who collected the school before: the detail shows it once it has asked the server
+        server.users.byPhone(signIn())!!.collect[server.data.school("北京大学")!!.id] = server.data.updated
         app.launch(SplashActivity::class.java)
         tap("找大学")
         tap("北京大学")
-        app.waitForText("历年分数")
-        tap("收藏")
         app.waitForText("已收藏")
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
         tap("已收藏")
-        app.waitForText("收藏")
-        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast())
+        app.waitForToast("取消收藏成功")
+        assertTrue("收藏" in app.screenTexts() && "已收藏" !in app.screenTexts())
+        tap("收藏")
+        app.waitForToast("收藏成功")
+        assertTrue("已收藏" in app.screenTexts())
     }
 
     @Test
@@ -75,9 +85,9 @@ class SchoolMajorCareerExpertTest {
         tap("层次 ▼")
         tap("专科")
         tap("确定")
-        app.advance(1_000)
+        // the list of 专科 schools (each row ends with its level)
+        app.waitForText("· 专科")
         assertTrue("北京大学" !in app.screenTexts())
-        assertTrue(app.screenTexts().any { it.contains("专科") })
     }
 
     @Test
@@ -85,19 +95,24 @@ class SchoolMajorCareerExpertTest {
         app.launch(SplashActivity::class.java)
         tap("查专业")
         tap("请输入专业名称...")
-        compose.onNode(hasSetTextAction()).performTextInput("计算机")
-        app.advance(600)
+        typeInTheSearch("计算机")
+        // the search results (the page's hot majors list no category)
+        app.waitForText("工学 / 计算机类")
         tap("计算机科学与技术")
         tap("就业分析")
         // Without VIP the figures are replaced by placeholders
         app.waitForText("专业就业健康度")
         assertTrue("就业岗位分布" in app.screenTexts() && app.screenTexts().none { it.startsWith("本专业 ￥") })
         tap("开设院校")
-        tap("院校")
-        tap("广东")
-        tap("确定")
-        // Back on the detail's schools tab with the chosen province
         app.waitForText("所院校")
+        tap("院校")
+        tap("浙江")
+        tap("确定")
+        // Back on the detail's schools tab, which lists the chosen province's schools only
+        app.waitUntil("浙江's schools alone") {
+            val rows = app.screenTexts().filter { "|公办" in it || "|民办" in it }
+            rows.isNotEmpty() && rows.all { it.startsWith("浙江") }
+        }
         assertTrue("院校筛选" !in app.screenTexts())
     }
 
@@ -106,8 +121,9 @@ class SchoolMajorCareerExpertTest {
         app.launch(SplashActivity::class.java)
         tap("看薪酬")
         tap("请输入职业名称...")
-        compose.onNode(hasSetTextAction()).performTextInput("软件")
-        app.advance(600)
+        typeInTheSearch("软件")
+        // the search results (the page's hot careers may hold the same name)
+        app.waitForText("搜索结果")
         tap("软件开发工程师")
         tap("薪资分析")
         app.waitForText("薪酬职业变化")
@@ -120,8 +136,9 @@ class SchoolMajorCareerExpertTest {
         app.launch(SplashActivity::class.java)
         tap("看薪酬")
         tap("请输入职业名称...")
-        compose.onNode(hasSetTextAction()).performTextInput("软件")
-        app.advance(600)
+        typeInTheSearch("软件")
+        // the search results (the page's hot careers may hold the same name)
+        app.waitForText("搜索结果")
         tap("软件开发工程师")
         tap("薪资分析")
         app.waitForText("岗位名称")
@@ -144,8 +161,7 @@ class SchoolMajorCareerExpertTest {
         fields[1].performTextInput("8000")
         tap("立即订购服务")
         tap("确认支付")
-        app.advance(1_000)
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+        app.waitForToast("请先安装微信")
         assertTrue("开通成功" !in app.screenTexts())
     }
 }

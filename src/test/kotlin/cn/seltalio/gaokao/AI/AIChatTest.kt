@@ -10,13 +10,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cn.seltalio.gaokao.AuthRepository
 import cn.seltalio.gaokao.MainActivity
-import cn.seltalio.gaokao.network.managers.AIManager
 import cn.seltalio.gaokao.testing.AppDriver
 import cn.seltalio.gaokao.testing.TestBackend
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,31 +32,40 @@ class AIChatTest {
         return token
     }
 
+    /** From the start, the AI tab and its chat input. */
+    private fun openAiTab() {
+        app.launch(MainActivity::class.java)
+        app.waitForText("AI", substring = false)
+        compose.onAllNodesWithText("AI").onFirst().performClick()
+        app.waitForText("AI智能填报助手")
+    }
+
+    private fun ask(question: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(question)
+        compose.onNodeWithContentDescription("发送").performClick()
+    }
+
     @Test
     fun questionOnAiTabStreamsReplyIntoChatAndHistory() {
         signedInToken()
-        app.launch(MainActivity::class.java)
-        compose.onAllNodesWithText("AI").onFirst().performClick()
-        app.waitForText("AI智能填报助手")
-        compose.onNode(hasSetTextAction()).performTextInput("计算机科学与技术专业怎么样")
-        compose.onNodeWithContentDescription("发送").performClick()
+        openAiTab()
+        ask("计算机科学与技术专业怎么样")
         // the reply is the major's description from the server, streamed in pieces
         app.waitForText("研究计算机系统的软硬件原理与设计")
         // the session is saved with the reply once the stream ends
         val history = AIChatHistoryRepository(ApplicationProvider.getApplicationContext())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (history.getChatSessions().firstOrNull()?.messages?.any { !it.isUser && it.content.orEmpty().contains("研究计算机系统") } != true &&
-            System.currentTimeMillis() < deadline
-        ) app.advance(100)
-        val sessions = history.getChatSessions()
-        assertEquals("计算机科学与技术专业怎么样", sessions.first().title)
-        assertTrue(sessions.first().messages.any { !it.isUser && it.content.orEmpty().contains("研究计算机系统") })
+        app.waitUntil("the session saved with the reply") {
+            history.getChatSessions().firstOrNull()?.messages?.any { !it.isUser && it.content.orEmpty().contains("研究计算机系统") } == true
+        }
+        assertEquals("计算机科学与技术专业怎么样", history.getChatSessions().first().title)
     }
 
+    /** A stream the server ends with its error event (here: a session it no longer knows) shows that message in the chat. */
     @Test
-    fun chatStreamWithoutLoginEndsInTheServersError() = runBlocking {
-        TestBackend.server
-        val events = AIManager.sendMessageStream("", "你好").toList()
-        assertEquals(listOf(AIStreamEvent.Error("请先登录")), events)
+    fun chatShowsTheErrorTheStreamEndsWith() {
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken("expired-token")
+        openAiTab()
+        ask("你好")
+        app.waitForText("登录已过期，请重新登录")
     }
 }

@@ -1,9 +1,11 @@
 package cn.seltalio.gaokao.AI
 
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cn.seltalio.gaokao.AuthRepository
@@ -34,15 +36,20 @@ class AIVolunteerTableTest {
             setAIPreferenceSaved(true)
         }
         app.launch(MainActivity::class.java)
+        app.waitForText("AI", substring = false)
         compose.onAllNodesWithText("AI").onFirst().performClick()
         app.waitForText("生成专属志愿表")
-        app.advance(1000) // member info (score, VIP) loads
+        // the card opens the VIP page until the member's VIP level has loaded, which the page does not show
+        var ai: AIViewModel? = null
+        app.scenarios.last().onActivity { ai = ViewModelProvider(it as ComponentActivity)[AIViewModel::class.java] }
+        app.waitUntil("the member's VIP level") { ai!!.userVipType.value == 2 }
         compose.onAllNodesWithText("生成专属志愿表").onFirst().performClick()
         app.waitForText("立即生成")
         compose.onNodeWithText("立即生成").performClick()
         app.waitForText("AI志愿表（河南", timeoutMs = 30_000)
         compose.onNodeWithText("加入意向表").performClick()
-        app.advance(1000)
+        // saved, the app opens the tables list
+        app.waitForText("创建时间：")
         assertEquals(1, user.tables.size)
     }
 }

@@ -15,6 +15,7 @@ import cn.seltalio.gaokao.AuthRepository
 import cn.seltalio.gaokao.MainActivity
 import cn.seltalio.gaokao.testing.AppDriver
 import cn.seltalio.gaokao.testing.TestBackend
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,8 +54,11 @@ class HomeTabTest {
     @Test
     fun homeShowsScoreChartAdmissionRowAndOpensTheBatchSheet() {
         openHome()
-        app.waitForText("超过本省")
-        app.waitForText("消息公告")
+        // the member's own values, where placeholders stand until they load
+        assertTrue(listOf("北京", "物理,化学,生物", "600分") in app.screenTexts().windowed(3))
+        app.waitUntil("the member's rank in the admission row") { listOf("3000", "位") in app.screenTexts().windowed(2) }
+        // the batch ("-" until the member's batches load)
+        app.waitForText("本科批")
         click("本科批")
         app.waitForText("选择批次")
     }
@@ -63,7 +67,10 @@ class HomeTabTest {
     fun newsTabsLoadTheirLists() {
         openHome()
         click("考试院")
-        app.waitForText("招生信息")
+        // the news of the member's province's exam board, below the tab's calendar
+        app.waitUntil("北京's exam board's news") {
+            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("北京教育考试院")) }.isSuccess
+        }
         click("关注")
         app.waitForText("当前暂时没有已收藏院校")
     }
@@ -80,7 +87,6 @@ class HomeTabTest {
     fun expansionListOpensFromItsHomeSection() {
         openHome()
         click("查看更多")
-        app.waitForText("扩缩招院校")
         app.waitForText("较上年招生数")
     }
 
@@ -99,13 +105,15 @@ class HomeTabTest {
     fun batchLinesAndSameScoreDestinations() {
         openHome()
         click("批次线")
-        app.waitForText("分数线")
-        app.waitForText("本科")
+        // the member's province's lines of the newest year
+        val d = TestBackend.server.data
+        val bachelor = d.line(d.province("11")!!, d.latestYear, "综合", "本科批").toString()
+        app.waitUntil("北京's 本科批 line") { listOf("本科批", bachelor) in app.screenTexts().windowed(2) }
         compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
         app.waitForText("热度指数")
         click("同分去向")
-        app.waitForText("院校去向")
-        app.waitForText("%")
+        // the page's query line, from the member's region, subjects, score and rank
+        app.waitForText("北京 物理,化学,生物 600分 位次 3000")
     }
 
     @Test

@@ -25,6 +25,7 @@ class IndexTabTest {
         val users = TestBackend.server.users
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(users.create(TestBackend.newPhone()).apply { province = "北京" }))
         app.launch(MainActivity::class.java)
+        app.waitForText("指数", substring = false)
         compose.onAllNodesWithText("指数").onFirst().performClick()
         app.waitForText("院校指数")
         compose.onAllNodesWithText("地区指数").onFirst().performClick()

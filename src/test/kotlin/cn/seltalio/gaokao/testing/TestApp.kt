@@ -20,6 +20,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The local backend for the whole test JVM; the app is pointed at it through `gaokao.backend`. */
 object TestBackend {
@@ -94,10 +95,10 @@ class AppDriver : TestRule {
             .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
             .filter { it.isNotBlank() }
 
-    /** Waits until [text] shows (as part of a text), failing with what the screen shows instead. */
-    fun waitForText(text: String, timeoutMs: Long = 15_000) {
+    /** Waits until [text] shows (as part of a text, or as a whole one), failing with what the screen shows instead. */
+    fun waitForText(text: String, timeoutMs: Long = 15_000, substring: Boolean = true) {
         val deadline = System.currentTimeMillis() + timeoutMs
-        while (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true)
+        while (compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true)
                 .fetchSemanticsNodes().isEmpty()
         ) {
             if (System.currentTimeMillis() > deadline) {
@@ -106,6 +107,20 @@ class AppDriver : TestRule {
             advance(50)
         }
     }
+
+    /** Waits until [condition] holds, failing with [what] and what the screen shows instead. */
+    fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw AssertionError("$what never came; the screen shows: ${screenTexts()}")
+            }
+            advance(50)
+        }
+    }
+
+    /** Waits until the latest toast reads [text] (a toast is no screen text). */
+    fun waitForToast(text: String) = waitUntil("the toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
 
     /** Draws the front activity's window into a PNG (needs @GraphicsMode(NATIVE)). */
     fun screenshot(file: File) {

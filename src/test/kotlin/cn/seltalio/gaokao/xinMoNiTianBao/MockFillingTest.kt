@@ -72,20 +72,24 @@ class MockFillingTest {
     }
 
     /**
-     * The home tab's 智能填报志愿 image opens the mock-filling page (with the batch sheet when no batch is set yet).
+     * The home tab's 智能填报志愿 image opens the mock-filling page (with the batch sheet while the member's
+     * batches have not loaded: the admission row shows "-" for the batch until they have).
      * It carries the same description 修改成绩 as the score row's button above it, which opens the score overlay.
      */
     private fun openMockFilling() {
         app.launch(MainActivity::class.java)
-        app.waitForText("适合我的大学")
-        compose.onAllNodesWithContentDescription("修改成绩").onLast().performClick()
-        // the list loads once the page's data is ready, when the batch sheet (if asked for) opens too;
-        // its current batch 本科批 can't be picked again, so back closes it
+        app.waitForText("本科批")
+        openFromHome()
         app.waitForText("可填专业")
-        if ("选择批次" in app.screenTexts()) back()
         // the batch's notice shows once over the page
         app.waitForText("志愿填报说明")
         tap("我知道了")
+    }
+
+    /** The image has no height of its own until it has loaded: its click action, not a touch. */
+    private fun openFromHome() {
+        compose.onAllNodesWithContentDescription("修改成绩").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        app.advance(500)
     }
 
     /** Items the page's list holds (header, tips, cards, footers), from the list's collection info. */
@@ -99,6 +103,8 @@ class MockFillingTest {
         listOf("全部", "冲", "稳", "保", "专业优先", "职业优先").forEach { app.waitForText(it) }
 
         tap("专业优先")
+        // the major-first cards (the school-first ones show no major code)
+        app.waitForText("专业代码")
         tapInList("加入志愿表")
         tap("预览志愿表 (1)")
         // a table needs three volunteers: the sheet refuses and stays open
@@ -109,7 +115,7 @@ class MockFillingTest {
         repeat(10) { if ("预览志愿表 (3)" !in app.screenTexts()) tapInList("加入志愿表") }
         tap("预览志愿表 (3)")
         tap("去生成志愿表")
-        app.advance(2_000)
+        app.waitForText("编辑志愿表")
 
         assertEquals(1, user.tables.size)
         assertTrue(user.tables[0].specials.size >= 3)
@@ -117,27 +123,36 @@ class MockFillingTest {
         assertFalse("院校优先" in app.screenTexts())
     }
 
+    private fun scrollToTheEnd() {
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(listSize() - 1)
+    }
+
+    /** A non-member's list stops at its first page; once a VIP, the member's list (the page opened anew) pages on. */
     @Test
     fun onlyVipMembersPageTheList() {
-        signIn(vip = false)
+        val user = signIn(vip = false)
         openMockFilling()
         val firstPage = listSize()
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(firstPage - 1)
+        scrollToTheEnd()
         app.advance(2_000)
         assertEquals(firstPage, listSize())
+
+        TestBackend.server.grantVip(user.phone)
+        back()
+        app.waitForText("适合我的大学")
+        openFromHome()
+        app.waitForText("可填专业")
+        val vipFirstPage = listSize()
+        scrollToTheEnd()
+        app.waitUntil("a second page") { listSize() > vipFirstPage }
     }
 
     @Test
-    fun vipPagingAndAiChooseApplyTheRecognisedFiltersOnce() {
+    fun aiChooseAppliesTheRecognisedFiltersOnce() {
         signIn(vip = true)
         openMockFilling()
-        val firstPage = listSize()
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(firstPage - 1)
-        app.advance(2_000)
-        assertTrue(listSize() > firstPage)
-
         tap("AI帮选")
-        app.waitForText("意向院校")
+        app.waitForText("请输入你的需求")
         compose.onNode(hasSetTextAction()).performTextInput("想去北京的985")
         tap("确定")
         app.waitForText("已根据你的需求")

@@ -81,7 +81,7 @@ class VolunteerTablesTest {
 
     /** Clicks what shows [text] (its click action, so an overlay or the screen's edge does not get in the way). */
     private fun tap(text: String) {
-        app.waitForText(text)
+        app.waitForText(text, substring = false)
         val clickable = compose.onAllNodes(hasText(text) and hasClickAction())
         if (clickable.fetchSemanticsNodes().isNotEmpty()) {
             clickable.onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -91,18 +91,16 @@ class VolunteerTablesTest {
         app.advance(500)
     }
 
-    /** Waits for a streamed strategy to finish (its "thinking" label goes). */
-    private fun waitForStreamEnd() {
-        val deadline = System.currentTimeMillis() + 15_000
-        while ("AI正在思考中" in app.screenTexts() && System.currentTimeMillis() < deadline) app.advance(100)
-        app.advance(300)
-    }
-
-    /** The analysis icon [index] on the group page: the group's, then its majors'. */
+    /** The analysis icon [index] on the group page: the group's, then its majors' (once the page has loaded its groups). */
     private fun tapAnalysisIcon(index: Int) {
-        compose.onAllNodes(hasContentDescription("录取分析") and hasClickAction())[index].performSemanticsAction(SemanticsActions.OnClick)
+        val icons = compose.onAllNodes(hasContentDescription("录取分析") and hasClickAction())
+        app.waitUntil("the groups' analysis icons") { icons.fetchSemanticsNodes().size > index }
+        icons[index].performSemanticsAction(SemanticsActions.OnClick)
         app.advance(500)
     }
+
+    /** The strategies the analysis pages have cached (in [prefs]), which they save once the stream ends. */
+    private fun cached(prefs: String) = context.getSharedPreferences(prefs, Context.MODE_PRIVATE).all
 
     /** Types into the open dialog's text field, or else the screen's last one. */
     private fun type(text: String) {
@@ -138,11 +136,10 @@ class VolunteerTablesTest {
         }
         openTable("专科表")
         app.waitForText(plan.major.name)
+        type("无此院校")
+        app.waitUntil("the row filtered out") { app.screenTexts().none { plan.major.name in it } }
         type(plan.school.name)
         app.waitForText(plan.major.name)
-        type("无此院校")
-        app.advance(500)
-        assertTrue(app.screenTexts().none { plan.major.name in it })
     }
 
     @Test
@@ -166,8 +163,7 @@ class VolunteerTablesTest {
         tap("冲刺表")
         app.waitForText("重命名志愿表")
         tap("保存")
-        app.waitForText("冲刺表")
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        app.waitForToast("保存成功")
         assertEquals(majors, server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.map { it.first }.toSet())
     }
 
@@ -180,7 +176,7 @@ class VolunteerTablesTest {
         app.waitForText("长按拖动可调整志愿顺序")
         tap("删除")
         tap("保存")
-        app.advance(1_000)
+        app.waitForToast("保存成功")
         assertEquals(before.drop(1), groups(id))
     }
 
@@ -206,7 +202,7 @@ class VolunteerTablesTest {
         }
         app.advance(500)
         tap("保存")
-        app.advance(1_000)
+        app.waitForToast("保存成功")
         assertEquals(listOf(before[1], before[0]) + before.drop(2), groups(id))
     }
 
@@ -251,9 +247,7 @@ class VolunteerTablesTest {
         app.waitForText("录取分析 · 专业组")
         tap("生成核心填报策略")
         app.waitForText("【院校概况】")
-        waitForStreamEnd()
-        val cached = context.getSharedPreferences("analysis_cache_prefs", Context.MODE_PRIVATE).all
-        assertTrue(cached.any { (k, v) -> k.endsWith("_${id}_1") && v.toString().contains("【院校概况】") })
+        app.waitUntil("the strategy cached") { cached("analysis_cache_prefs").any { (k, v) -> k.endsWith("_${id}_1") && v.toString().contains("【院校概况】") } }
         // opened again, the page shows the cached strategy without asking for it
         app.scenarios.last().onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
         app.advance(500)
@@ -261,6 +255,8 @@ class VolunteerTablesTest {
         app.waitForText("【院校概况】")
         assertTrue("生成核心填报策略" !in app.screenTexts())
         tap("查看专业")
+        // the sheet of the group's majors
+        app.waitForText("选科要求")
         app.waitForText(server.data.plan(server.users.byPhone(phone)!!.tables.first().specials.first().first)!!.major.name)
     }
 
@@ -275,9 +271,7 @@ class VolunteerTablesTest {
         app.waitForText(firstMajor.major.name)
         tap("生成核心填报策略")
         app.waitForText("【专业定位】")
-        waitForStreamEnd()
-        val cached = context.getSharedPreferences("major_detail_cache_prefs", Context.MODE_PRIVATE).all
-        assertTrue(cached.values.any { it.toString().contains("【专业定位】") })
+        app.waitUntil("the strategy cached") { cached("major_detail_cache_prefs").values.any { it.toString().contains("【专业定位】") } }
     }
 
     @Test
