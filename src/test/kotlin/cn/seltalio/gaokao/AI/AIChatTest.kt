@@ -1,5 +1,6 @@
 package cn.seltalio.gaokao.AI
 
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
@@ -8,16 +9,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cn.seltalio.gaokao.AuthRepository
 import cn.seltalio.gaokao.MainActivity
-import cn.seltalio.gaokao.network.managers.AIManager
 import cn.seltalio.gaokao.testing.AppDriver
 import cn.seltalio.gaokao.testing.TestBackend
 import com.google.gson.JsonParser
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,25 +38,44 @@ class AIChatTest {
         return token
     }
 
+    /** From the start, the AI tab and its chat input. */
+    private fun openAiTab() {
+        app.launch(MainActivity::class.java)
+        app.waitForText("AI", substring = false)
+        compose.onAllNodesWithText("AI").onFirst().performClick()
+        app.waitForText("AI智能填报助手")
+    }
+
+    private fun ask(question: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(question)
+        compose.onNodeWithContentDescription("发送").performClick()
+    }
+
+    /** From the start, the AI tab's 生成定制方案, confirmed unchanged on the preference page. */
+    private fun askForTheCustomPlan() {
+        openAiTab()
+        // the AI tab asks for a score first until the member's score has loaded, which it does not show
+        var ai: AIViewModel? = null
+        app.scenarios.last().onActivity { ai = ViewModelProvider(it as ComponentActivity)[AIViewModel::class.java] }
+        app.waitUntil("the member's score") { ai!!.userScore.value != null }
+        compose.onAllNodesWithText("生成定制方案").onFirst().performClick()
+        app.waitForText("无需调整")
+        compose.onAllNodesWithText("无需调整").onFirst().performClick()
+    }
+
     @Test
     fun questionOnAiTabStreamsReplyIntoChatAndHistory() {
         signedInToken()
-        app.launch(MainActivity::class.java)
-        compose.onAllNodesWithText("AI").onFirst().performClick()
-        app.waitForText("AI智能填报助手")
-        compose.onNode(hasSetTextAction()).performTextInput("计算机科学与技术专业怎么样")
-        compose.onNodeWithContentDescription("发送").performClick()
+        openAiTab()
+        ask("计算机科学与技术专业怎么样")
         // the reply is the major's description from the server, streamed in pieces
         app.waitForText("研究计算机系统的软硬件原理与设计")
         // the session is saved with the reply once the stream ends
         val history = AIChatHistoryRepository(ApplicationProvider.getApplicationContext())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (history.getChatSessions().firstOrNull()?.messages?.any { !it.isUser && it.content.orEmpty().contains("研究计算机系统") } != true &&
-            System.currentTimeMillis() < deadline
-        ) app.advance(100)
-        val sessions = history.getChatSessions()
-        assertEquals("计算机科学与技术专业怎么样", sessions.first().title)
-        assertTrue(sessions.first().messages.any { !it.isUser && it.content.orEmpty().contains("研究计算机系统") })
+        app.waitUntil("the session saved with the reply") {
+            history.getChatSessions().firstOrNull()?.messages?.any { !it.isUser && it.content.orEmpty().contains("研究计算机系统") } == true
+        }
+        assertEquals("计算机科学与技术专业怎么样", history.getChatSessions().first().title)
     }
 
     @Test
@@ -70,15 +88,8 @@ class AIChatTest {
                 "majorReq":[{"id":"080901","name":"计算机科学与技术"},{"id":"080717T","name":"人工智能"}]}""").asJsonObject
         }
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(server.users.issue(user))
-        app.launch(MainActivity::class.java)
-        compose.onAllNodesWithText("AI").onFirst().performClick()
-        app.waitForText("生成定制方案")
-        app.advance(1000) // member info (score) loads
-        compose.onAllNodesWithText("生成定制方案").onFirst().performClick()
         // the preference page shows the saved choices; leaving it asks for the report
-        app.waitForText("无需调整")
-        app.advance(1000)
-        compose.onAllNodesWithText("无需调整").onFirst().performClick()
+        askForTheCustomPlan()
         app.waitForText("查看报告", timeoutMs = 60_000)
         // the card's button may lie under the quick actions below the list: click it by its action
         compose.onAllNodesWithText("查看报告").onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -88,11 +99,13 @@ class AIChatTest {
         assertTrue(app.screenTexts().any { it.startsWith("专业优先：") })
     }
 
+    /** A stream the server ends with its error event (here: a session it no longer knows) shows that message in the chat. */
     @Test
-    fun chatStreamWithoutLoginEndsInTheServersError() = runBlocking {
-        TestBackend.server
-        val events = AIManager.sendMessageStream("", "你好").toList()
-        assertEquals(listOf(AIStreamEvent.Error("请先登录")), events)
+    fun chatShowsTheErrorTheStreamEndsWith() {
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken("expired-token")
+        openAiTab()
+        ask("你好")
+        app.waitForText("登录已过期，请重新登录")
     }
 
     @Test
@@ -100,15 +113,8 @@ class AIChatTest {
         val users = TestBackend.server.users
         val user = users.create(TestBackend.newPhone()).apply { province = "北京"; first = "1"; second = "3,4"; score = 600; rank = 3000 }
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(user))
-        app.launch(MainActivity::class.java)
-        compose.onAllNodesWithText("AI").onFirst().performClick()
-        app.waitForText("生成定制方案")
-        app.advance(1000) // member info (score) loads
-        compose.onAllNodesWithText("生成定制方案").onFirst().performClick()
-        // the preference page; its button confirms, and the free report opens in the chat
-        app.waitForText("无需调整")
-        app.advance(1000)
-        compose.onAllNodesWithText("无需调整").onFirst().performClick()
+        // the free report opens in the chat
+        askForTheCustomPlan()
         app.waitForText("AI志愿助手")
         compose.onAllNodesWithText("生成定制方案").onFirst().performClick()
         app.waitForText("试用次数已用完")
