@@ -252,11 +252,11 @@ fun registerSchools(s: BackendServer) {
     }
     s.route("GET", "exponent/school") { r ->
         val p = d.province(provinceName(r.p("province")))
-        // type 1 日指数 (today), 2 总指数 (the 30 days); 综合指数 is 关注 + 搜索 + 填报, as the detail's 综合热度指数
+        // type 1 日指数 (today), 2 总指数 (the 30 days); 综合指数 is 关注 + 搜索 + 填报, as the detail's 综合热度指数, and ranks the list
         val f = if (r.p("type") == "2") 30 else 1
         val rows = d.schools.filter { p == null || plansOf(it).any { pl -> pl.province == p } }.map { sc ->
             Triple(sc, daily(sc.heat / 30, sc.name).takeLast(f).sum(), daily(sc.heat / 60, sc.code).takeLast(f).sum() to daily(sc.heat / 90, sc.city).takeLast(f).sum()) }
-            .sortedByDescending { it.second }
+            .sortedByDescending { it.second + it.third.first + it.third.second }
         obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (sc, v, st) ->
             obj("schoolId" to sc.id, "gzData" to v, "count" to v + st.first + st.second, "sort" to rows.indexOfFirst { it.first == sc } + 1,
                 "schoolName" to sc.name, "searchData" to st.first, "tbData" to st.second) })
@@ -277,8 +277,9 @@ fun registerSchools(s: BackendServer) {
     s.route("GET", "exponent/special") { r ->
         // type 1 日指数 (today), 2 总指数 (the 30 days)
         val f = if (r.p("type") == "2") 30 else 1
-        val rows = d.majors.map { m -> m to daily(m.hot, m.code).takeLast(f).sum() }.sortedByDescending { it.second }
-        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (m, gz) -> val se = daily(m.hot / 2, m.name).takeLast(f).sum()
+        // ranked by 综合指数 (关注 + 搜索)
+        val rows = d.majors.map { m -> Triple(m, daily(m.hot, m.code).takeLast(f).sum(), daily(m.hot / 2, m.name).takeLast(f).sum()) }.sortedByDescending { it.second + it.third }
+        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (m, gz, se) ->
             obj("firstName" to m.category, "twoName" to m.sub, "gzData" to gz, "count" to gz + se, "specialName" to m.name, "threeName" to m.name,
                 "sort" to rows.indexOfFirst { it.first == m } + 1, "searchData" to se, "jkData" to m.employ, "specialId" to m.code) })
     }
@@ -293,12 +294,17 @@ fun registerSchools(s: BackendServer) {
         val p = r.userOrNull?.prov(d) ?: d.provinces[0]
         val years = p.candidates.keys.sorted()
         val nat = d.national.keys.sorted()
+        // the sentence "同比去年{peopleType}，{zfType}": the change on the year before, in 万 and in per cent
+        fun change(now: Double, before: Double) = listOf("peopleType" to "${if (now >= before) "增加" else "减少"}${"%.1f".format(abs(now - before))}万",
+            "zfType" to "${if (now >= before) "增幅" else "降幅"}${"%.2f".format(abs(now - before) * 100 / before)}%")
         obj("enrollmentYear" to d.latestYear.toString(),
             "province" to listOf(
                 obj("allProvinceList" to nat.mapIndexed { i, y -> obj("year" to y.toInt(), "num" to d.national[y]!!.toDouble(), "status" to if (i > 0 && d.national[y]!! < d.national[nat[i - 1]]!!) 0 else 1) },
-                    "year" to nat.last().toInt(), "num" to "${d.national[nat.last()]}万", "peopleType" to "全国", "zfType" to "较上年${if (d.national[nat.last()]!! >= d.national[nat[nat.size - 2]]!!) "增加" else "减少"}", "remark" to "全国高考报名人数"),
+                    "year" to nat.last().toInt(), "num" to "${d.national[nat.last()]}万", "remark" to "全国高考报名人数",
+                    *change(d.national[nat.last()]!!.toDouble(), d.national[nat[nat.size - 2]]!!.toDouble()).toTypedArray()),
                 obj("provinceList" to years.mapIndexed { i, y -> obj("year" to y.toInt(), "num" to p.candidates[y]!!, "status" to if (i > 0 && p.candidates[y]!! < p.candidates[years[i - 1]]!!) 0 else 1) },
-                    "year" to years.last().toInt(), "num" to "${p.candidates[years.last()]}万", "peopleType" to p.name, "zfType" to p.mode, "remark" to "${p.name}高考报名人数"),
+                    "year" to years.last().toInt(), "num" to "${p.candidates[years.last()]}万", "remark" to "${p.name}高考报名人数",
+                    *change(p.candidates[years.last()]!!, p.candidates[years[years.size - 2]]!!).toTypedArray()),
                 // each province's share of the year's candidates nationwide
                 obj("allProvinceRateList" to d.provinces.sortedByDescending { it.candidates[years.last()]!! }.map { x -> val n = x.candidates[years.last()]!!
                     obj("rate" to "%.2f%%".format(n * 100 / d.national[years.last()]!!), "num" to n, "provinceName" to x.name) })),

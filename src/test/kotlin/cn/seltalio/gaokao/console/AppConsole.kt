@@ -164,8 +164,10 @@ class AppConsole {
 
     /** Taps the node showing [text], scrolled into view first; says so when it can't. */
     private fun tap(text: String) {
-        val exact = app.compose.onAllNodes(hasText(text) or hasContentDescription(text), useUnmergedTree = true)
-        val nodes = if (exact.fetchSemanticsNodes().isNotEmpty()) exact
+        val shown = app.compose.onAllNodes(hasText(text), useUnmergedTree = true)
+        val described = app.compose.onAllNodes(hasContentDescription(text), useUnmergedTree = true)
+        val nodes = if (shown.fetchSemanticsNodes().isNotEmpty()) shown
+        else if (described.fetchSemanticsNodes().isNotEmpty()) described
         else app.compose.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true), useUnmergedTree = true)
         if (nodes.fetchSemanticsNodes().isEmpty()) return println("[console] tap: nothing on screen shows \"$text\"")
         val id = nodes.fetchSemanticsNodes().first().id
