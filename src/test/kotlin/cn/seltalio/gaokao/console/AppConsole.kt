@@ -57,7 +57,7 @@ import org.robolectric.util.ReflectionHelpers
  * The app's start command (tools/start, see the README): the local backend from stubs/ and
  * SplashActivity under Robolectric on a 360×800 dp phone, driven by commands read from the file
  * named by -Dconsole.input, one per line:
- *   tap <text>        tap the first node showing exactly <text> (or with it as content description), else containing it,
+ *   tap <text>        tap the first node showing exactly <text>, else with it as description, else containing it,
  *                     scrolled into view first where it sits in a scrolling list
  *   swipe up|down|left|right [<text>]
  *                     swipe from the node showing <text> to the middle of the list (or wheel) holding it
