@@ -134,19 +134,24 @@ class MineTest {
         assertTrue("获取验证码" !in app.screenTexts())
     }
 
-    @Test
-    fun firstLoginFormSavesRegionSubjectsAndScore() {
-        val phone = signIn(withScore = false)
+    /** From the start, the first-login form of a member with no region: 北京, [subjects] and [score]. */
+    private fun completeFirstLoginForm(subjects: List<String>, score: String) {
         app.launch(SplashActivity::class.java)
         app.waitForText("选择高考地区")
         tap("确定")
         app.waitForText("选择科目")
-        listOf("物理", "化学", "生物").forEach { tap(it) }
+        subjects.forEach { tap(it) }
         tap("确定")
         app.waitForText("选择分数")
-        compose.onNode(hasSetTextAction()).performTextInput("600")
+        compose.onNode(hasSetTextAction()).performTextInput(score)
         app.advance(500)
         tap("确定")
+    }
+
+    @Test
+    fun firstLoginFormSavesRegionSubjectsAndScore() {
+        val phone = signIn(withScore = false)
+        completeFirstLoginForm(listOf("物理", "化学", "生物"), "600")
         // the form closes once the server has the region, and home shows the score's chart
         app.waitForText("适合我的大学")
         val member = server.users.byPhone(phone)!!
@@ -282,15 +287,7 @@ class MineTest {
     @Test
     fun subjectsChosenOnTheFirstLoginFormShowOnTheMineTab() {
         signIn(withScore = false)
-        app.launch(SplashActivity::class.java)
-        app.waitForText("选择高考地区")
-        tap("确定")
-        app.waitForText("选择科目")
-        listOf("历史", "政治", "地理").forEach { tap(it) }
-        tap("确定")
-        compose.onNode(hasSetTextAction()).performTextInput("520")
-        app.advance(500)
-        tap("确定")
+        completeFirstLoginForm(listOf("历史", "政治", "地理"), "520")
         app.waitForText("找大学")
         tap("我的")
         app.waitForText("北京考生 | 历史,政治,地理")

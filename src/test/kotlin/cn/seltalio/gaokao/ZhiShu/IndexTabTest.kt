@@ -57,8 +57,7 @@ class IndexTabTest {
     private fun switchToTotal() {
         val day = firstCard()
         tap("总指数")
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline && ("综合指数" !in app.screenTexts() || firstCard() == day)) app.advance(100)
+        app.waitUntil("the 总指数 figures") { "综合指数" in app.screenTexts() && firstCard() != day }
     }
 
     @Test

@@ -2,7 +2,6 @@ package cn.seltalio.gaokao.console
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -40,7 +39,6 @@ import cn.seltalio.gaokao.testing.TestBackend
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import java.io.File
-import java.time.Duration
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
@@ -138,28 +136,16 @@ class AppConsole {
     }
 
     /**
-     * Lets [ms] of app time pass, as AppDriver.advance does: the main looper's work ([looper]) and
-     * Compose's frames ([frames]) in turn. Then it lays out the Compose views still waiting for it:
-     * under native graphics a dialog's window gets no valid surface and never draws, and its
+     * Lets [ms] of app time pass through AppDriver.advance: the main looper's work ([looper]) and
+     * Compose's frames ([frames]) in turn. Before Compose is awaited idle it lays out the Compose
+     * views still waiting for it: under native graphics a dialog's window gets no valid surface and never draws, and its
      * Compose view lays out in draw, so Compose would never get idle.
      */
-    private fun advance(ms: Long, looper: Boolean = true, frames: Boolean = true) {
-        var left = ms
-        while (left > 0) {
-            val step = minOf(left, 50L)
-            if (looper) {
-                Thread.sleep(5)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-                app.followStartedActivity()
-            }
-            if (frames) app.compose.mainClock.advanceTimeBy(step)
-            left -= step
-        }
+    private fun advance(ms: Long, looper: Boolean = true, frames: Boolean = true) = app.advance(ms, looper, frames) {
         fun composeViews(view: View): List<ViewRootForTest> =
             if (view is ViewRootForTest) listOf(view) else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { composeViews((view as ViewGroup).getChildAt(it)) }
         WindowManagerGlobal.getInstance().windowViews.flatMap { composeViews(it) }
             .filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
-        app.compose.waitForIdle()
     }
 
     /** Taps the node showing [text], scrolled into view first; says so when it can't. */

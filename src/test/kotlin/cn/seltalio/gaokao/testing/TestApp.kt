@@ -67,17 +67,24 @@ class AppDriver : TestRule {
         scenarios += ActivityScenario.launch(activity)
     }
 
-    /** Lets [ms] of app time pass (handlers, coroutine delays, frames) while background calls run. */
-    fun advance(ms: Long) {
+    /**
+     * Lets [ms] of app time pass while background calls run: the main looper's work ([looper]:
+     * handlers, coroutine delays, started activities) and Compose's frames ([frames]) in turn;
+     * [beforeIdle] runs before Compose is awaited idle.
+     */
+    fun advance(ms: Long, looper: Boolean = true, frames: Boolean = true, beforeIdle: () -> Unit = {}) {
         var left = ms
         while (left > 0) {
             val step = minOf(left, 50L)
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-            compose.mainClock.advanceTimeBy(step)
-            followStartedActivity()
+            if (looper) {
+                Thread.sleep(5)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            }
+            if (frames) compose.mainClock.advanceTimeBy(step)
+            if (looper) followStartedActivity()
             left -= step
         }
+        beforeIdle()
         compose.waitForIdle()
     }
 
@@ -96,17 +103,10 @@ class AppDriver : TestRule {
             .filter { it.isNotBlank() }
 
     /** Waits until [text] shows (as part of a text, or as a whole one), failing with what the screen shows instead. */
-    fun waitForText(text: String, timeoutMs: Long = 15_000, substring: Boolean = true) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true)
-                .fetchSemanticsNodes().isEmpty()
-        ) {
-            if (System.currentTimeMillis() > deadline) {
-                throw AssertionError("'$text' never showed; the screen shows: ${screenTexts()}")
-            }
-            advance(50)
+    fun waitForText(text: String, timeoutMs: Long = 15_000, substring: Boolean = true) =
+        waitUntil("'$text'", timeoutMs) {
+            compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
-    }
 
     /** Waits until [condition] holds, failing with [what] and what the screen shows instead. */
     fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
