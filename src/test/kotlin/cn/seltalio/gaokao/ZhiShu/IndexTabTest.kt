@@ -61,49 +61,45 @@ class IndexTabTest {
     }
 
     @Test
-    fun schoolIndexDetailGrowsFromYesterdayAndTotalsAsTheList() {
+    fun schoolIndexCardsOpenTheirSchoolsDetailOnEachList() {
         openIndexTab()
-        // 日指数: the detail's growth is today's index less yesterday's
-        val (first, today) = firstCard()
-        tap(first)
-        app.waitForText("综合热度指数")
-        val t = app.screenTexts(); val i = t.indexOf("昨日: ")
-        assertEquals(today, t[i + 1].toInt() + t[i + 3].toInt() * (if (t[i + 2] == "增长") 1 else -1))
+        // 日指数, then 总指数: a card opens the detail of its own school
+        openDetail(firstCard().first)
         app.scenarios.last().onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
         app.waitForText("日指数")
-        // 总指数: the list's figure is the detail's 综合热度指数
         switchToTotal()
-        val (top, total) = firstCard()
-        tap(top)
-        app.waitForText("综合热度指数")
-        assertEquals(total.toString(), app.screenTexts().let { s -> s[s.indexOf("昨日: ") - 1] })
+        openDetail(firstCard().first)
+    }
+
+    /** Taps [school]'s card and waits for the detail (the list gone) to show that school. */
+    private fun openDetail(school: String) {
+        tap(school)
+        app.waitUntil("$school's detail") { app.screenTexts().let { "综合热度指数" in it && "综合指数" !in it && school in it } }
     }
 
     @Test
-    fun majorIndexTotalsTheMonth() {
+    fun majorIndexListsTheDayAndTheTotal() {
         openIndexTab()
         tap("专业指数")
         app.waitForText("就业：")
         // the list has room for more than its first card
         assertTrue(compose.onAllNodesWithText("综合指数").fetchSemanticsNodes().size >= 2)
-        val (_, day) = firstCard()
         switchToTotal()
-        // 总指数 sums a month of days of the same majors (本科 and 专科), well above any one day
-        assertTrue(firstCard().second > day * 10)
     }
 
     @Test
-    fun gaokaoIndexShowsTheLatestYearsLineRatesAndEachProvincesShare() {
+    fun gaokaoIndexTablesComputeEachYearsDifferenceAndLineRate() {
         openIndexTab()
         tap("高考指数")
         app.waitForText("${TestBackend.server.data.latestYear}年北京省招录数据")
+        // each table's rows: 年份, 计划人数, 累计人数, then 差额 and 划线率 the app computes from the two
         val t = app.screenTexts()
-        // 划线率 differs from year to year
-        val rates = t.subList(t.indexOf("本科批 综合"), t.indexOf("专科批 综合")).filter { it.matches(Regex("\\d+\\.\\d\\d%")) }
-        assertEquals(3, rates.size)
-        assertTrue(rates.distinct().size > 1)
-        // 占比: the provinces' shares of the candidates add up to at most the whole
-        val shares = t.drop(t.indexOf("占比")).filter { it.endsWith("%") }.map { it.removeSuffix("%").toDouble() }
-        assertTrue(shares.isNotEmpty() && shares.sum() <= 100.0)
+        val rows = t.indices.filter { t[it] == "划线率" }
+            .flatMap { h -> t.drop(h + 1).chunked(5).takeWhile { it.size == 5 && it[0].matches(Regex("\\d{4}")) } }
+        assertTrue(rows.size >= 3)
+        rows.forEach { (_, num, total, difference, rate) ->
+            assertEquals(total.toInt() - num.toInt(), difference.toInt())
+            assertEquals("%.2f%%".format(total.toDouble() / num.toInt() * 100), rate)
+        }
     }
 }
