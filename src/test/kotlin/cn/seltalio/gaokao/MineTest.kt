@@ -151,31 +151,14 @@ class MineTest {
     @Test
     fun firstLoginFormSavesRegionSubjectsAndScore() {
         val phone = signIn(withScore = false)
-        completeFirstLoginForm(listOf("物理", "化学", "生物"), "600")
+        completeFirstLoginForm(listOf("历史", "政治", "地理"), "520")
         // the form closes once the server has the region, and home shows the score's chart
         app.waitForText("适合我的大学")
         val member = server.users.byPhone(phone)!!
         assertEquals("北京", member.province)
-        assertEquals(600, member.score)
-    }
-
-    @Test
-    fun mineTabShowsTheProfileAndTheScoreOverlaySavesANewScore() {
-        signIn()
-        app.launch(SplashActivity::class.java)
+        assertEquals(520, member.score)
         tap("我的")
-        // the member's region and subjects (home shows them apart), then the loaded tables section
-        app.waitForText("北京考生 | 物理,化学,生物")
-        app.waitForText("你还没生成过志愿表~")
-        assertTrue(app.screenTexts().containsAll(listOf("600分", "5000位")))
-        compose.onNode(hasContentDescription("会员") and hasClickAction()).performClick()
-        // the overlay once it holds the member's subjects and score (a score typed before would be replaced)
-        app.waitForText("物,化,生")
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("612")
-        app.advance(1_000)
-        tap("确定")
-        app.waitForText("612分")
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        app.waitForText("北京考生 | 历史,政治,地理")
     }
 
     @Test
@@ -191,7 +174,7 @@ class MineTest {
         tap("清理缓存")
         app.waitForText("清理完成")
         // the "清理完成" overlay covers the page for two seconds
-        while ("清理完成" in app.screenTexts()) app.advance(100)
+        app.waitUntil("the 清理完成 overlay gone") { "清理完成" !in app.screenTexts() }
         tap("退出登录")
         // back on the mine tab, signed out
         app.waitForText("登录注册后可解锁完整功能")
@@ -266,8 +249,7 @@ class MineTest {
         firstDownload()
         tap("下载数据")
         tap("以文件形式转发至微信")
-        app.advance(500)
-        assertEquals("未安装微信，请先安装", ShadowToast.getTextOfLatestToast())
+        app.waitForToast("未安装微信，请先安装")
     }
 
     @Test
@@ -284,30 +266,34 @@ class MineTest {
         }
     }
 
-    @Test
-    fun subjectsChosenOnTheFirstLoginFormShowOnTheMineTab() {
-        signIn(withScore = false)
-        completeFirstLoginForm(listOf("历史", "政治", "地理"), "520")
-        app.waitForText("找大学")
-        tap("我的")
-        app.waitForText("北京考生 | 历史,政治,地理")
-    }
+    /** The rank the score overlay shows beside 我的位次, if any. */
+    private fun overlayRank(): String? = app.screenTexts()
+        .let { t -> t.indexOf("我的位次").takeIf { it >= 0 }?.let { t.getOrNull(it + 1) } }?.takeIf { it.all(Char::isDigit) }
 
     @Test
-    fun theScoreOverlayTakesANewScoreAfterSubjectsArePickedAgain() {
+    fun mineTabShowsTheProfileAndTheScoreOverlaySavesNewSubjectsAndScore() {
         val phone = signIn()
         app.launch(SplashActivity::class.java)
         tap("我的")
+        // the member's region and subjects (home shows them apart), then the loaded tables section
         app.waitForText("北京考生 | 物理,化学,生物")
+        app.waitForText("你还没生成过志愿表~")
+        assertTrue(app.screenTexts().containsAll(listOf("600分", "5000位")))
         compose.onNode(hasContentDescription("会员") and hasClickAction()).performClick()
+        // the overlay once it holds the member's subjects and score (a score typed before would be replaced)
         app.waitForText("物,化,生")
         tap("物理")
         tap("历史")
         app.waitForText("化,生,史")
+        val before = overlayRank()
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("580")
-        app.advance(1_000)
+        app.waitUntil("the rank of 580") { overlayRank().let { it != null && it != before } }
+        val rank = overlayRank()
         tap("确定")
+        app.waitForToast("保存成功")
+        // the mine tab shows what the overlay saved
         app.waitForText("北京考生 | 化学,生物,历史")
+        app.waitUntil("580分 and its rank") { app.screenTexts().containsAll(listOf("580分", "${rank}位")) }
         assertEquals(580, server.users.byPhone(phone)!!.score)
     }
 

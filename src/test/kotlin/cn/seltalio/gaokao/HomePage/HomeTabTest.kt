@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -94,12 +95,8 @@ class HomeTabTest {
     }
 
     @Test
-    fun rankLookupAndEnrollmentPlansFromTheGrid() {
+    fun enrollmentPlansFromTheGrid() {
         openHome()
-        click("位次查询")
-        app.waitForText("同分位次：")
-        compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
-        app.waitForText("热度指数")
         click("招生计划")
         app.waitForText("年计划招生")
     }
@@ -134,13 +131,18 @@ class HomeTabTest {
         val d = TestBackend.server.data
         val beijing = d.province("北京")!!
         val table = d.table(beijing, d.latestYear, beijing.types[0])!!
-        val sameScoreRanks = "${table.rankOf(600) - table.count(600) + 1}-${table.rankOf(600)}"
+        fun sameScoreRanks(score: Int) = "${table.rankOf(score) - table.count(score) + 1}-${table.rankOf(score)}"
         openHome()
         click("位次查询")
-        app.waitForText(sameScoreRanks)
+        app.waitForText(sameScoreRanks(600), substring = false)
+        compose.onNode(hasSetTextAction()).performTextReplacement("650")
+        click("查询")
+        app.waitForText(sameScoreRanks(650), substring = false)
+        // an empty box looks the member's own score up again
         compose.onNode(hasSetTextAction()).performTextClearance()
         click("查询")
         compose.onNode(hasSetTextAction()).assert(hasText("600"))
-        assertTrue(sameScoreRanks in app.screenTexts() && app.screenTexts().none { it.contains("null") })
+        app.waitForText(sameScoreRanks(600), substring = false)
+        assertTrue(app.screenTexts().none { it.contains("null") })
     }
 }
