@@ -15,14 +15,12 @@ import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.testing.AppDriver
 import cn.seltalio.gaokao.testing.TestBackend
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /** Schools, majors, careers and the expert service, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -168,7 +166,7 @@ class SchoolMajorCareerExpertTest {
         fields[1].performTextInput("1380013")
         fields[2].performTextInput("山东")
         tap("立即订购服务")
-        assertEquals("请输入正确的11位手机号", ShadowToast.getTextOfLatestToast())
+        app.waitForToast("请输入正确的11位手机号")
         fields[1].performTextInput("8000")
         tap("立即订购服务")
         tap("确认支付")

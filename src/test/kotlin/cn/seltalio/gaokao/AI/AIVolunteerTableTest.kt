@@ -28,9 +28,10 @@ class AIVolunteerTableTest {
     fun generatedTableIsShownAndSavedToTheWishlist() {
         val server = TestBackend.server
         val user = server.users.create(TestBackend.newPhone()).apply {
-            province = "河南"; first = "1"; second = "3,4"; score = 600; vipType = 2
+            province = "河南"; first = "1"; second = "3,4"; score = 600
             rank = server.data.rankOf(prov(server.data)!!, type(server.data)!!, 600)
         }
+        server.grantVip(user.phone)
         AuthRepository(ApplicationProvider.getApplicationContext()).apply {
             saveToken(server.users.issue(user))
             setAIPreferenceSaved(true)

@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
-/** Job 19, mock filling (模拟填报), from the app's start against the local backend, and the rules it rests on. */
+/** Mock filling (模拟填报), from the app's start against the local backend, and the rules it rests on. */
 @RunWith(AndroidJUnit4::class)
 class MockFillingTest {
     @get:Rule
@@ -127,7 +127,6 @@ class MockFillingTest {
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(listSize() - 1)
     }
 
-    /** A non-member's list stops at its first page; once a VIP, the member's list (the page opened anew) pages on. */
     @Test
     fun cardsShowTheRateOnceWithTheRiskItReads() {
         signIn(vip = false)
@@ -139,13 +138,17 @@ class MockFillingTest {
         assertTrue(texts.any { it in listOf("较高风险", "中高风险", "中等风险", "中低风险", "较低风险", "极低风险") })
     }
 
+    /** A non-member's list stops at its first page; once a VIP, the member's list (the page opened anew) pages on. */
     @Test
     fun onlyVipMembersPageTheList() {
         val user = signIn(vip = false)
         openMockFilling()
         val firstPage = listSize()
         scrollToTheEnd()
-        app.advance(2_000)
+        // at its end a member's list would load its next page under a spinner
+        app.waitUntil("the list at rest") {
+            compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty()
+        }
         assertEquals(firstPage, listSize())
 
         TestBackend.server.grantVip(user.phone)
