@@ -45,7 +45,7 @@ fun registerMajors(s: BackendServer) {
     s.route("GET", "special/detailTop") { r ->
         val m = major(r, "specialId")
         obj("isCollect" to false, "specialId" to m.code, "specialCode" to m.code, "limitYear" to m.limitYear, "degree" to m.degree, "name" to m.name,
-            "threeName" to m.sub, "SecondName" to m.category, "firstName" to m.category, "salaryAvg" to m.salary.toString())
+            "threeName" to m.sub, "SecondName" to m.category, "firstName" to m.level, "salaryAvg" to m.salary.toString())
     }
     s.route("GET", "special/detailZy") { r ->
         val m = major(r, "specialId")

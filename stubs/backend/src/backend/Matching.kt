@@ -32,6 +32,8 @@ class Matcher(val d: Data, val c: Ctx) {
     fun predScore(h: List<Hist>) = d.predictScore(c.p, c.type, predRank(h))
     /** A rate as the app reads it: the number alone (the app adds the "%"), "-" when unknown. */
     fun pct(r: Int) = if (r > 0) "$r" else "-"
+    /** 风险等级 (riskGrade) of a rate by the bands the app labels rates with (RateDisplay), an unknown rate as 0. */
+    fun risk(r: Int) = when { r <= 1 -> "极高风险"; r <= 33 -> "较高风险"; r <= 49 -> "中高风险"; r <= 64 -> "中等风险"; r <= 79 -> "中低风险"; r <= 91 -> "较低风险"; else -> "极低风险" }
     fun line(year: Int) = d.line(c.p, year, c.type, c.batch)
 
     fun his(h: List<Hist>, name: (Int) -> String) = h.sortedByDescending { it.year }.map { x ->
@@ -48,7 +50,7 @@ class Matcher(val d: Data, val c: Ctx) {
         val r = rate(pl.hist); val last = pl.hist.maxByOrNull { it.year }!!
         return obj("id" to pl.id, "spId" to pl.major.code, "spCode" to "%02d".format(g.plans.indexOf(pl) + 1), "spName" to pl.major.name,
             "specialType" to pl.major.category, "specialNum" to g.code, "year" to d.planYear, "xkSimple" to pl.xk, "xkSimpleNew" to pl.xk,
-            "enrollmentNum" to pl.plan, "score" to predScore(pl.hist), "rate" to pct(r), "rateType" to Data.rateType(r), "riskGrade" to Data.risk(r),
+            "enrollmentNum" to pl.plan, "score" to predScore(pl.hist), "rate" to pct(r), "rateType" to Data.rateType(r), "riskGrade" to risk(r),
             "lowerScore" to last.min, "lowerRank" to last.rank, "limitYear" to pl.major.limitYear, "careers" to careers(pl.major),
             "tuitionFee" to pl.fee, "remark" to "${pl.major.sub}，${pl.major.degree}", "purity" to g.purity, "enrollmentType" to "普通类",
             "spLevel" to pl.major.level, "his" to his(pl.hist) { pl.major.name }, "match" to match)
@@ -61,7 +63,7 @@ class Matcher(val d: Data, val c: Ctx) {
         val others = d.groups.filter { it.school == sc && it.first.province == c.p && it.first.type == c.type && it.first.batch == g.first.batch && it != g }
         return obj("docId" to g.id, "schoolId" to sc.id, "schoolName" to sc.name, "schoolCode" to sc.code, "province" to sc.province,
             "city" to sc.city, "schoolType" to sc.type, "schoolNature" to sc.nature, "schoolLabel" to sc.levelLabel, "schoolRank" to sc.rankText,
-            "schoolBatch" to sc.level, "year" to d.planYear, "riskGrade" to Data.risk(r), "localProvince" to c.p.name, "subject" to c.type,
+            "schoolBatch" to sc.level, "year" to d.planYear, "riskGrade" to risk(r), "localProvince" to c.p.name, "subject" to c.type,
             "batchNo" to g.first.batch, "specialNum" to g.code,
             "otherGroups" to if (listForm) others.map { o -> val orr = rate(o.hist); obj("docId" to o.id, "specialNum" to o.code, "rateStr" to pct(orr), "rateType" to Data.rateType(orr), "score" to predScore(o.hist)) }
                 else others.joinToString(",") { it.code },
