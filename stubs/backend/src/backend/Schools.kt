@@ -250,28 +250,33 @@ fun registerSchools(s: BackendServer) {
         val tot = byP.values.sum().coerceAtLeast(1.0)
         return byP.entries.sortedByDescending { it.value }.map { it.key to it.value / tot }
     }
+    /** A school's daily 关注, 搜索 and 填报 over the last 30 days, nationwide or from one province (by its share of the school's plan). */
+    fun heat(sc: School, p: Province?): List<List<Int>> {
+        val k = if (p == null) 1.0 else shares(sc).find { it.first == p.name }?.second ?: 0.0
+        return listOf(daily((sc.heat * k / 30).roundToInt(), sc.name), daily((sc.heat * k / 60).roundToInt(), sc.code), daily((sc.heat * k / 90).roundToInt(), sc.city))
+    }
+    fun inProvince(p: Province?) = d.schools.filter { p == null || plansOf(it).any { pl -> pl.province == p } }
     s.route("GET", "exponent/school") { r ->
         val p = d.province(provinceName(r.p("province")))
-        // type 1 日指数 (today), 2 总指数 (the 30 days); 综合指数 is 关注 + 搜索 + 填报, as the detail's 综合热度指数, and ranks the list
+        // type 1 日指数 (today), 2 总指数 (the 30 days); 综合指数 is 关注 + 搜索 + 填报 (the 日指数 one is the detail's 综合热度指数) and ranks the list
         val f = if (r.p("type") == "2") 30 else 1
-        val rows = d.schools.filter { p == null || plansOf(it).any { pl -> pl.province == p } }.map { sc ->
-            Triple(sc, daily(sc.heat / 30, sc.name).takeLast(f).sum(), daily(sc.heat / 60, sc.code).takeLast(f).sum() to daily(sc.heat / 90, sc.city).takeLast(f).sum()) }
-            .sortedByDescending { it.second + it.third.first + it.third.second }
-        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (sc, v, st) ->
-            obj("schoolId" to sc.id, "gzData" to v, "count" to v + st.first + st.second, "sort" to rows.indexOfFirst { it.first == sc } + 1,
-                "schoolName" to sc.name, "searchData" to st.first, "tbData" to st.second) })
+        val rows = inProvince(p).map { sc -> sc to heat(sc, p).map { it.takeLast(f).sum() } }.sortedByDescending { it.second.sum() }
+        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (sc, v) ->
+            obj("schoolId" to sc.id, "gzData" to v[0], "count" to v.sum(), "sort" to rows.indexOfFirst { it.first == sc } + 1,
+                "schoolName" to sc.name, "searchData" to v[1], "tbData" to v[2]) })
     }
     s.route("GET", "exponent/schoolDetail") { r ->
-        val sc = school(r)
-        val gz = daily(sc.heat / 30, sc.name); val se = daily(sc.heat / 60, sc.code); val tb = daily(sc.heat / 90, sc.city)
-        val all = d.schools.sortedByDescending { it.heat }
+        val sc = school(r); val pr = d.province(provinceName(r.p("province")))
+        val hs = inProvince(pr).associateWith { heat(it, pr) }
+        val (gz, se, tb) = hs[sc] ?: heat(sc, pr)
+        // 综合热度指数 and 热度排名 are today's (the 日指数 list's), beside yesterday's; the rank's change is yesterday's place less today's
+        fun place(day: Int) = hs.entries.sortedByDescending { e -> e.value.sumOf { it[day] } }.indexOfFirst { it.key == sc } + 1
         fun items(l: List<Int>) = days().zip(l).map { obj("dateTime" to it.first, "count" to it.second) }
         obj("id" to sc.id, "schoolName" to sc.name, "schoolCity" to sc.city, "schoolProvince" to sc.province, "schoolLevelLabel" to sc.levelLabel,
-            "schoolNature" to sc.nature, "schoolBatchName" to sc.level, "hotCount" to gz.sum() + se.sum() + tb.sum(), "updateTime" to d.updated,
-            "yesterdayCount" to gz[28] + se[28] + tb[28], "hotRank" to all.indexOf(sc) + 1, "hotValue" to ((gz.last() - gz[28]) * 100 / gz[28].coerceAtLeast(1)),
-            "countValue" to gz.last() + se.last() + tb.last() - (gz[28] + se[28] + tb[28]), "time" to days().last(), "gzList" to items(gz), "gzCount" to gz.sum(),
-            "gzValue" to ((gz.last() - gz[28]) * 100 / gz[28].coerceAtLeast(1)), "searchList" to items(se), "searchCount" to se.sum(),
-            "searchValue" to ((se.last() - se[28]) * 100 / se[28].coerceAtLeast(1)), "tbList" to items(tb),
+            "schoolNature" to sc.nature, "schoolBatchName" to sc.level, "hotCount" to gz.last() + se.last() + tb.last(), "updateTime" to d.updated,
+            "yesterdayCount" to gz[28] + se[28] + tb[28], "hotRank" to place(29), "hotValue" to (if (sc in hs) place(28) - place(29) else 0),
+            "countValue" to gz.last() + se.last() + tb.last() - (gz[28] + se[28] + tb[28]), "time" to days().last(), "gzList" to items(gz), "gzCount" to gz.last(),
+            "gzValue" to gz.last() - gz[28], "searchList" to items(se), "searchCount" to se.last(), "searchValue" to se.last() - se[28], "tbList" to items(tb),
             "gzTotalList" to shares(sc).map { (p, f) -> obj("province" to p, "rate" to (f * 1000).roundToInt() / 10.0, "rateStr" to (f * 100).roundToInt()) })
     }
     s.route("GET", "exponent/special") { r ->
@@ -285,10 +290,13 @@ fun registerSchools(s: BackendServer) {
     }
     s.route("GET", "exponent/major") { r ->
         val f = d.careerData.cities.find { it[0] == r.p("province") }?.get(1)?.toString()?.toDouble() ?: 1.0
-        val rows = d.careers.sortedByDescending { it.salary }
-        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { c ->
+        // type 1 日指数 (today), 2 总指数 (the 30 days); ranked by 综合指数 (关注 + 搜索)
+        val n = if (r.p("type") == "2") 30 else 1
+        val rows = d.careers.map { c -> Triple(c, daily(c.postings / 30, c.code).takeLast(n).sum(), daily(c.postings / 90, c.name).takeLast(n).sum()) }
+            .sortedByDescending { it.second + it.third }
+        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (c, gz, se) ->
             obj("pfData" to (c.salary * f).roundToInt().toDouble(), "majorName" to c.name, "majorParentName" to c.category, "code" to c.code,
-                "gzData" to c.postings / 100, "count" to c.postings, "sort" to rows.indexOf(c) + 1, "searchData" to c.postings / 300) })
+                "gzData" to gz, "count" to gz + se, "sort" to rows.indexOfFirst { it.first == c } + 1, "searchData" to se) })
     }
     s.route("GET", "exponent/provinceList1") { r ->
         val p = r.userOrNull?.prov(d) ?: d.provinces[0]
