@@ -352,10 +352,12 @@ fun registerSchools(s: BackendServer) {
         val (p, t, rows0) = scale(r)
         val rows = rows0.filter { schoolFilter(it.first, r.list("batchNo"), emptyList(), r.list("type"), r.list("levelLabel"), r.list("nature"), r.p("schoolName")) }
             .filter { when (r.p("scaleType")) { "1" -> it.second > it.third; "2" -> it.second < it.third; "3" -> it.second == it.third; else -> true } }
-            .let { l -> when (r.p("scaleSort")) { "1" -> l.sortedByDescending { it.second - it.third }; "2" -> l.sortedBy { it.second - it.third }
-                "3" -> l.sortedByDescending { abs(it.second - it.third) * 100 / it.third.coerceAtLeast(1) }; else -> l.sortedBy { it.first.rank.takeIf { r -> r > 0 } ?: 999 } } }
+            // scaleSort 1/2 招生人数 (the plan year's) high→low / low→high, 3/4 变化人数 high→low / low→high
+            .let { l -> when (r.p("scaleSort")) { "1" -> l.sortedByDescending { it.second }; "2" -> l.sortedBy { it.second }
+                "3" -> l.sortedByDescending { it.second - it.third }; "4" -> l.sortedBy { it.second - it.third }; else -> l.sortedBy { it.first.rank.takeIf { r -> r > 0 } ?: 999 } } }
+        // year1 heads count (the plan year), year2 count1 (the year before)
         obj("name" to p.name, "count" to rows.size, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { scaleJson(r, it) },
-            "subjectType" to t, "year1" to d.latestYear.toString(), "year2" to d.planYear.toString())
+            "subjectType" to t, "year1" to d.planYear.toString(), "year2" to d.latestYear.toString())
     }
     s.route("GET", "index/featureSchoolList") { r ->
         // 本省院校 of the user's province; type 1 本科, 2 全部, 3 专科, 4 双一流
