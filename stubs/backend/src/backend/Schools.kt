@@ -360,9 +360,11 @@ fun registerSchools(s: BackendServer) {
             "subjectType" to t, "year1" to d.planYear.toString(), "year2" to d.latestYear.toString())
     }
     s.route("GET", "index/featureSchoolList") { r ->
-        // 本省院校 of the user's province; type 1 本科, 2 全部, 3 专科, 4 双一流
+        // 本省院校 of the user's province; type 2 重点院校 (985, 211, 双一流), 1 特色院校 (the other labelled: 双高计划 …), 3 有硕博点
         val u = r.userOrNull; val p = u?.prov(d) ?: d.provinces[0]; val t = u?.type(d) ?: p.types[0]
-        val list = byRank(d.schools.filter { it.province == p.name }).filter { when (r.p("type")) { "1" -> it.level == "本科"; "3" -> it.level == "专科"; "4" -> "双一流" in it.labels; else -> true } }
+        fun key(sc: School) = sc.labels.any { it == "985" || it == "211" || it == "双一流" }
+        val list = byRank(d.schools.filter { it.province == p.name }).filter { when (r.p("type")) { "2" -> key(it); "1" -> !key(it) && it.labels.isNotEmpty()
+            "3" -> it.masterNum > 0 && it.doctorNum > 0; else -> true } }
         list.page(r.int("pageNum", 1), r.int("pageSize", 10)).map { sc ->
             val last = d.groups.filter { it.school == sc && it.first.province == p && it.first.type == t }.flatMap { it.hist }.filter { it.year == d.latestYear }
             obj("id" to sc.id, "name" to sc.name, "type" to sc.type, "levelLabel" to sc.levelLabel, "nature" to sc.nature, "batchName" to sc.level,
