@@ -95,15 +95,15 @@ fun registerSchools(s: BackendServer) {
             "list" to ms.filter { want.isEmpty() || it.second == want }.map { obj("name" to it.first.name, "rankScore" to it.second) }, "dateTime" to d.updated)
     }
 
-    // 选项: provinces, years, types, batches and groups in which the school enrolls
+    // 选项: provinces (codes, as the member's province), years, types, batches and groups in which the school enrolls
     fun selection(sc: School, withYear: Boolean, extra: Boolean): Map<String, Any> {
         val pls = plansOf(sc)
         // the major-score options (extra) offer the years with scores; the plan options add the plan year
         val years = (if (extra) d.years else d.years + d.planYear).sortedDescending().map { it.toString() }
-        val res = linkedMapOf<String, Any>("province" to pls.map { it.province.name }.distinct())
+        val res = linkedMapOf<String, Any>("province" to pls.map { it.province.code }.distinct())
         val year = LinkedHashMap<String, List<String>>(); val type = LinkedHashMap<String, List<String>>(); val batch = LinkedHashMap<String, List<String>>()
         val special = LinkedHashMap<String, List<String>>(); val subject = LinkedHashMap<String, List<String>>()
-        for ((p, byP) in pls.groupBy { it.province.name }) {
+        for ((p, byP) in pls.groupBy { it.province.code }) {
             if (!withYear) { type[p] = byP.map { it.type }.distinct(); byP.groupBy { it.type }.forEach { (t, l) -> batch["${p}_$t"] = l.map { it.batch }.distinct() }; continue }
             year[p] = years
             for (y in years) {

@@ -109,7 +109,7 @@ fun registerUsers(s: BackendServer) {
         return obj("count" to u.tables.size, "avatar" to r.origin + "/static/avatar/${u.id}.png", "code" to "M${u.id}",
             "endVipDate" to u.endVipDate, "id" to u.id, "nickname" to u.nickname, "phone" to u.phone, "vipType" to u.vipType, "memberStatus" to u.vipType,
             "createTime" to u.createTime, "firstSubject" to (mapOf("物理类" to 1, "历史类" to 2, "文科" to 3, "理科" to 4)[t] ?: 0),
-            "memberId" to u.id, "province" to u.province, "rankNum" to u.rank, "score" to u.score,
+            "memberId" to u.id, "province" to (PROVINCE_CODES[u.province] ?: u.province), "rankNum" to u.rank, "score" to u.score,
             "secondSubject" to u.second, "updateTime" to u.updateTime, "userSubject" to u.subjectText(), "userProvince" to u.province.ifEmpty { null },
             "batchName" to u.batchOr(d), "aspirationType" to (if (u.batchOr(d) == "专科批") 2 else 1), "memberCode" to "M${u.id}",
             "scoreType" to u.scoreType, "selectedSubject" to u.subjectShort(d), "subjectType" to (t ?: ""), "dateTime" to d.updated)

@@ -33,6 +33,7 @@ import cn.seltalio.gaokao.network.managers.SchoolManager
 import cn.seltalio.gaokao.network.managers.SelectionManager
 import cn.seltalio.gaokao.network.models.SpecialPlanSelectionResponse
 import cn.seltalio.gaokao.network.models.schoolDetailSpecialPlan
+import cn.seltalio.gaokao.woDe.ProvinceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -246,7 +247,7 @@ fun SchoolEnrollment(schoolId: String, defaultProvince: String) {
                 .forEach { (selected, options) ->
                     if (options.value.isNotEmpty()) {
                         Text(
-                            selected.value + " ▼",
+                            (if (selected === selectedProvince) ProvinceUtils.getProvinceName(selected.value) else selected.value) + " ▼",
                             modifier = Modifier.padding(horizontal = 8.dp).clickable { sheetFor.value = selected to options.value },
                             fontSize = 14.sp
                         )
@@ -286,7 +287,7 @@ fun SchoolEnrollment(schoolId: String, defaultProvince: String) {
         ModalBottomSheet(onDismissRequest = { sheetFor.value = null }, containerColor = Color.White) {
             options.forEach { option ->
                 Text(
-                    option,
+                    if (selected === selectedProvince) ProvinceUtils.getProvinceName(option) else option,
                     modifier = Modifier.fillMaxWidth().clickable {
                         selected.value = option
                         sheetFor.value = null

@@ -29,17 +29,17 @@ class HomeTabTest {
     @get:Rule val app = AppDriver()
     private val compose get() = app.compose
 
-    /** A signed-in 北京 物理类 student with 600 points, rank 3000. */
-    private fun signIn() {
+    /** A signed-in student of [region], 物理 化学 生物, with 600 points, rank 3000. */
+    private fun signIn(region: String) {
         val users = TestBackend.server.users
         val user = users.create(TestBackend.newPhone()).apply {
-            province = "北京"; first = "1"; second = "3,4"; score = 600; rank = 3000
+            province = region; first = "1"; second = "3,4"; score = 600; rank = 3000
         }
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(user))
     }
 
-    private fun openHome() {
-        signIn()
+    private fun openHome(region: String = "北京") {
+        signIn(region)
         app.launch(MainActivity::class.java)
         app.waitForText("适合我的大学")
     }
@@ -106,17 +106,17 @@ class HomeTabTest {
 
     @Test
     fun batchLinesAndSameScoreDestinations() {
-        openHome()
+        openHome("山东")
         click("批次线")
-        // the member's province's lines of the newest year
+        // the member's province's lines of the newest year (not the first province offered)
         val d = TestBackend.server.data
-        val bachelor = d.line(d.province("11")!!, d.latestYear, "综合", "本科批").toString()
-        app.waitUntil("北京's 本科批 line") { listOf("本科批", bachelor) in app.screenTexts().windowed(2) }
+        val bachelor = d.line(d.province("37")!!, d.latestYear, "综合", "本科批").toString()
+        app.waitUntil("山东's 本科批 line") { listOf("本科批", bachelor) in app.screenTexts().windowed(2) }
         compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
         app.waitForText("热度指数")
         click("同分去向")
         // the page's query line, from the member's region, subjects, score and rank
-        app.waitForText("北京 物理,化学,生物 600分 位次 3000")
+        app.waitForText("山东 物理,化学,生物 600分 位次 3000")
     }
 
     @Test
