@@ -77,7 +77,7 @@ fun registerSchools(s: BackendServer) {
     }
     s.route("GET", "school/schoolSpecialSelect") { r -> listOf("全部") + plansOf(school(r)).map { it.major.category }.distinct() }
     s.route("GET", "school/schoolSpecialDetail") { r ->
-        val sc = school(r); val cat = r.f("typeName")
+        val sc = school(r); val cat = r.f("typeName").takeIf { it != "选择类别" }.orEmpty()
         val ms = plansOf(sc).map { it.major }.distinct().ifEmpty { sc.majors.mapNotNull { d.major(it) } }
             .filter { cat.isEmpty() || it.category == cat }.sortedByDescending { it.heat }
             .filter { r.p("check") != "1" || it.heat >= 1.2 }
