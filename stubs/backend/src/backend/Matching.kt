@@ -58,7 +58,8 @@ class Matcher(val d: Data, val c: Ctx) {
     fun group(g: Group, only: (Plan) -> Boolean = { true }, listForm: Boolean = true): LinkedHashMap<String, Any?> {
         val sc = g.school; val h = g.hist; val r = rate(h); val last = h.maxByOrNull { it.year }!!
         val (hit, miss) = g.plans.partition(only)
-        val others = d.groups.filter { it.school == sc && it.first.province == c.p && it.first.type == c.type && it.first.batch == g.first.batch && it != g }
+        // otherGroups: all the school's groups of this batch, this one among them (the app finds the tapped group there by its number)
+        val others = d.groups.filter { it.school == sc && it.first.province == c.p && it.first.type == c.type && it.first.batch == g.first.batch }
         return obj("docId" to g.id, "schoolId" to sc.id, "schoolName" to sc.name, "schoolCode" to sc.code, "province" to sc.province,
             "city" to sc.city, "schoolType" to sc.type, "schoolNature" to sc.nature, "schoolLabel" to sc.levelLabel, "schoolRank" to sc.rankText,
             "schoolBatch" to sc.level, "year" to d.planYear, "riskGrade" to Data.risk(r), "localProvince" to c.p.name, "subject" to c.type,
