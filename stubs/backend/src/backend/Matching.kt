@@ -337,7 +337,7 @@ fun registerMatching(s: BackendServer) {
     s.route("POST", "aspiration2026/save") { r ->
         val u = r.user
         val items = (r.body.getAsJsonArray("specialIds") ?: r.body.getAsJsonArray("specials"))?.map { e ->
-            val o = e.asJsonObject; (o.get("specialId") ?: o.get("id")).asString to (o.get("acceptAdjustment")?.asInt ?: 1) }
+            val o = e.asJsonObject; (o.get("specialId") ?: o.get("id")).asString to (o.get("acceptAdjustment")?.asInt ?: 1) }?.distinctBy { it.first }
         items?.forEach { (id, _) -> d.plan(id) ?: throw ApiError(500, "专业不存在：$id") }
         val a = table(u, r.p("aspirationId").ifEmpty { r.p("id") }) ?: run {
             val c = ctxOf(d, u, batch = r.p("batchName").takeIf { it in listOf("本科批", "专科批") } ?: "")

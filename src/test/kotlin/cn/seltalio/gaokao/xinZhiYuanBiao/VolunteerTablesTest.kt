@@ -158,13 +158,13 @@ class VolunteerTablesTest {
     @Test
     fun renameKeepsTheTablesMajors() {
         val id = table(name = "冲刺表")
-        val majors = server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.map { it.first }.toSet()
+        val majors = server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.map { it.first }
         openTable("冲刺表")
         tap("冲刺表")
         app.waitForText("重命名志愿表")
         tap("保存")
         app.waitForToast("保存成功")
-        assertEquals(majors, server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.map { it.first }.toSet())
+        assertEquals(majors, server.users.byPhone(phone)!!.tables.first { it.id == id }.specials.map { it.first })
     }
 
     @Test
