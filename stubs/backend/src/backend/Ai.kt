@@ -14,8 +14,8 @@
 //     report    content "<report type>", e.g. "志愿填报报告"                -> ReportTag(reportType)
 //     message   content "<piece of the answer>"                            -> Content(delta); finish=true -> Done
 //     error     content "<message>", finish true                           -> Error(message)
-// Thinking events come first, then think, then report (only when the user asks for a report or plan), then messages.
-// The analysis streams send only message events.
+// Thinking events come first, then think, then messages, then report (only when the user asks for a report or plan).
+// The analysis streams send only message events: lines "<title>：<text>", each ended by a line break.
 package backend
 
 import kotlin.math.roundToInt
@@ -167,8 +167,9 @@ fun registerAi(s: BackendServer) {
         val wantsReport = Regex("报告|方案|志愿表").containsMatchIn(msg)
         if (wantsReport) out.ev("thinking", "running|准备生成志愿填报预测报告")
         out.ev("think", "done|已完成分析：${sb.lines().count { it.isNotBlank() }}条结果")
-        if (wantsReport) { out.ev("report", "志愿填报报告"); sb.append("点击下方按钮即可生成你的志愿填报报告。") }
+        if (wantsReport) sb.append("点击下方按钮即可生成你的志愿填报报告。")
         out.text(sb.toString().trim())
+        if (wantsReport) out.ev("report", "志愿填报报告")
         out.done()
     }
 
@@ -335,21 +336,21 @@ fun registerAi(s: BackendServer) {
         val m = Matcher(d, ctxOf(d, r.user, r.user.tables.find { it.id == r.p("aspirationId") }))
         val pl = d.plan(r.p("id")) ?: return@route SseOut().apply { ev("error", "专业不存在", true) }.let { Sse(it.events) }
         val rt = m.rate(pl.hist); val h = pl.hist.sortedBy { it.year }
-        stream("【专业定位】${pl.school.name}${pl.major.name}（专业组${pl.group}，${pl.xk}）。${pl.major.desc}。\n" +
-            "【录取趋势】" + h.joinToString("；") { "${it.year}年最低${it.min}分/位次${it.rank}" } + "。\n" +
-            "【录取判断】预测${d.planYear}年最低位次约${m.predRank(pl.hist)}，你的位次${m.c.rank}，录取概率约${rt}%，属于${Data.rateType(rt)}档。\n" +
-            "【就业前景】毕业5年平均月薪约${pl.major.salary}元，就业率${pl.major.employ}%，主要去向：${pl.major.careerCodes.mapNotNull { d.career(it)?.name }.joinToString("、")}。\n" +
-            "【填报建议】" + (if (rt >= 80) "可作为保底志愿，放在志愿表靠后位置。" else if (rt > 33) "适合作为稳妥志愿，建议同时勾选服从调剂。" else "可作为冲刺志愿，需搭配足够的稳妥和保底志愿。"))
+        stream("专业定位：${pl.school.name}${pl.major.name}（专业组${pl.group}，${pl.xk}）。${pl.major.desc}。\n" +
+            "录取趋势：" + h.joinToString("；") { "${it.year}年最低${it.min}分/位次${it.rank}" } + "。\n" +
+            "录取判断：预测${d.planYear}年最低位次约${m.predRank(pl.hist)}，你的位次${m.c.rank}，录取概率约${rt}%，属于${Data.rateType(rt)}档。\n" +
+            "就业前景：毕业5年平均月薪约${pl.major.salary}元，就业率${pl.major.employ}%，主要去向为${pl.major.careerCodes.mapNotNull { d.career(it)?.name }.joinToString("、")}。\n" +
+            "专业志愿位置建议：" + (if (rt >= 80) "可作为保底志愿，放在志愿表靠后位置。" else if (rt > 33) "适合作为稳妥志愿，建议同时勾选服从调剂。" else "可作为冲刺志愿，需搭配足够的稳妥和保底志愿。") + "\n")
     }
     fun groupText(r: Req, docId: String): Sse {
         val m = Matcher(d, ctxOf(d, r.user, r.user.tables.find { it.id == r.p("aspirationId") }))
         val g = d.group(docId) ?: d.plan(docId)?.let { d.group(it.groupId) } ?: return Sse(SseOut().apply { ev("error", "专业组不存在", true) }.events)
         val rt = m.rate(g.hist); val sc = g.school
-        return stream("【院校概况】${sc.intro}\n【专业组】专业组${g.code}（${g.first.xk}）含${g.plans.joinToString("、") { it.major.name }}，${d.planYear}年计划${g.plan}人，专业组纯净度：${g.purity}。\n" +
-            "【历年录取】" + g.hist.sortedBy { it.year }.joinToString("；") { "${it.year}年最低${it.min}分/位次${it.rank}" } + "。\n" +
-            "【录取判断】你的位次${m.c.rank}，预测录取概率${rt}%（${Data.rateType(rt)}）。" +
-            g.plans.joinToString("") { "\n- ${it.major.name}：录取概率${m.rate(it.hist)}%，学费${it.fee}元/年" } +
-            "\n【建议】" + (if (rt >= 80) "录取把握大，组内专业可按兴趣排序。" else if (rt > 33) "录取把握适中，建议服从调剂以降低退档风险。" else "录取难度较大，组内热门专业竞争更激烈，建议放在冲刺位置。"))
+        return stream("院校概况：${sc.intro}\n专业组：专业组${g.code}（${g.first.xk}）含${g.plans.joinToString("、") { it.major.name }}，${d.planYear}年计划${g.plan}人，专业组纯净度为${g.purity}。\n" +
+            "历年录取：" + g.hist.sortedBy { it.year }.joinToString("；") { "${it.year}年最低${it.min}分/位次${it.rank}" } + "。\n" +
+            "录取判断：你的位次${m.c.rank}，预测录取概率${rt}%（${Data.rateType(rt)}）。" +
+            g.plans.joinToString("；", "组内专业") { "${it.major.name}录取概率${m.rate(it.hist)}%、学费${it.fee}元/年" } + "。\n" +
+            "报考建议：" + (if (rt >= 80) "录取把握大，组内专业可按兴趣排序。" else if (rt > 33) "录取把握适中，建议服从调剂以降低退档风险。" else "录取难度较大，组内热门专业竞争更激烈，建议放在冲刺位置。") + "\n")
     }
     s.route("POST", "ai/business/college/analysis/stream") { r -> groupText(r, r.p("id").ifEmpty { r.p("enrollId") }) }
     s.route("POST", "ai/business/major-group/analysis/stream") { r -> groupText(r, r.p("id").ifEmpty { r.p("enrollId") }) }

@@ -246,13 +246,14 @@ class VolunteerTablesTest {
         tapAnalysisIcon(0)
         app.waitForText("录取分析 · 专业组")
         tap("生成核心填报策略")
-        app.waitForText("【院校概况】")
-        app.waitUntil("the strategy cached") { cached("analysis_cache_prefs").any { (k, v) -> k.endsWith("_${id}_1") && v.toString().contains("【院校概况】") } }
+        // the streamed lines "title：text" as titled sections, the last one too
+        app.waitForText("报考建议", substring = false)
+        app.waitUntil("the strategy cached") { cached("analysis_cache_prefs").any { (k, v) -> k.endsWith("_${id}_1") && v.toString().contains("院校概况：") } }
         // opened again, the page shows the cached strategy without asking for it
         app.scenarios.last().onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
         app.advance(500)
         tapAnalysisIcon(0)
-        app.waitForText("【院校概况】")
+        app.waitForText("院校概况", substring = false)
         assertTrue("生成核心填报策略" !in app.screenTexts())
         tap("查看专业")
         // the sheet of the group's majors
@@ -270,8 +271,8 @@ class VolunteerTablesTest {
         app.waitForText("AI专业分析")
         app.waitForText(firstMajor.major.name)
         tap("生成核心填报策略")
-        app.waitForText("【专业定位】")
-        app.waitUntil("the strategy cached") { cached("major_detail_cache_prefs").values.any { it.toString().contains("【专业定位】") } }
+        app.waitForText("专业志愿位置建议", substring = false)
+        app.waitUntil("the strategy cached") { cached("major_detail_cache_prefs").values.any { it.toString().contains("专业定位：") } }
     }
 
     @Test
