@@ -180,9 +180,9 @@ fun SchoolMajor(schoolId: String = "") {
 
     // 切换类别或国家特色时从第一页重新加载
     LaunchedEffect(SpecialSelect, guojiatese) {
-        // Reset before the fetch so a load-more started meanwhile asks from the start instead of
-        // continuing the old category's pages.
-        currentPage = 1
+        // Set before the fetch so a load-more started meanwhile asks for the page after the one
+        // fetched below, instead of that same first page, which it would append a second time.
+        currentPage = 2
         hasMore = true
         coroutineScope.launch {
             try {
