@@ -120,10 +120,15 @@ fun AIDetailPage(
 
     BackHandler(enabled = showAspirationSelectDialog) { showAspirationSelectDialog = false }
 
-    // 报告按会话顺序排在消息之后；会员横幅消息单独成项
+    // 【生成报告】按钮消息带上在它之后创建的报告，在按钮处显示；其余报告按会话顺序排在消息之后；会员横幅消息单独成项
+    val unclaimedReports = reportStatuses.toMutableList()
     val items = buildList {
-        messages.forEach { add(if (it.isVipBanner) ChatListItem.VipBannerItem(it) else ChatListItem.MessageItem(it)) }
-        reportStatuses.forEach { add(ChatListItem.ReportItem(it)) }
+        messages.forEach { message ->
+            val report = unclaimedReports.takeIf { message.content.orEmpty().startsWith(AIMessageParser.REPORT_MARK) }
+                ?.firstOrNull { it.createdAt >= message.timestamp }?.also { unclaimedReports.remove(it) }
+            add(if (message.isVipBanner) ChatListItem.VipBannerItem(message) else ChatListItem.MessageItem(message, report))
+        }
+        unclaimedReports.forEach { add(ChatListItem.ReportItem(it)) }
         evaluationReportStatuses.forEach { add(ChatListItem.EvaluationReportItem(it)) }
     }
     val regenerate = { viewModel.createReport(tokenState.value ?: "") { result -> handleCreateReportResult(viewModel, context, result, "", "", "", showVipBanner) } }
@@ -223,7 +228,8 @@ private fun handleCreateReportResult(model: AIViewModel, context: android.conten
 }
 
 /**
- * 对话气泡：用户消息靠右灰底；AI 的思考过程显示在浅灰框中；会员横幅消息不在这里显示
+ * 对话气泡：用户消息靠右灰底；AI 的思考过程显示在浅灰框中；【生成报告】按钮消息显示为报告卡片，
+ * 回复里的【生成报告】标记不显示；会员横幅消息不在这里显示
  */
 @Composable
 fun ChatBubbleDetail(
@@ -239,7 +245,7 @@ fun ChatBubbleDetail(
     LaunchedEffect(message.id) {
         if (!message.isUser && !message.isFullyDisplayed && message.id != "streaming") onMessageFullyDisplayed(message.id)
     }
-    val content = message.content?.replace("\\n", "\n") ?: ""
+    val content = message.content?.replace("\\n", "\n")?.substringBefore(AIMessageParser.REPORT_MARK)?.trimEnd() ?: ""
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = if (message.isUser) Arrangement.End else Arrangement.Start) {
         when {
             message.isUser -> Text(
@@ -259,6 +265,8 @@ fun ChatBubbleDetail(
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(content, fontSize = 13.sp, color = Color(0xFF666666))
             }
+            message.content.orEmpty().startsWith(AIMessageParser.REPORT_MARK) ->
+                ReportButtonCard(message.content.orEmpty().removePrefix(AIMessageParser.REPORT_MARK), reportStatus, navController, onRegenerate)
             content.isNotEmpty() -> Text(content, fontSize = 14.sp, color = Color(0xFF333333))
             else -> CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color(0xFFFF6B35), strokeWidth = 2.dp)
         }
@@ -288,6 +296,18 @@ private fun ReportCardFrame(title: String, subtitle: String, buttonText: String,
         ) {
             Text(buttonText, color = Color.White, fontSize = 14.sp)
         }
+    }
+}
+
+/** 【生成报告】按钮消息：报告未创建时点击生成，生成中时等待，生成完成或失败时为对应的卡片 */
+@Composable
+private fun ReportButtonCard(reportType: String, reportStatus: AIReportStatus?, navController: NavController?, onRegenerate: () -> Unit) {
+    val result = reportStatus?.result
+    when {
+        reportStatus == null -> ReportCardFrame(reportType, "根据你的成绩与偏好生成", "生成报告", onRegenerate)
+        result == null -> ReportCardFrame(reportType, "报告生成中，请稍候", "生成中…") {}
+        result.status?.toInt() == 3 -> ReportErrorCard("报告生成失败，请重新尝试", onRegenerate)
+        else -> ReportResultCard(result) { navController?.navigate("ai_report_detail/" + reportStatus.reportId) }
     }
 }
 

@@ -6,7 +6,7 @@ import cn.seltalio.gaokao.network.models.AIChatMessage
  * 解析 AI 消息：思考内容（每行一个思考项）的拼接与提取，以及本轮思考中提到要生成的报告
  */
 object AIMessageParser {
-    private const val REPORT_MARK = "【生成报告】"
+    const val REPORT_MARK = "【生成报告】"
     private const val PREDICTION_REPORT = "预测报告"
 
     fun generateCombinedThinkingContent(items: List<AIThinkingItem>): String =

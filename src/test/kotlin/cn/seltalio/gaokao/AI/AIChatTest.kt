@@ -99,6 +99,20 @@ class AIChatTest {
         assertTrue(app.screenTexts().any { it.startsWith("专业优先：") })
     }
 
+    /** A reply that offers a report: its 【生成报告】 marker stays out of the text, and the report's button message shows the report's card, once. */
+    @Test
+    fun askingForAReportShowsItsCardInsteadOfTheMarker() {
+        val users = TestBackend.server.users
+        val user = users.create(TestBackend.newPhone()).apply { province = "北京"; first = "1"; second = "3,4"; score = 600; rank = 3000 }
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(user))
+        openAiTab()
+        ask("帮我生成一份志愿填报报告")
+        app.waitForText("点击下方按钮即可生成你的志愿填报报告。")
+        app.waitForText("查看报告", timeoutMs = 60_000)
+        assertTrue(app.screenTexts().none { "【生成报告】" in it })
+        assertEquals(1, app.screenTexts().count { it == "查看报告" })
+    }
+
     /** A stream the server ends with its error event (here: a session it no longer knows) shows that message in the chat. */
     @Test
     fun chatShowsTheErrorTheStreamEndsWith() {
