@@ -780,10 +780,15 @@ fun TianBaoMainNew(
         )
 
         if (showPreviewSheet) {
-            previewVolunteerSheetContent(
-                viewModel, bottomActionViewModel, previewVM, navController, context,
-                showPreviewSheetState, matchIndexState
-            )
+            CustomBottomSheet({
+                showPreviewSheet = false
+                bottomActionViewModel.refreshSelectedCount(viewModel.getAspirationId())
+            }) {
+                previewVolunteerSheetContent(
+                    viewModel, bottomActionViewModel, previewVM, navController, context,
+                    showPreviewSheetState, matchIndexState
+                )
+            }
         }
 
         SchoolFilterBottomSheet(
