@@ -37,6 +37,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import cn.seltalio.gaokao.woDe.InfoViewModel
+import cn.seltalio.gaokao.woDe.MemberInfoState
 import coil.compose.AsyncImage
 
 /** 底部导航栏的各个标签页 */
@@ -61,6 +62,7 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
     val quickLoginManager = remember { QuickLoginManager(context, "gaokao") }
     val showLoginLoading = remember { mutableStateOf(false) }
     val token by authViewModel.token.collectAsState()
+    val memberInfo by infoViewModel.memberInfoState.collectAsState()
 
     LaunchedEffect(Unit) {
         infoViewModel.setTempUserInfo(userProvince, userName, userId)
@@ -138,6 +140,12 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 // endregion
                 // region home
                 composable(MainDestinations.HOME_ROUTE) {
+                    // 其他页面保存了新成绩、会员信息随之重新加载后，首页重新加载它显示的成绩与位次
+                    val home: cn.seltalio.gaokao.HomePage.HomePageNewViewModel = viewModel()
+                    LaunchedEffect(memberInfo) {
+                        val score = (memberInfo as? MemberInfoState.Success)?.data?.score
+                        if (score != null && home.isLoaded.value == 2 && home.userScore.value != "${score}分") home.loadUserInfo()
+                    }
                     DoubleBackToExitWrapper {
                         cn.seltalio.gaokao.HomePage.HomePageNew(navController, onLoginSuccess = { showLoginLoading.value = it })
                     }

@@ -3,6 +3,7 @@ package cn.seltalio.gaokao.woDe
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -69,6 +70,7 @@ fun xiuGaiChengJi(
 ){
     val viewModel: XiuGaiChengJiViewModel = viewModel()
     val authViewModel: AuthViewModel = viewModel()
+    val infoViewModel: InfoViewModel = viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
     val token by authViewModel.token.collectAsState(initial = null)
     val tokenStr = token ?: ""
 
@@ -680,6 +682,8 @@ fun xiuGaiChengJi(
                         hasHandledSuccess = true
                         Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show()
                         onSaveSuccess()
+                        // 其他页面读的会员信息（应用共用的 InfoViewModel）随新成绩重新加载
+                        infoViewModel.refreshMemberInfo()
                         // A failure here is only logged. The save has already been reported as
                         // successful, and onSaveSuccess has already run.
                         try {
