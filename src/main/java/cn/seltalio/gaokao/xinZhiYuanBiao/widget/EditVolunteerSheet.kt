@@ -164,7 +164,7 @@ private fun ReorderableCollectionItemScope.GroupDetailContent(
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold
             )
-            Text(text = group.rate, color = Color(0xFFFF3830), fontSize = 13.sp)
+            Text(text = "${group.rate}%", color = Color(0xFFFF3830), fontSize = 13.sp)
             RemoveText { groupsState.value = groupsState.value - group }
         }
         group.items.forEach { item ->
@@ -207,7 +207,7 @@ private fun ReorderableCollectionItemScope.ItemSpecialDetailContent(
                     fontSize = 12.sp
                 )
             }
-            Text(text = item.rate, color = Color(0xFFFF3830), fontSize = 13.sp)
+            Text(text = "${item.rate}%", color = Color(0xFFFF3830), fontSize = 13.sp)
             RemoveText { itemsState.value = itemsState.value - item }
         }
         HorizontalDivider(modifier = Modifier.padding(top = 10.dp), thickness = 0.5.dp, color = Color(0xFFF0F0F0))
