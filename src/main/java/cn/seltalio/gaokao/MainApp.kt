@@ -140,8 +140,9 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 // endregion
                 // region home
                 composable(MainDestinations.HOME_ROUTE) {
-                    // 其他页面保存了新成绩、会员信息随之重新加载后，首页重新加载它显示的成绩与位次
+                    // 回到已加载的首页时重新加载会员信息；其他页面保存了新成绩、会员信息随之更新后，首页重新加载它显示的成绩与位次
                     val home: cn.seltalio.gaokao.HomePage.HomePageNewViewModel = viewModel()
+                    LaunchedEffect(Unit) { if (home.isLoaded.value == 2) loadMemberInfo61(token, infoViewModel) }
                     LaunchedEffect(memberInfo) {
                         val score = (memberInfo as? MemberInfoState.Success)?.data?.score
                         if (score != null && home.isLoaded.value == 2 && home.userScore.value != "${score}分") home.loadUserInfo()

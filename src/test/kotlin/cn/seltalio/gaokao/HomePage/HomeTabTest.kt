@@ -101,8 +101,9 @@ class HomeTabTest {
         app.waitForText("年计划招生")
     }
 
+    /** 批次线, then 同分去向, whose 修改成绩 saves 650: back home, the header and 位次查询 read 650 and its rank. */
     @Test
-    fun batchLinesAndSameScoreDestinations() {
+    fun batchLinesAndSameScoreDestinationsWhoseNewScoreReachesHome() {
         openHome("山东")
         click("批次线")
         // the member's province's lines of the newest year (not the first province offered)
@@ -114,6 +115,20 @@ class HomeTabTest {
         click("同分去向")
         // the page's query line, from the member's region, subjects, score and rank
         app.waitForText("山东 物理,化学,生物 600分 位次 3000")
+        val rank = d.rankOf(d.province("37")!!, "综合", 650).toString()
+        click("修改成绩")
+        // the overlay once it holds the member's subjects; the rank of the score typed shows before it is saved
+        app.waitForText("物,化,生")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("650")
+        app.waitForText(rank, substring = false)
+        click("确定")
+        app.waitForText("山东 物理,化学,生物 650分 位次 $rank")
+        compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
+        app.waitForText("650分")
+        app.waitUntil("the new rank on home") { listOf(rank, "位") in app.screenTexts().windowed(2) }
+        click("位次查询")
+        app.waitForText("同分位次：")
+        compose.onNode(hasSetTextAction()).assert(hasText("650"))
     }
 
     @Test
