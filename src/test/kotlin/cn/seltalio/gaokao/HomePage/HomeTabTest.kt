@@ -34,7 +34,7 @@ class HomeTabTest {
     private fun signIn(region: String) {
         val users = TestBackend.server.users
         val user = users.create(TestBackend.newPhone()).apply {
-            province = region; first = "1"; second = "3,4"; score = 600; rank = 3000
+            province = region; first = "1"; second = "1,3,4"; score = 600; rank = 3000
         }
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(user))
     }
