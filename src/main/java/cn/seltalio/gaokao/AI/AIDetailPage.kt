@@ -89,9 +89,10 @@ fun AIDetailPage(
     val reportStatuses by viewModel.reportStatuses.collectAsState()
     val evaluationReportStatuses by viewModel.evaluationReportStatuses.collectAsState()
     val vipType by viewModel.userVipType.collectAsState()
-    val showVipBanner = remember { mutableStateOf(needVip || chatHistoryRepository.getCanShowVipBanner()) }
-    var showAspirationSelectDialog by remember { mutableStateOf(false) }
     val fromHistory = sessionId != null && type == null
+    // 会员横幅：历史会话按历史记录的设置（prepareForNewReport 关闭），新会话在试用被拒（needVip 或本页创建被拒）后显示
+    val showVipBanner = remember { mutableStateOf(needVip || (fromHistory && chatHistoryRepository.getCanShowVipBanner())) }
+    var showAspirationSelectDialog by remember { mutableStateOf(false) }
     val goVip = { navController.navigate("goVIP?vip=3") }
 
     LaunchedEffect(sessionId, type, prompt) {
@@ -266,7 +267,7 @@ fun ChatBubbleDetail(
                 Text(content, fontSize = 13.sp, color = Color(0xFF666666))
             }
             message.content.orEmpty().startsWith(AIMessageParser.REPORT_MARK) ->
-                ReportButtonCard(message.content.orEmpty().removePrefix(AIMessageParser.REPORT_MARK), reportStatus, navController, onRegenerate)
+                ReportButtonCard(message.content.orEmpty().removePrefix(AIMessageParser.REPORT_MARK), reportStatus, evaluationReportStatus, canShowVipBanner, navController, onRegenerate)
             content.isNotEmpty() -> Text(content, fontSize = 14.sp, color = Color(0xFF333333))
             else -> CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color(0xFFFF6B35), strokeWidth = 2.dp)
         }
@@ -299,11 +300,21 @@ private fun ReportCardFrame(title: String, subtitle: String, buttonText: String,
     }
 }
 
-/** 【生成报告】按钮消息：报告未创建时点击生成，生成中时等待，生成完成或失败时为对应的卡片 */
+/**
+ * 【生成报告】按钮消息：报告（志愿表评估报告用它的卡片）生成中时等待，生成完成或失败时为对应的卡片；
+ * 报告未创建时点击生成，会员横幅可显示（试用被拒）时改为开通会员
+ */
 @Composable
-private fun ReportButtonCard(reportType: String, reportStatus: AIReportStatus?, navController: NavController?, onRegenerate: () -> Unit) {
+private fun ReportButtonCard(reportType: String, reportStatus: AIReportStatus?, evaluationReportStatus: AIEvaluationReportStatus?, canShowVipBanner: Boolean, navController: NavController?, onRegenerate: () -> Unit) {
     val result = reportStatus?.result
+    val evaluation = evaluationReportStatus?.result
     when {
+        evaluationReportStatus != null -> when {
+            evaluation == null -> ReportCardFrame(reportType, "报告生成中，请稍候", "生成中…") {}
+            evaluation.status?.toInt() == 3 -> EvaluationReportErrorCard(onRegenerate)
+            else -> EvaluationReportResultCard(evaluation) { navController?.navigate("ai_evaluation_report_detail/" + evaluationReportStatus.reportId) }
+        }
+        reportStatus == null && canShowVipBanner -> ReportCardFrame(reportType, "开通会员后即可生成报告", "开通会员") { navController?.navigate("goVIP?vip=3") }
         reportStatus == null -> ReportCardFrame(reportType, "根据你的成绩与偏好生成", "生成报告", onRegenerate)
         result == null -> ReportCardFrame(reportType, "报告生成中，请稍候", "生成中…") {}
         result.status?.toInt() == 3 -> ReportErrorCard("报告生成失败，请重新尝试", onRegenerate)

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -99,7 +100,10 @@ class AIChatTest {
         assertTrue(app.screenTexts().any { it.startsWith("专业优先：") })
     }
 
-    /** A reply that offers a report: its 【生成报告】 marker stays out of the text, and the report's button message shows the report's card, once. */
+    /**
+     * A reply that offers a report: its 【生成报告】 marker stays out of the text, and the report's button message shows the report's card, once.
+     * Asked again with the free report used, the button's generation is refused: the VIP banner shows and the button offers 开通会员 instead.
+     */
     @Test
     fun askingForAReportShowsItsCardInsteadOfTheMarker() {
         val users = TestBackend.server.users
@@ -111,6 +115,12 @@ class AIChatTest {
         app.waitForText("查看报告", timeoutMs = 60_000)
         assertTrue(app.screenTexts().none { "【生成报告】" in it })
         assertEquals(1, app.screenTexts().count { it == "查看报告" })
+        compose.onNode(hasSetTextAction()).performTextInput("帮我生成一份志愿填报报告")
+        compose.onNodeWithText("发送").performClick()
+        app.waitForText("生成报告", substring = false)
+        compose.onNodeWithText("生成报告").performSemanticsAction(SemanticsActions.OnClick)
+        app.waitForText("试用次数已用完")
+        assertTrue(app.screenTexts().none { it == "生成报告" })
     }
 
     /** A stream the server ends with its error event (here: a session it no longer knows) shows that message in the chat. */
