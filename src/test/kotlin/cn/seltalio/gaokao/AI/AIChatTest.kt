@@ -31,10 +31,13 @@ class AIChatTest {
     val app = AppDriver()
     private val compose get() = app.compose
 
-    private fun signedInToken(): String {
+    private fun signedInToken(withScore: Boolean = false): String {
         val users = TestBackend.server.users
         // a member with a region (one without is handed to the first-login form)
-        val token = users.issue(users.create(TestBackend.newPhone()).apply { province = "北京" })
+        val token = users.issue(users.create(TestBackend.newPhone()).apply {
+            province = "北京"
+            if (withScore) { first = "1"; second = "3,4"; score = 600; rank = 3000 }
+        })
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(token)
         return token
     }
@@ -106,9 +109,7 @@ class AIChatTest {
      */
     @Test
     fun askingForAReportShowsItsCardInsteadOfTheMarker() {
-        val users = TestBackend.server.users
-        val user = users.create(TestBackend.newPhone()).apply { province = "北京"; first = "1"; second = "3,4"; score = 600; rank = 3000 }
-        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(user))
+        signedInToken(withScore = true)
         openAiTab()
         ask("帮我生成一份志愿填报报告")
         app.waitForText("点击下方按钮即可生成你的志愿填报报告。")
@@ -134,9 +135,7 @@ class AIChatTest {
 
     @Test
     fun customPlanAfterTheFreeReportShowsTheVipBanner() {
-        val users = TestBackend.server.users
-        val user = users.create(TestBackend.newPhone()).apply { province = "北京"; first = "1"; second = "3,4"; score = 600; rank = 3000 }
-        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(user))
+        signedInToken(withScore = true)
         // the free report opens in the chat
         askForTheCustomPlan()
         app.waitForText("AI志愿助手")
