@@ -101,7 +101,7 @@ class HomeTabTest {
         app.waitForText("年计划招生")
     }
 
-    /** 批次线, then 同分去向, whose 修改成绩 saves 650: back home, the header and 位次查询 read 650 and its rank. */
+    /** 批次线, then 同分去向, whose 修改成绩 saves 650: back home, the header, the 院校 tab's recommendations and 位次查询 read 650 and its rank. */
     @Test
     fun batchLinesAndSameScoreDestinationsWhoseNewScoreReachesHome() {
         openHome("山东")
@@ -126,6 +126,12 @@ class HomeTabTest {
         compose.onAllNodesWithContentDescription("返回").onFirst().performClick()
         app.waitForText("650分")
         app.waitUntil("the new rank on home") { listOf(rank, "位") in app.screenTexts().windowed(2) }
+        // the 院校 tab's recommendations, reloaded for the new score
+        app.waitUntil("the 院校 tab's recommendations for 650") {
+            runCatching {
+                compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("山东 物理,化学,生物 650分 成绩信息推荐", substring = true))
+            }.isSuccess
+        }
         click("位次查询")
         app.waitForText("同分位次：")
         compose.onNode(hasSetTextAction()).assert(hasText("650"))
