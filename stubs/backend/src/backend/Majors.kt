@@ -70,16 +70,17 @@ fun registerMajors(s: BackendServer) {
     fun total(m: Major) = scores(m).average()
     s.route("GET", "special/detailJob") { r ->
         val m = major(r, "specialId")
-        val (job, pay, dev, reg) = scores(m)
+        fun r1(x: Double) = (x * 10).roundToInt() / 10.0
+        val (job, pay, dev, reg) = scores(m).map { r1(it) }
         val peers = d.majors.filter { it.category == m.category }.sortedByDescending { total(it) }
         fun one(x: Major) = obj("threeName" to x.name, "scondName" to x.sub, "firstName" to x.category, "type" to x.level, "score" to "%.1f".format(total(x)), "rank" to peers.indexOf(x) + 1L)
         val cars = m.careerCodes.mapNotNull { d.career(it) }
         val provinces = d.plans.filter { it.major == m }.groupBy { it.school.province }.mapValues { it.value.sumOf { p -> p.plan } }
         val ptot = provinces.values.sum().coerceAtLeast(1)
         obj("jyJkScore" to job, "xzjzScore" to pay, "kcxxScore" to dev, "qyphScore" to reg,
-            "specialDetail" to obj("jyJkScore" to job, "xzjzScore" to pay, "xzjzSp" to pay, "xzjzQl" to (pay * 0.9), "xzjzYj" to (pay * 0.95),
-                "kcxxScore" to dev, "kcxxWd" to dev, "kcxxXl" to (dev * 0.95), "kcxxJh" to (dev * 0.9), "kcxxTd" to (dev * 0.85),
-                "qyphScore" to reg, "qyphFb" to reg, "qyphJj" to (reg * 0.9), "specialDetailOne" to one(m), "specialList" to peers.map { one(it) }),
+            "specialDetail" to obj("jyJkScore" to job, "xzjzScore" to pay, "xzjzSp" to pay, "xzjzQl" to r1(pay * 0.9), "xzjzYj" to r1(pay * 0.95),
+                "kcxxScore" to dev, "kcxxWd" to dev, "kcxxXl" to r1(dev * 0.95), "kcxxJh" to r1(dev * 0.9), "kcxxTd" to r1(dev * 0.85),
+                "qyphScore" to reg, "qyphFb" to reg, "qyphJj" to r1(reg * 0.9), "specialDetailOne" to one(m), "specialList" to peers.map { one(it) }),
             "specialJobYear" to d.years.map { y -> obj("value1" to 0, "year" to y.toString(), "value" to (m.salary * (1 - 0.04 * (d.latestYear - y))).roundToInt()) },
             "specialJobProvince" to provinces.map { obj("area" to it.key, "rate" to (it.value * 1000 / ptot) / 10.0) },
             "jobFb" to cars.mapIndexed { i, c -> obj("num" to listOf(45, 30, 15, 10)[i.coerceAtMost(3)], "name" to c.name) },

@@ -279,7 +279,7 @@ fun registerMatching(s: BackendServer) {
             "textDescription" to obj("paragraph1" to "${what}近${h.size}年最低录取位次在${lo}~${hi}之间，平均${avg}位；你的位次是${m.c.rank}，${where}。",
                 "paragraph2" to "按近三年位次加权预测，${d.planYear}年最低录取位次约为${m.predRank(h)}位（约${m.predScore(h)}分），录取概率${r}%，属于「${Data.rateType(r)}」档。",
                 "paragraph3" to if (r >= 80) "录取把握较大，可作为保底志愿。" else if (r > 33) "与往年录取水平相当，适合作为稳妥志愿，注意志愿顺序。" else "录取有一定难度，可作为冲刺志愿，并搭配足够的保底志愿。"),
-            "riskLevel" to Data.risk(r), "admissionRate" to m.pct(r))
+            "riskLevel" to m.risk(r), "admissionRate" to m.pct(r))
     }
     fun aiSchool(sc: School) = obj("id" to sc.id.toInt(), "schoolName" to sc.name, "aiInterpretion" to sc.intro,
         "collegePositioning" to "${sc.type}类${sc.level}院校${if (sc.labels.isNotEmpty()) "（${sc.labels.joinToString("、")}）" else ""}" + (if (sc.rank > 0) "，软科排名第${sc.rank}位" else ""),
@@ -327,8 +327,7 @@ fun registerMatching(s: BackendServer) {
             res["wen"] = res["wenAccount"]; res["chong"] = res["chongAccount"]; res["bao"] = res["baoAccount"]; res["isExpire"] = 0
             res["schoolScores"] = byGroup.values.map { pls -> val g = d.group(pls[0].first.groupId)!!
                 m.group(g, { p -> pls.any { it.first == p } }, listForm = false).apply {
-                    put("acceptAdjustment", pls[0].second); put("special", m.special(pls[0].first, g)); put("notMatchSpecials", emptyList<Any>())
-                    put("matchSpecialCount", pls.size); put("notMatchSpecialCount", 0)
+                    put("acceptAdjustment", pls[0].second); put("special", m.special(pls[0].first, g)); put("matchSpecialCount", pls.size)
                 } }
         }
         return res

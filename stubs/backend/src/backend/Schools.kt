@@ -158,9 +158,9 @@ fun registerSchools(s: BackendServer) {
             "remark" to "专业组${it.group}", "spCode" to it.major.code, "xkInfo" to it.xk) }, "specialNum" to pls.map { it.groupId }.distinct().size, "enrollmentNum" to pls.sumOf { num(it) })
     }
     s.route("GET", "schoolEnrollment/plan") { r ->
-        val year = r.p("year").toIntOrNull() ?: d.planYear
+        val year = r.p("year").toIntOrNull() ?: d.planYear; val p = r.userOrNull?.prov(d)
         val rows = d.schools.filter { schoolFilter(it, r.list("batchNo"), r.list("schoolProvince"), r.list("type"), r.list("levelLabel"), r.list("nature"), r.p("schoolName")) }
-            .mapNotNull { sc -> plansOf(sc).takeIf { it.isNotEmpty() }?.let { sc to it } }
+            .mapNotNull { sc -> plansOf(sc).filter { p == null || it.province == p }.takeIf { it.isNotEmpty() }?.let { sc to it } }
         byRank(rows.map { it.first }).map { sc -> rows.first { it.first == sc } }.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (sc, pls) ->
             obj("badgeUrl" to r.origin + sc.badge, "batchName" to sc.level, "id" to sc.id, "levelLabel" to sc.levelLabel, "name" to sc.name, "nature" to sc.nature,
                 "province" to sc.province, "type" to sc.type, "year" to year, "specialNum" to pls.map { it.major }.distinct().size,

@@ -245,7 +245,7 @@ fun registerUsers(s: BackendServer) {
     }
     s.route("GET", "index/getCollectSchool") { r ->
         r.user.collect.entries.reversed().mapNotNull { (id, t) -> d.school(id)?.let { sc ->
-            obj("id" to "C${sc.id}", "jzId" to sc.id, "name" to "${sc.name}${d.planYear}年招生章程", "schoolId" to sc.id,
+            obj("id" to sc.id, "jzId" to sc.id, "name" to "${sc.name}${d.planYear}年招生章程", "schoolId" to sc.id,
                 "content" to "${sc.name}${d.planYear}年本科招生章程：${sc.intro}", "createTime" to t) } }
             .page(r.int("pageNum", 1), r.int("pageSize", 10))
     }

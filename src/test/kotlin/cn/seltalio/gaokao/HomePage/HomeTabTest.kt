@@ -77,6 +77,16 @@ class HomeTabTest {
         }
         click("关注")
         app.waitForText("当前暂时没有已收藏院校")
+        // a school collected meanwhile shows on the tab's next opening, and its 招生简章 opens the school's 章程
+        val school = TestBackend.server.data.school("清华大学")!!
+        TestBackend.server.users.byToken(AuthRepository(ApplicationProvider.getApplicationContext()).getToken())!!.collect[school.id] = TestBackend.server.data.updated
+        click("考试院")
+        click("关注")
+        app.waitUntil("the school's 招生简章") {
+            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("招生简章")) }.isSuccess
+        }
+        click("招生简章")
+        app.waitForText("学校代码：${school.code}")
     }
 
     @Test

@@ -122,8 +122,10 @@ class VolunteerTablesTest {
     fun tableFromTheMineTabOpensItsGroupDetail() {
         val id = table()
         openTable()
-        app.waitForText(server.data.group(groups(id).first())!!.school.name)
-        app.waitForText("已填专业2个")
+        val group = server.data.group(groups(id).first())!!
+        app.waitForText(group.school.name)
+        // the group's majors the table does not hold count among the group's too
+        app.waitForText("已填专业2个/组内专业${group.plans.size}个")
     }
 
     /** A 专科 table lists majors: its card opens the major detail, whose search keeps only the matching rows. */
