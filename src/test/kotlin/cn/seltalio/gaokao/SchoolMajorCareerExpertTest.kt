@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -35,13 +36,13 @@ class SchoolMajorCareerExpertTest {
     }
 
     /** A new member signed in through the backend; the app starts with its token. */
-    private fun signIn(vip: Boolean = false) = runBlocking {
+    private fun signIn(vip: Boolean = false, province: String = "北京") = runBlocking {
         val server = TestBackend.server
         val phone = TestBackend.newPhone()
         MemberManager.loginSms(phone)
         val token = MemberManager.loginWithCode("", null, phone, "android", null, null, "", server.smsCode(phone)!!, "test").result!!.token
         if (vip) server.grantVip(phone)
-        server.users.byPhone(phone)!!.province = "北京" // past the first-login form, which asks a member without a region
+        server.users.byPhone(phone)!!.province = province // past the first-login form, which asks a member without a region
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(token)
         phone
     }
@@ -84,6 +85,20 @@ class SchoolMajorCareerExpertTest {
         tap("收藏")
         app.waitForToast("收藏成功")
         assertTrue("已收藏" in app.screenTexts())
+    }
+
+    /** 院校分数线 opens on the member's province (not the school's first one) with that province's categories and rows. */
+    @Test
+    fun schoolScoreLinesShowTheMembersProvince() {
+        signIn(province = "河南")
+        app.launch(SplashActivity::class.java)
+        tap("找大学")
+        typeInTheSearch("山东")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        tap("山东大学")
+        app.waitForText("物理类")
+        app.waitForText("物理+化学")
+        assertTrue("河南" in app.screenTexts() && "综合" !in app.screenTexts())
     }
 
     @Test

@@ -101,7 +101,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
             isLoading = true
             errorMessage = null
             try {
-                val data = fetchAdmissionHistoryData(schoolId)
+                val data = fetchAdmissionHistoryData(schoolId, selectedProvince)
                 apiData = data
                 provinces = data.provinces
                 // A non-empty defaultProvince is kept. Only an empty one falls back to the first
@@ -829,14 +829,15 @@ data class AdmissionHistoryData(
 )
 
 /**
- * Reads the filter options of the first province the school offers. The batches are those of the
- * first new-gaokao category and of the first 文科/理科 category, the two the screen starts with.
+ * Reads the filter options of the province the screen shows, the first one the school offers when
+ * none is chosen. The batches are those of the first new-gaokao category and of the first 文科/理科
+ * category, the two the screen starts with.
  */
-suspend fun fetchAdmissionHistoryData(schoolId: String): AdmissionHistoryData {
+suspend fun fetchAdmissionHistoryData(schoolId: String, selectedProvince: String?): AdmissionHistoryData {
     val result = SelectionManager.getSchoolScoreSelectionRed1(schoolId)
     val data = result.result
     if (!result.success || data == null) throw Exception(result.message ?: "获取数据失败")
-    val province = data.province.firstOrNull() ?: ""
+    val province = selectedProvince.takeUnless { it.isNullOrEmpty() } ?: data.province.firstOrNull() ?: ""
     val categories = data.type[province] ?: listOf("物理类", "历史类")
     val category1 = categories.firstOrNull { !it.contains("文科") && !it.contains("理科") } ?: ""
     val category2 = categories.firstOrNull { it.contains("文科") || it.contains("理科") } ?: ""

@@ -127,6 +127,17 @@ class MockFillingTest {
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(listSize() - 1)
     }
 
+    /** A group chip of the 可填专业 sheet loads that group's majors, not the title alone. */
+    @Test
+    fun theSheetsGroupChipsLoadTheirGroup() {
+        signIn(vip = false)
+        openMockFilling()
+        tapInList("可填专业")
+        app.waitForText("经济学")
+        tap("02组")
+        app.waitUntil("02组's majors") { "经济学" !in app.screenTexts() && "加入志愿表" in app.screenTexts() }
+    }
+
     @Test
     fun cardsShowTheRateOnceWithTheRiskItReads() {
         signIn(vip = false)

@@ -172,7 +172,10 @@ private fun CustomSpecialGroupSheet(
                         SpecialGroupItem(
                             item = group,
                             selected = group.specialNum == selectedSpecialNum,
-                            onSelect = { selectedSpecialNum = group.specialNum ?: "" }
+                            onSelect = {
+                                selectedSpecialNum = group.specialNum ?: ""
+                                group.docId?.let { model.switchGroup(it, group.specialNum ?: "") }
+                            }
                         )
                     }
                 }
