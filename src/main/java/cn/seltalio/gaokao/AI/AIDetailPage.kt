@@ -39,6 +39,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -95,10 +96,14 @@ fun AIDetailPage(
     var showAspirationSelectDialog by remember { mutableStateOf(false) }
     val goVip = { navController.navigate("goVIP?vip=3") }
 
+    // 从本页打开的页面（报告等）返回时本页已开始过：保留对话，不再新建会话或自动发送
+    var started by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(sessionId, type, prompt) {
         viewModel.refreshToken()
         val token = tokenState.value ?: ""
         if (token.isNotEmpty()) viewModel.loadMemberInfo(token)
+        if (started) return@LaunchedEffect
+        started = true
         if (type == "3") {
             viewModel.setAspirationId(aspirationId)
             viewModel.setAspirationScore(score)

@@ -63,7 +63,8 @@ class AIChatTest {
         app.scenarios.last().onActivity { ai = ViewModelProvider(it as ComponentActivity)[AIViewModel::class.java] }
         app.waitUntil("the member's score") { ai!!.userScore.value != null }
         compose.onAllNodesWithText("生成定制方案").onFirst().performClick()
-        app.waitForText("无需调整")
+        // 无需调整 goes on only once the page has the member's info, which its score line shows
+        app.waitForText("/600分")
         compose.onAllNodesWithText("无需调整").onFirst().performClick()
     }
 
@@ -105,6 +106,7 @@ class AIChatTest {
 
     /**
      * A reply that offers a report: its 【生成报告】 marker stays out of the text, and the report's button message shows the report's card, once.
+     * Back from the report, the chat goes on as it was: its card stays and nothing is sent again.
      * Asked again with the free report used, the button's generation is refused: the VIP banner shows and the button offers 开通会员 instead.
      */
     @Test
@@ -116,12 +118,20 @@ class AIChatTest {
         app.waitForText("查看报告", timeoutMs = 60_000)
         assertTrue(app.screenTexts().none { "【生成报告】" in it })
         assertEquals(1, app.screenTexts().count { it == "查看报告" })
+        compose.onAllNodesWithText("查看报告").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        app.waitForText("偏好分析")
+        app.scenarios.last().onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        app.waitForText("AI志愿助手")
+        assertEquals(1, app.screenTexts().count { it == "查看报告" })
         compose.onNode(hasSetTextAction()).performTextInput("帮我生成一份志愿填报报告")
         compose.onNodeWithText("发送").performClick()
         app.waitForText("生成报告", substring = false)
         compose.onNodeWithText("生成报告").performSemanticsAction(SemanticsActions.OnClick)
         app.waitForText("试用次数已用完")
         assertTrue(app.screenTexts().none { it == "生成报告" })
+        app.waitForText("开通会员后即可生成报告")
+        // back from the report nothing was sent again: the history holds the one chat
+        assertEquals(1, AIChatHistoryRepository(ApplicationProvider.getApplicationContext()).getChatSessions().size)
     }
 
     /** A stream the server ends with its error event (here: a session it no longer knows) shows that message in the chat. */

@@ -145,9 +145,11 @@ class MockFillingTest {
         openMockFilling()
         val firstPage = listSize()
         scrollToTheEnd()
-        // at its end a member's list would load its next page under a spinner
-        app.waitUntil("the list at rest") {
-            compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty()
+        // at its end a member's list would load its next page under 正在加载更多...: wait for the list standing at its end, nothing loading
+        app.waitUntil("the list at its end, at rest") {
+            val range = compose.onAllNodes(hasScrollAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo))
+                .onFirst().fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange]
+            range.value() == range.maxValue() && "正在加载更多..." !in app.screenTexts()
         }
         assertEquals(firstPage, listSize())
 
