@@ -255,22 +255,23 @@ fun registerSchools(s: BackendServer) {
         val k = if (p == null) 1.0 else shares(sc).find { it.first == p.name }?.second ?: 0.0
         return listOf(daily((sc.heat * k / 30).roundToInt(), sc.name), daily((sc.heat * k / 60).roundToInt(), sc.code), daily((sc.heat * k / 90).roundToInt(), sc.city))
     }
-    /** The lists read `sort` as a row's change of place: its place by [fig] up to yesterday (end 1) less its place up to today (end 0). */
-    fun <T> moves(rows: List<T>, fig: (T, Int) -> Int): Map<T, Int> {
-        fun places(end: Int) = rows.sortedByDescending { fig(it, end) }.withIndex().associate { it.value to it.index }
+    /**
+     * An index list's rows from their daily [series]: each row's figures over the last [f] days, ranked by their sum, and its
+     * `sort`, which the lists read as its change of place: its place up to yesterday less its place up to today.
+     */
+    fun <T> ranked(series: Map<T, List<List<Int>>>, f: Int): List<Triple<T, List<Int>, Int>> {
+        fun places(end: Int) = series.keys.sortedByDescending { x -> series.getValue(x).sumOf { it.dropLast(end).takeLast(f).sum() } }.withIndex().associate { it.value to it.index }
         val (now, before) = places(0) to places(1)
-        return rows.associateWith { before.getValue(it) - now.getValue(it) }
+        return series.map { (x, h) -> Triple(x, h.map { it.takeLast(f).sum() }, before.getValue(x) - now.getValue(x)) }.sortedByDescending { it.second.sum() }
     }
     fun inProvince(p: Province?) = d.schools.filter { p == null || plansOf(it).any { pl -> pl.province == p } }
     s.route("GET", "exponent/school") { r ->
         val p = d.province(provinceName(r.p("province")))
         // type 1 日指数 (today), 2 总指数 (the 30 days); 综合指数 is 关注 + 搜索 + 填报 (the 日指数 one is the detail's 综合热度指数) and ranks the list
         val f = if (r.p("type") == "2") 30 else 1
-        val hs = inProvince(p).associateWith { heat(it, p) }
-        val rows = hs.map { (sc, h) -> sc to h.map { it.takeLast(f).sum() } }.sortedByDescending { it.second.sum() }
-        val moves = moves(hs.keys.toList()) { sc, end -> hs.getValue(sc).sumOf { it.dropLast(end).takeLast(f).sum() } }
-        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (sc, v) ->
-            obj("schoolId" to sc.id, "gzData" to v[0], "count" to v.sum(), "sort" to moves[sc],
+        val rows = ranked(inProvince(p).associateWith { heat(it, p) }, f)
+        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (sc, v, move) ->
+            obj("schoolId" to sc.id, "gzData" to v[0], "count" to v.sum(), "sort" to move,
                 "schoolName" to sc.name, "searchData" to v[1], "tbData" to v[2]) })
     }
     s.route("GET", "exponent/schoolDetail") { r ->
@@ -291,22 +292,19 @@ fun registerSchools(s: BackendServer) {
         // type 1 日指数 (today), 2 总指数 (the 30 days)
         val f = if (r.p("type") == "2") 30 else 1
         // ranked by 综合指数 (关注 + 搜索)
-        val rows = d.majors.map { m -> Triple(m, daily(m.hot, m.code).takeLast(f).sum(), daily(m.hot / 2, m.name).takeLast(f).sum()) }.sortedByDescending { it.second + it.third }
-        val moves = moves(d.majors) { m, end -> (daily(m.hot, m.code).dropLast(end).takeLast(f) + daily(m.hot / 2, m.name).dropLast(end).takeLast(f)).sum() }
-        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (m, gz, se) ->
-            obj("firstName" to m.category, "twoName" to m.sub, "gzData" to gz, "count" to gz + se, "specialName" to m.name, "threeName" to m.name,
-                "sort" to moves[m], "searchData" to se, "jkData" to m.employ, "specialId" to m.code) })
+        val rows = ranked(d.majors.associateWith { m -> listOf(daily(m.hot, m.code), daily(m.hot / 2, m.name)) }, f)
+        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (m, v, move) ->
+            obj("firstName" to m.category, "twoName" to m.sub, "gzData" to v[0], "count" to v.sum(), "specialName" to m.name, "threeName" to m.name,
+                "sort" to move, "searchData" to v[1], "jkData" to m.employ, "specialId" to m.code) })
     }
     s.route("GET", "exponent/major") { r ->
         val f = d.careerData.cities.find { it[0] == r.p("province") }?.get(1)?.toString()?.toDouble() ?: 1.0
         // type 1 日指数 (today), 2 总指数 (the 30 days); ranked by 综合指数 (关注 + 搜索)
         val n = if (r.p("type") == "2") 30 else 1
-        val rows = d.careers.map { c -> Triple(c, daily(c.postings / 30, c.code).takeLast(n).sum(), daily(c.postings / 90, c.name).takeLast(n).sum()) }
-            .sortedByDescending { it.second + it.third }
-        val moves = moves(d.careers) { c, end -> (daily(c.postings / 30, c.code).dropLast(end).takeLast(n) + daily(c.postings / 90, c.name).dropLast(end).takeLast(n)).sum() }
-        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (c, gz, se) ->
+        val rows = ranked(d.careers.associateWith { c -> listOf(daily(c.postings / 30, c.code), daily(c.postings / 90, c.name)) }, n)
+        obj("dateTime" to d.updated, "list" to rows.page(r.int("pageNo", 1), r.int("pageSize", 10)).map { (c, v, move) ->
             obj("pfData" to (c.salary * f).roundToInt().toDouble(), "majorName" to c.name, "majorParentName" to c.category, "code" to c.code,
-                "gzData" to gz, "count" to gz + se, "sort" to moves[c], "searchData" to se) })
+                "gzData" to v[0], "count" to v.sum(), "sort" to move, "searchData" to v[1]) })
     }
     s.route("GET", "exponent/provinceList1") { r ->
         val p = r.userOrNull?.prov(d) ?: d.provinces[0]

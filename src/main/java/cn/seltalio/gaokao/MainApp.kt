@@ -140,14 +140,13 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 // endregion
                 // region home
                 composable(MainDestinations.HOME_ROUTE) {
-                    // 回到已加载的首页时重新加载会员信息；其他页面保存了新成绩、会员信息随之更新后，首页像自己的成绩修改（refreshHomeData）一样重新加载一次：成绩、位次与推荐院校
+                    // 回到已加载的首页时重新加载会员信息；其他页面保存了新成绩、会员信息随之更新后，首页像自己的成绩修改一样重新加载一次（reloadHomeData）：成绩、位次与推荐院校
                     val home: cn.seltalio.gaokao.HomePage.HomePageNewViewModel = viewModel()
                     LaunchedEffect(Unit) { if (home.isLoaded.value == 2) loadMemberInfo61(token, infoViewModel) }
                     LaunchedEffect(memberInfo) {
                         val score = (memberInfo as? MemberInfoState.Success)?.data?.score
-                        if (score != null && home.isLoaded.value == 2 && home.userScore.value != "${score}分") home.run {
-                            resetCommonDataState(); loadUserInfo(); loadMatchIndex(token ?: "")
-                        }
+                        if (score != null && home.isLoaded.value == 2 && home.userScore.value != "${score}分")
+                            cn.seltalio.gaokao.HomePage.reloadHomeData(home, token)
                     }
                     DoubleBackToExitWrapper {
                         cn.seltalio.gaokao.HomePage.HomePageNew(navController, onLoginSuccess = { showLoginLoading.value = it })

@@ -904,6 +904,12 @@ private fun selectFeatureSchoolType(model: HomePageNewViewModel, categoryState: 
  */
 private fun refreshHomeData(model: HomePageNewViewModel, token: String?, showEditScore: MutableState<Boolean>) {
     // Without a token, nothing reloads and the editor only closes.
+    reloadHomeData(model, token)
+    showEditScore.value = false
+}
+
+/** 登录态下按新成绩重新加载首页数据（首页自己的成绩修改，以及其他页面保存了新成绩后回到首页时）。 */
+internal fun reloadHomeData(model: HomePageNewViewModel, token: String?) {
     if (!token.isNullOrEmpty()) {
         // Common state is reset before the reload, so stale figures are not shown while new ones
         // arrive.
@@ -911,7 +917,6 @@ private fun refreshHomeData(model: HomePageNewViewModel, token: String?, showEdi
         model.loadUserInfo()
         model.loadMatchIndex(token)
     }
-    showEditScore.value = false
 }
 
 /**

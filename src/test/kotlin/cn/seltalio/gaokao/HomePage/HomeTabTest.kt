@@ -55,6 +55,11 @@ class HomeTabTest {
         app.advance(300)
     }
 
+    /** Waits until the page's list, scrolled to it, holds an element showing [text] ([what] names it in a failure). */
+    private fun waitForInList(what: String, text: String, substring: Boolean = false) = app.waitUntil(what) {
+        runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text, substring)) }.isSuccess
+    }
+
     @Test
     fun homeShowsScoreChartAdmissionRowAndOpensTheBatchSheet() {
         openHome()
@@ -72,9 +77,7 @@ class HomeTabTest {
         openHome()
         click("考试院")
         // the news of the member's province's exam board, below the tab's calendar
-        app.waitUntil("北京's exam board's news") {
-            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("北京教育考试院")) }.isSuccess
-        }
+        waitForInList("北京's exam board's news", "北京教育考试院")
         click("关注")
         app.waitForText("当前暂时没有已收藏院校")
         // a school collected meanwhile shows on the tab's next opening, and its 招生简章 opens the school's 章程
@@ -82,9 +85,7 @@ class HomeTabTest {
         TestBackend.server.users.byToken(AuthRepository(ApplicationProvider.getApplicationContext()).getToken())!!.collect[school.id] = TestBackend.server.data.updated
         click("考试院")
         click("关注")
-        app.waitUntil("the school's 招生简章") {
-            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("招生简章")) }.isSuccess
-        }
+        waitForInList("the school's 招生简章", "招生简章")
         click("招生简章")
         app.waitForText("学校代码：${school.code}")
     }
@@ -137,11 +138,7 @@ class HomeTabTest {
         app.waitForText("650分")
         app.waitUntil("the new rank on home") { listOf(rank, "位") in app.screenTexts().windowed(2) }
         // the 院校 tab's recommendations, reloaded for the new score
-        app.waitUntil("the 院校 tab's recommendations for 650") {
-            runCatching {
-                compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("山东 物理,化学,生物 650分 成绩信息推荐", substring = true))
-            }.isSuccess
-        }
+        waitForInList("the 院校 tab's recommendations for 650", "山东 物理,化学,生物 650分 成绩信息推荐", substring = true)
         click("位次查询")
         app.waitForText("同分位次：")
         compose.onNode(hasSetTextAction()).assert(hasText("650"))
