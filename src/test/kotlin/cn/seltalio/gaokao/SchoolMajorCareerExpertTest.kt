@@ -87,7 +87,10 @@ class SchoolMajorCareerExpertTest {
         assertTrue("已收藏" in app.screenTexts())
     }
 
-    /** 院校分数线 opens on the member's province (not the school's first one) with that province's categories and rows. */
+    /**
+     * 院校分数线 opens on the member's province (not the school's first one) with that province's categories and rows;
+     * a province of another exam mode picked in its sheet brings its own categories and rows.
+     */
     @Test
     fun schoolScoreLinesShowTheMembersProvince() {
         signIn(province = "河南")
@@ -99,6 +102,11 @@ class SchoolMajorCareerExpertTest {
         app.waitForText("物理类")
         app.waitForText("物理+化学")
         assertTrue("河南" in app.screenTexts() && "综合" !in app.screenTexts())
+        tap("河南")
+        tap("山东")
+        // 山东's 综合 and its rows (河南 has no 03组)
+        app.waitForText("综合", substring = false)
+        app.waitForText("03组")
     }
 
     @Test

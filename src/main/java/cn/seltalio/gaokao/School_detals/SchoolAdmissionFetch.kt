@@ -25,7 +25,7 @@ suspend fun fetchSchoolAdmissionData(
     coroutineScope: CoroutineScope,
     tableData: MutableState<List<schoolOverYearRankRedResonse>>,
     tableData1: MutableState<List<schoolOverYearRankRedResonse>>,
-    errorMessage: MutableState<String>
+    errorMessage: MutableState<in String>
 ) {
     try {
         isLoading.value = true

@@ -60,24 +60,37 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
     val scrollState = rememberScrollState()
 
     // filter conditions
-    var selectedProvince by remember { mutableStateOf<String?>(defaultProvince.takeIf { it.isNotEmpty() } ?: "") }
-    var selectedCategory by remember { mutableStateOf("") }
-    var selectedBatch by remember { mutableStateOf("") }
+    val selectedProvinceState = remember { mutableStateOf(defaultProvince.takeIf { it.isNotEmpty() } ?: "") }
+    var selectedProvince by selectedProvinceState
+    val selectedCategoryState = remember { mutableStateOf("") }
+    var selectedCategory by selectedCategoryState
+    val selectedBatchState = remember { mutableStateOf("") }
+    var selectedBatch by selectedBatchState
     var showSheet by remember { mutableStateOf(false) }
     var sheetType by remember { mutableStateOf("") }
-    var selectedCategory2 by remember { mutableStateOf("") }
-    var selectedBatch2 by remember { mutableStateOf("") }
-    var provinces by remember { mutableStateOf(listOf<String>()) }
-    var categories by remember { mutableStateOf(listOf<String>()) }
-    var batches by remember { mutableStateOf(listOf<String>()) }
-    var batches2 by remember { mutableStateOf(listOf<String>()) }
-    var isLoading by remember { mutableStateOf(true) }
-    var errorMessage by remember { mutableStateOf<String?>(null) }
+    val selectedCategory2State = remember { mutableStateOf("") }
+    var selectedCategory2 by selectedCategory2State
+    val selectedBatch2State = remember { mutableStateOf("") }
+    var selectedBatch2 by selectedBatch2State
+    val provincesState = remember { mutableStateOf(listOf<String>()) }
+    var provinces by provincesState
+    val categoriesState = remember { mutableStateOf(listOf<String>()) }
+    var categories by categoriesState
+    val batchesState = remember { mutableStateOf(listOf<String>()) }
+    var batches by batchesState
+    val batches2State = remember { mutableStateOf(listOf<String>()) }
+    var batches2 by batches2State
+    val isLoadingState = remember { mutableStateOf(true) }
+    var isLoading by isLoadingState
+    val errorMessageState = remember { mutableStateOf<String?>(null) }
+    var errorMessage by errorMessageState
     // API Data
     var apiData by remember { mutableStateOf<AdmissionHistoryData?>(null) }
-    var tableData by remember { mutableStateOf(listOf<schoolOverYearRankRedResonse>()) }
+    val tableDataState = remember { mutableStateOf(listOf<schoolOverYearRankRedResonse>()) }
+    var tableData by tableDataState
     var isTableLoading by remember { mutableStateOf(false) }
-    var tableData1 by remember { mutableStateOf(listOf<schoolOverYearRankRedResonse>()) }
+    val tableData1State = remember { mutableStateOf(listOf<schoolOverYearRankRedResonse>()) }
+    var tableData1 by tableData1State
     var isTableLoading1 by remember { mutableStateOf(false) }
     // Coroutine Scope
     val coroutineScope = rememberCoroutineScope()
@@ -105,9 +118,9 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                 apiData = data
                 provinces = data.provinces
                 // A non-empty defaultProvince is kept. Only an empty one falls back to the first
-                // province in the response, and that is null when the list is empty.
+                // province in the response, and that is empty when the list is empty.
                 if (selectedProvince.isNullOrEmpty()) {
-                    selectedProvince = provinces.firstOrNull()
+                    selectedProvince = provinces.firstOrNull() ?: ""
                 }
                 categories = data.categories
                 // Categories are split by whether the name contains "文科" or "理科". The first
@@ -794,16 +807,24 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                                             "category2" -> selectedCategory2 = option
                                             "batch2" -> selectedBatch2 = option
                                         }
-                                        // The sheet closes and both tables are reloaded directly.
-                                        // This is the only path that reloads after category2 or
-                                        // batch2 changes, because those are not keys of the
+                                        // The sheet closes and both tables are reloaded directly,
+                                        // a province after its categories and batches are read
+                                        // (the raw selection response is not kept). This is the
+                                        // only path that reloads after category2 or batch2
+                                        // changes, because those are not keys of the
                                         // LaunchedEffect above.
                                         showSheet = false
                                         // A change to province, category or batch also restarts
                                         // the keyed effect, so those picks can start two
                                         // overlapping loads. Whichever load finishes last sets the
                                         // table contents.
-                                        loadTableData()
+                                        if (sheetType == "province") coroutineScope.launch {
+                                            fetchSchoolAdmissionData(
+                                                schoolId, isLoadingState, mutableStateOf(null), provincesState, selectedProvinceState,
+                                                categoriesState, selectedCategoryState, selectedCategory2State, batchesState, selectedBatchState,
+                                                batches2State, selectedBatch2State, coroutineScope, tableDataState, tableData1State, errorMessageState
+                                            )
+                                        } else loadTableData()
                                     }
                                     .padding(16.dp),
                                 fontSize = 14.sp
