@@ -68,9 +68,9 @@ fun registerMajors(s: BackendServer) {
     fun scores(m: Major): List<Double> { val job = m.employ; val pay = (m.salary / 150.0).coerceAtMost(99.0); val dev = (55 + m.heat * 25).coerceAtMost(99.0)
         val reg = (90 - d.plans.filter { it.major == m }.map { it.school.province }.distinct().size * 3.0).coerceAtLeast(50.0); return listOf(job, pay, dev, reg) }
     fun total(m: Major) = scores(m).average()
+    fun r1(x: Double) = (x * 10).roundToInt() / 10.0
     s.route("GET", "special/detailJob") { r ->
         val m = major(r, "specialId")
-        fun r1(x: Double) = (x * 10).roundToInt() / 10.0
         val (job, pay, dev, reg) = scores(m).map { r1(it) }
         val peers = d.majors.filter { it.category == m.category }.sortedByDescending { total(it) }
         fun one(x: Major) = obj("threeName" to x.name, "scondName" to x.sub, "firstName" to x.category, "type" to x.level, "score" to "%.1f".format(total(x)), "rank" to peers.indexOf(x) + 1L)
@@ -142,7 +142,7 @@ fun registerMajors(s: BackendServer) {
             "abilityContents" to c.abilities.split(";").map { obj("title" to it, "remark" to "${c.name}需要具备的${it}") },
             "majorContent" to ms.map { obj("title" to it.name, "remark" to it.desc) }, "jobList" to ms.map { it.name }, "parentName" to c.category,
             "indicator" to obj("salaryLevel" to sal, "premiumStabilization" to (sal * 0.9), "demandStabilization" to dem, "salaryConvergence" to (100 - sal * 0.5),
-                "demandDistribution" to dem * 0.8, "comprehensiveEvaluation" to (sal + dem) / 2, "sort" to sorted.indexOf(c) + 1),
+                "demandDistribution" to dem * 0.8, "comprehensiveEvaluation" to r1((sal + dem) / 2), "sort" to sorted.indexOf(c) + 1),
             "dateTime" to d.updated)
     }
     s.route("GET", "major/jobDetail") { r ->

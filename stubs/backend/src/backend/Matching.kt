@@ -159,12 +159,14 @@ fun registerMatching(s: BackendServer) {
         val us = m.sorted(m.units(r).filter { want.isEmpty() || Data.rateKey(m.unitRate(it)) == want }, r.p("sort"))
         us.page(r.int("pageNo", 1), r.int("pageSize", 5)).map { (g, pl) ->
             if (pl == null) m.group(g, { m.planOk(it, r) })
-            else m.group(g, { m.planOk(it, r) }).apply { remove("specials"); put("special", m.special(pl, g)) }
+            else m.group(g, { m.planOk(it, r) }).apply { remove("specials"); put("special", m.special(pl, g)); put("enrollmentNum", pl.plan) }
         }
     }
     s.route("POST", "matchSchool2026/matchingSchoolDoc") { r -> val m = matcher(r); m.group(d.group(r.p("docId")) ?: throw ApiError(500, "专业组不存在")) }
+    // the group of an enrollId: a major plan's id, or (from a major row of 录取分析) its group's docId
+    fun groupOf(enrollId: String) = d.plan(enrollId)?.let { d.group(it.groupId) } ?: d.group(enrollId)
     s.route("POST", "matchSchool2026/matchingSchoolDocByEnrollId") { r ->
-        val m = matcher(r); val pl = d.plan(r.p("enrollId")) ?: throw ApiError(500, "招生计划不存在"); m.group(d.group(pl.groupId)!!)
+        val m = matcher(r); m.group(groupOf(r.p("enrollId")) ?: throw ApiError(500, "招生计划不存在"))
     }
     s.route("GET", "matchSchool2026/msg") { r ->
         val u = r.user; val p = u.prov(d)
@@ -288,7 +290,7 @@ fun registerMatching(s: BackendServer) {
         "employmentFurtherstudy" to if (sc.baoyan > 0) "推免（保研）率约${sc.baoyan}%" else "毕业生以就业为主，可通过专升本继续深造")
     s.route("GET", "matchSchool2026/majorGroupDetail") { r ->
         val m = matcher(r)
-        val g = d.group(r.p("id")) ?: d.plan(r.p("enrollId"))?.let { d.group(it.groupId) } ?: d.group(r.p("enrollId")) ?: throw ApiError(500, "专业组不存在")
+        val g = d.group(r.p("id")) ?: groupOf(r.p("enrollId")) ?: throw ApiError(500, "专业组不存在")
         obj("schoolScore" to m.group(g), "admissionAnalysis" to analysis(m, g.hist, "该专业组"),
             "specialList" to g.hist.map { h -> obj("year" to h.year, "num" to g.plans.count { p -> p.hist.any { it.year == h.year } }) },
             "enrollmentList" to g.hist.map { obj("year" to it.year, "num" to it.plan) },

@@ -138,6 +138,18 @@ class MockFillingTest {
         app.waitUntil("02组's majors") { "经济学" !in app.screenTexts() && "加入志愿表" in app.screenTexts() }
     }
 
+    /** 查看专业 in the 录取分析 of a 专业优先 card (which hands its group's docId on as the enrollId) lists the group's majors. */
+    @Test
+    fun aMajorCardsAnalysisListsItsGroupsMajors() {
+        signIn(vip = false)
+        openMockFilling()
+        tap("专业优先")
+        app.waitForText("专业代码")
+        tapInList("录取分析")
+        tap("查看专业")
+        app.waitForText("选科要求")
+    }
+
     @Test
     fun cardsShowTheRateOnceWithTheRiskItReads() {
         signIn(vip = false)
