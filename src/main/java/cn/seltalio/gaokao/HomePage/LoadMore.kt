@@ -110,7 +110,12 @@ suspend fun loadMore(
         // Sent as ziRequestValue and is not the same value as _ziRequestValue above.
         val ziRequestValue = selectScaleType.value
         
-        val peRequestValue = selectScaleSort.value
+        // For scale type "2" the two change-count sort orders are swapped, as for the first page
+        val peRequestValue = when {
+            ziRequestValue == "2" && selectScaleSort.value == "3" -> "4"
+            ziRequestValue == "2" && selectScaleSort.value == "4" -> "3"
+            else -> selectScaleSort.value
+        }
         
         // 调用API进行网络请求加载更多
         val result = ZaXiangManager.getSchoolScaleList(

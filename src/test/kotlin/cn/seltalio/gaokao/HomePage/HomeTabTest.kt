@@ -105,6 +105,23 @@ class HomeTabTest {
         app.waitForText("较上年招生数")
     }
 
+    /** 缩招 by 变化人数 from high to low: the next pages go on in the first page's order, down to the smallest drop. */
+    @Test
+    fun shrinkingListByChangePagesOnInTheFirstPagesOrder() {
+        openHome("河南")
+        // 历史类, whose 缩招 schools in 河南 fill more than one page
+        TestBackend.server.users.byToken(AuthRepository(ApplicationProvider.getApplicationContext()).getToken())!!.first = "2"
+        click("查看更多")
+        app.waitForText("较上年招生数")
+        click("筛选排序")
+        click("缩招")
+        click("按变化人数从高到低")
+        click("确定")
+        waitForInList("the list's end", "没有更多了")
+        val drops = app.screenTexts().filter { it.matches(Regex("-\\d+")) }.map { -it.toInt() }
+        assertTrue("$drops", drops.isNotEmpty() && drops == drops.sortedDescending())
+    }
+
     @Test
     fun enrollmentPlansFromTheGrid() {
         openHome()
