@@ -78,6 +78,29 @@ class IndexTabTest {
     }
 
     @Test
+    fun schoolIndexFirstListIsTheMembersProvince() {
+        val users = TestBackend.server.users
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(users.create(TestBackend.newPhone()).apply { province = "山东" }))
+        app.launch(MainActivity::class.java)
+        app.waitForText("指数", substring = false)
+        // frame by frame: the page's first frame starts its loads, and the member's answers before the next frame
+        compose.mainClock.autoAdvance = false
+        compose.onAllNodesWithText("指数").onFirst().performClick()
+        framesUntil("院校指数")
+        Thread.sleep(1000)
+        app.advance(200, frames = false)
+        // the first list shown, frame by frame, is the one that stays, under 山东
+        framesUntil("综合指数")
+        val first = firstCard()
+        app.advance(2000)
+        assertTrue("山东" in app.screenTexts())
+        assertEquals(first, firstCard())
+    }
+
+    /** Lets frames pass one at a time until [text] shows (16 s of app time at most). */
+    private fun framesUntil(text: String) = repeat(1000) { if (text !in app.screenTexts()) app.advance(16) }
+
+    @Test
     fun majorIndexListsTheDayAndTheTotal() {
         openIndexTab()
         tap("专业指数")
