@@ -133,11 +133,13 @@ fun registerMatching(s: BackendServer) {
     fun table(u: User, id: String?): Aspiration? = id?.takeIf { it.isNotEmpty() }?.let { i -> u.tables.find { it.id == i } ?: throw ApiError(500, "志愿表不存在") }
     fun matcher(r: Req, batch: String = ""): Matcher { val u = r.user; return Matcher(d, ctxOf(d, u, table(u, r.p("aspirationId")), batch)) }
 
+    /** The score range the list starts at: around the user's score, or the batch's best predicted score when the user is above it (a 600 in 专科批). */
     fun window(m: Matcher): Map<String, Any?> {
         val line = m.line(d.latestYear) ?: 0
         val top = d.table(m.c.p, d.latestYear, m.c.type)?.top ?: 750
-        return obj("minStart" to (m.c.score - 30).coerceAtLeast(line), "minEnd" to (m.c.score + 15).coerceAtMost(top),
-            "maxStart" to (m.c.score - 80).coerceAtLeast(line.coerceAtMost(m.c.score - 30)), "maxEnd" to (m.c.score + 40).coerceAtMost(750))
+        val sc = minOf(m.c.score, m.groups().maxOfOrNull { m.predScore(it.hist) } ?: m.c.score)
+        return obj("minStart" to (sc - 30).coerceAtLeast(line), "minEnd" to (sc + 15).coerceAtMost(top),
+            "maxStart" to (sc - 80).coerceAtLeast(line.coerceAtMost(sc - 30)), "maxEnd" to (sc + 40).coerceAtMost(750))
     }
     s.route("POST", "matchSchool2026/matchIndex") { r ->
         val u = r.user
@@ -145,10 +147,10 @@ fun registerMatching(s: BackendServer) {
         r.p("batchName").takeIf { a == null && it in listOf("本科批", "专科批") }?.let { u.batch = it }
         val m = Matcher(d, ctxOf(d, u, a))
         obj("province" to m.c.p.name, "score" to m.c.score, "lowerRank" to m.c.rank, "vipType" to u.vipType, "selectSubject" to u.subjectShort(d),
-            "batchName" to m.c.batch) + window(m) + obj("batchList" to m.c.p.batches.map { b ->
-                obj("batchName" to b, "year" to d.planYear, "score" to (m.line(d.latestYear).takeIf { b == "本科批" } ?: d.line(m.c.p, d.latestYear, m.c.type, b) ?: 0),
+            "batchName" to m.c.batch) + window(m) + obj("batchList" to m.c.p.batches.map { b -> val line = d.line(m.c.p, d.latestYear, m.c.type, b) ?: 0
+                obj("batchName" to b, "year" to d.planYear, "score" to line,
                     "matchingCount" to m.groups(b).size, "maxCount" to (m.c.p.volunteers[b] ?: 0), "unitCount" to m.groups(b).sumOf { it.plans.size },
-                    "aspirationType" to if (b == "专科批") 2 else 1, "status" to if (b == m.c.batch) 1 else 0) })
+                    "aspirationType" to if (b == "专科批") 2 else 1, "status" to if (m.c.score < line) 2 else if (m.groups(b).isNotEmpty()) 1 else 0) })
     }
     s.route("GET", "schoolEnrollment/scoreFloatNew") { r -> window(matcher(r)) }
     s.route("GET", "matchSchool/scoreFloatNew") { r -> window(matcher(r)) }

@@ -123,6 +123,18 @@ class MockFillingTest {
         assertFalse("院校优先" in app.screenTexts())
     }
 
+    /** Home's 本科批 cell opens the page with its batch sheet, whose 专科批 (within the member's score, with recommendations) lists the 专科 majors. */
+    @Test
+    fun theBatchSheetSwitchesToZhuanke() {
+        signIn(vip = false)
+        app.launch(MainActivity::class.java)
+        tap("本科批")
+        app.waitForText("志愿填报说明")
+        tap("我知道了")
+        tap("专科批")
+        app.waitForText("北京电子科技职业学院")
+    }
+
     private fun scrollToTheEnd() {
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToIndex(listSize() - 1)
     }
