@@ -65,7 +65,7 @@ class Matcher(val d: Data, val c: Ctx) {
         return obj("docId" to g.id, "schoolId" to sc.id, "schoolName" to sc.name, "schoolCode" to sc.code, "province" to sc.province,
             "city" to sc.city, "schoolType" to sc.type, "schoolNature" to sc.nature, "schoolLabel" to sc.levelLabel, "schoolRank" to sc.rankText,
             "schoolBatch" to sc.level, "year" to d.planYear, "riskGrade" to risk(r), "localProvince" to c.p.name, "subject" to c.type,
-            "batchNo" to g.first.batch, "specialNum" to g.code,
+            "batchNo" to g.first.batch, "specialNum" to g.code.takeIf { g.first.batch != "专科批" },
             "otherGroups" to if (listForm) others.map { o -> val orr = rate(o.hist); obj("docId" to o.id, "specialNum" to o.code, "rateStr" to pct(orr), "rateType" to Data.rateType(orr), "score" to predScore(o.hist)) }
                 else others.joinToString(",") { it.code },
             "xkSimple" to g.first.xk, "lowerScore" to last.min, "lowerRank" to last.rank, "score" to predScore(h), "rate" to pct(r),

@@ -123,7 +123,10 @@ class MockFillingTest {
         assertFalse("院校优先" in app.screenTexts())
     }
 
-    /** Home's 本科批 cell opens the page with its batch sheet, whose 专科批 (within the member's score, with recommendations) lists the 专科 majors. */
+    /**
+     * Home's 本科批 cell opens the page with its batch sheet, whose 专科批 (within the member's score, with recommendations) lists the 专科 majors;
+     * three of them are three volunteers (one major each), saved as a 专科 table.
+     */
     @Test
     fun theBatchSheetSwitchesToZhuanke() {
         signIn(vip = false)
@@ -133,6 +136,11 @@ class MockFillingTest {
         tap("我知道了")
         tap("专科批")
         app.waitForText("北京电子科技职业学院")
+        tap("专业优先")
+        repeat(3) { tapInList("加入志愿表") }
+        tap("预览志愿表 (3)")
+        tap("去生成志愿表")
+        app.waitForText("编辑志愿表")
     }
 
     private fun scrollToTheEnd() {
