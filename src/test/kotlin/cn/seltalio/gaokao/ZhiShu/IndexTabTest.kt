@@ -26,9 +26,7 @@ class IndexTabTest {
 
     @Test
     fun indexTabShowsSchoolRankingAndRegionIndex() {
-        val users = TestBackend.server.users
-        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(users.create(TestBackend.newPhone()).apply { province = "北京" }))
-        app.launch(MainActivity::class.java)
+        launchAs("北京")
         app.waitForText("指数", substring = false)
         compose.onAllNodesWithText("指数").onFirst().performClick()
         app.waitForText("院校指数")
@@ -36,10 +34,15 @@ class IndexTabTest {
         app.waitForText("关注量")
     }
 
-    private fun openIndexTab() {
+    /** Starts the app signed in as a new member of [province]. */
+    private fun launchAs(province: String) {
         val users = TestBackend.server.users
-        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(users.create(TestBackend.newPhone()).apply { province = "北京" }))
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(users.create(TestBackend.newPhone()).apply { this.province = province }))
         app.launch(MainActivity::class.java)
+    }
+
+    private fun openIndexTab() {
+        launchAs("北京")
         compose.onAllNodesWithText("指数").onFirst().performClick()
         app.waitForText("综合指数")
     }
@@ -79,9 +82,7 @@ class IndexTabTest {
 
     @Test
     fun schoolIndexFirstListIsTheMembersProvince() {
-        val users = TestBackend.server.users
-        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(users.create(TestBackend.newPhone()).apply { province = "山东" }))
-        app.launch(MainActivity::class.java)
+        launchAs("山东")
         app.waitForText("指数", substring = false)
         // frame by frame: the page's first frame starts its loads, and the member's answers before the next frame
         compose.mainClock.autoAdvance = false
