@@ -110,12 +110,7 @@ suspend fun loadMore(
         // Sent as ziRequestValue and is not the same value as _ziRequestValue above.
         val ziRequestValue = selectScaleType.value
         
-        // For scale type "2" the two change-count sort orders are swapped, as for the first page
-        val peRequestValue = when {
-            ziRequestValue == "2" && selectScaleSort.value == "3" -> "4"
-            ziRequestValue == "2" && selectScaleSort.value == "4" -> "3"
-            else -> selectScaleSort.value
-        }
+        val peRequestValue = sentScaleSort(ziRequestValue, selectScaleSort.value)
         
         // 调用API进行网络请求加载更多
         val result = ZaXiangManager.getSchoolScaleList(
@@ -170,3 +165,7 @@ suspend fun loadMore(
         isLoadingMore.value = false
     }
 }
+
+/** The sort a page sends: for scale type "2" the two change-count sort orders are swapped, as the list's filter effect swaps them for the first page. */
+fun sentScaleSort(scaleType: String, sort: String): String =
+    if (scaleType == "2") when (sort) { "3" -> "4"; "4" -> "3"; else -> sort } else sort

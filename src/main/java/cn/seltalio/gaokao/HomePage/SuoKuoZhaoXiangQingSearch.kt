@@ -58,8 +58,8 @@ class SuoKuoZhaoXiangQingSearch(
         // The text is read after the delay, so the request uses whatever was typed during the
         // pause.
         delay(300) // 防抖延迟
-        // For scale type "2" the two change-count sort orders are swapped, as for the filter's first page and the next pages
-        if (selectScaleType.value == "2") cScaleSort.element = when (cScaleSort.element) { "3" -> "4"; "4" -> "3"; else -> cScaleSort.element }
+        // the search and a cleared search's first page send the sort the next pages send
+        cScaleSort.element = sentScaleSort(selectScaleType.value, cScaleSort.element)
 
         if (searchText.value.isNotEmpty()) {
             // An empty token already returned at the top, so this branch is never reached.

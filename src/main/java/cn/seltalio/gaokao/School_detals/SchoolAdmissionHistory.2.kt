@@ -100,10 +100,10 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
     // must be called after the selections are updated.
     fun loadTableData() {
         coroutineScope.launch {
-            tableData = fetchSchoolOverYearRank(schoolId, selectedProvince ?: "", selectedCategory, selectedBatch)
+            tableData = fetchSchoolOverYearRank(schoolId, selectedProvince, selectedCategory, selectedBatch)
             // The second table uses the same province as the first but its own category and batch,
             // so changing the province reloads both tables.
-            tableData1 = fetchSchoolOverYearRank(schoolId, selectedProvince ?: "", selectedCategory2, selectedBatch2)
+            tableData1 = fetchSchoolOverYearRank(schoolId, selectedProvince, selectedCategory2, selectedBatch2)
         }
     }
 
@@ -197,9 +197,8 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
                         ) {
-                            // An empty string is substituted for a null province, so the route can
-                            // end in an empty path segment when no province is known.
-                            navController.navigate("admissionBrochure/$schoolId/${selectedProvince ?: ""}")
+                            // The route ends in an empty path segment when no province is known.
+                            navController.navigate("admissionBrochure/$schoolId/${selectedProvince}")
                         }
                 )
             }
@@ -298,7 +297,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                             ) {
                                 // Province values are stored as returned by the API and converted
                                 // to display names only when shown, both here and in the sheet.
-                                Text(text = ProvinceUtils.getProvinceName(selectedProvince ?: ""), fontSize = 14.sp)
+                                Text(text = ProvinceUtils.getProvinceName(selectedProvince), fontSize = 14.sp)
                                 Text(text = " ▼", color = Color.LightGray, fontSize = 8.sp)
                             }
                         }
@@ -562,7 +561,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                                 modifier = Modifier.fillMaxHeight(),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                Text(text = ProvinceUtils.getProvinceName(selectedProvince ?: ""), fontSize = 14.sp)
+                                Text(text = ProvinceUtils.getProvinceName(selectedProvince), fontSize = 14.sp)
                                 Text(text = " ▼", color = Color.LightGray, fontSize = 8.sp)
                             }
                         }
