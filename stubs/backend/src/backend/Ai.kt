@@ -165,9 +165,11 @@ fun registerAi(s: BackendServer) {
             else -> sb.append("请先在「我的」中填写高考成绩（省份、选科和分数），我可以据此为你查询位次、匹配院校，或介绍${d.majors.sortedByDescending { it.hot }.take(3).joinToString("、") { it.name }}等专业。\n")
         }
         val wantsReport = Regex("报告|方案|志愿表").containsMatchIn(msg)
-        if (wantsReport) out.ev("thinking", "running|准备生成志愿填报预测报告")
+        // the thinking line names the report: a 预测报告 the app makes by itself, else the report the reply's button is for
+        val predicts = msg.contains("预测")
+        if (wantsReport) out.ev("thinking", "running|准备生成志愿填报${if (predicts) "预测" else ""}报告")
         out.ev("think", "done|已完成分析：${sb.lines().count { it.isNotBlank() }}条结果")
-        if (wantsReport) sb.append("点击下方按钮即可生成你的志愿填报报告。")
+        if (wantsReport && !predicts) sb.append("点击下方按钮即可生成你的志愿填报报告。")
         out.text(sb.toString().trim())
         if (wantsReport) out.ev("report", "志愿填报报告")
         out.done()

@@ -133,11 +133,11 @@ fun registerMatching(s: BackendServer) {
     fun table(u: User, id: String?): Aspiration? = id?.takeIf { it.isNotEmpty() }?.let { i -> u.tables.find { it.id == i } ?: throw ApiError(500, "志愿表不存在") }
     fun matcher(r: Req, batch: String = ""): Matcher { val u = r.user; return Matcher(d, ctxOf(d, u, table(u, r.p("aspirationId")), batch)) }
 
-    /** The score range the list starts at: around the user's score, or the batch's best predicted score when the user is above it (a 600 in 专科批). */
-    fun window(m: Matcher): Map<String, Any?> {
-        val line = m.line(d.latestYear) ?: 0
+    /** The score range a batch's list starts at: around the user's score, or the batch's best predicted score when the user is above it (a 600 in 专科批). */
+    fun window(m: Matcher, b: String = m.c.batch): Map<String, Any?> {
+        val line = d.line(m.c.p, d.latestYear, m.c.type, b) ?: 0
         val top = d.table(m.c.p, d.latestYear, m.c.type)?.top ?: 750
-        val sc = minOf(m.c.score, m.groups().maxOfOrNull { m.predScore(it.hist) } ?: m.c.score)
+        val sc = minOf(m.c.score, m.groups(b).maxOfOrNull { m.predScore(it.hist) } ?: m.c.score)
         return obj("minStart" to (sc - 30).coerceAtLeast(line), "minEnd" to (sc + 15).coerceAtMost(top),
             "maxStart" to (sc - 80).coerceAtLeast(line.coerceAtMost(sc - 30)), "maxEnd" to (sc + 40).coerceAtMost(750))
     }
@@ -148,9 +148,12 @@ fun registerMatching(s: BackendServer) {
         val m = Matcher(d, ctxOf(d, u, a))
         obj("province" to m.c.p.name, "score" to m.c.score, "lowerRank" to m.c.rank, "vipType" to u.vipType, "selectSubject" to u.subjectShort(d),
             "batchName" to m.c.batch) + window(m) + obj("batchList" to m.c.p.batches.map { b -> val line = d.line(m.c.p, d.latestYear, m.c.type, b) ?: 0
+                // 推荐: the groups the batch's list starts with (its window); 每个志愿: the majors one volunteer holds (专科批: one major)
+                val w = window(m, b); val from = w["minStart"] as Int; val to = w["minEnd"] as Int
+                val count = m.groups(b).count { m.predScore(it.hist) in minOf(from, to)..maxOf(from, to) }
                 obj("batchName" to b, "year" to d.planYear, "score" to line,
-                    "matchingCount" to m.groups(b).size, "maxCount" to (m.c.p.volunteers[b] ?: 0), "unitCount" to m.groups(b).sumOf { it.plans.size },
-                    "aspirationType" to if (b == "专科批") 2 else 1, "status" to if (m.c.score < line) 2 else if (m.groups(b).isNotEmpty()) 1 else 0) })
+                    "matchingCount" to count, "maxCount" to (m.c.p.volunteers[b] ?: 0), "unitCount" to if (b == "专科批") 1 else d.groups.maxOf { it.plans.size },
+                    "aspirationType" to if (b == "专科批") 2 else 1, "status" to if (m.c.score < line) 2 else if (count > 0) 1 else 0) })
     }
     s.route("GET", "schoolEnrollment/scoreFloatNew") { r -> window(matcher(r)) }
     s.route("GET", "matchSchool/scoreFloatNew") { r -> window(matcher(r)) }

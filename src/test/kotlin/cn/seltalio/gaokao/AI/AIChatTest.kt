@@ -107,7 +107,7 @@ class AIChatTest {
     /**
      * A reply that offers a report: its 【生成报告】 marker stays out of the text, and the report's button message shows the report's card, once.
      * Back from the report, the chat goes on as it was: its card stays and nothing is sent again.
-     * Asked again with the free report used, the button's generation is refused: the VIP banner shows and the button offers 开通会员 instead.
+     * Asked for a 方案 with the free report used, the button's generation is refused: the VIP banner shows and the button offers 开通会员 instead.
      */
     @Test
     fun askingForAReportShowsItsCardInsteadOfTheMarker() {
@@ -115,6 +115,8 @@ class AIChatTest {
         openAiTab()
         ask("帮我生成一份志愿填报报告")
         app.waitForText("点击下方按钮即可生成你的志愿填报报告。")
+        app.waitForText("生成报告", substring = false)
+        compose.onNodeWithText("生成报告").performSemanticsAction(SemanticsActions.OnClick)
         app.waitForText("查看报告", timeoutMs = 60_000)
         assertTrue(app.screenTexts().none { "【生成报告】" in it })
         assertEquals(1, app.screenTexts().count { it == "查看报告" })
@@ -123,7 +125,7 @@ class AIChatTest {
         app.scenarios.last().onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
         app.waitForText("AI志愿助手")
         assertEquals(1, app.screenTexts().count { it == "查看报告" })
-        compose.onNode(hasSetTextAction()).performTextInput("帮我生成一份志愿填报报告")
+        compose.onNode(hasSetTextAction()).performTextInput("帮我生成一份志愿填报方案")
         compose.onNodeWithText("发送").performClick()
         app.waitForText("生成报告", substring = false)
         compose.onNodeWithText("生成报告").performSemanticsAction(SemanticsActions.OnClick)
