@@ -100,12 +100,12 @@ class Matcher(val d: Data, val c: Ctx) {
     fun groupOk(g: Group, r: Req): Boolean {
         val min = r.p("groupNumMin").toIntOrNull() ?: 0; val max = r.p("groupNumMax").toIntOrNull() ?: 99
         val purity = r.list("purity"); val planType = r.list("planType")
-        val start = r.int("startScore", 0); val end = r.int("endScore", 0)
-        val ps = predScore(g.hist)
         return g.plans.size in min..max.coerceAtLeast(min) && (purity.isEmpty() || g.purity in purity) &&
             (planType.isEmpty() || (if (g.school.province == c.p.name) "本省院校" else "外省院校") in planType) &&
-            (start <= 0 || end <= 0 || ps in minOf(start, end)..maxOf(start, end)) && schoolOk(g.school, r)
+            inRange(g, r.int("startScore", 0), r.int("endScore", 0)) && schoolOk(g.school, r)
     }
+    /** Whether a group's predicted score lies in the score range a list asks for (no range: every group). */
+    fun inRange(g: Group, start: Int, end: Int) = start <= 0 || end <= 0 || predScore(g.hist) in minOf(start, end)..maxOf(start, end)
     /** The units a request matches: groups (school-first, matchingFindType 1) or majors (2, 3) with their rates. */
     fun units(r: Req): List<Pair<Group, Plan?>> {
         val batch = r.p("batch").ifEmpty { c.batch }
@@ -130,6 +130,7 @@ class Matcher(val d: Data, val c: Ctx) {
 fun registerMatching(s: BackendServer) {
     val d = s.data
     val tableSeq = intArrayOf(0)
+    val largestGroup = d.groups.maxOf { it.plans.size }
     fun table(u: User, id: String?): Aspiration? = id?.takeIf { it.isNotEmpty() }?.let { i -> u.tables.find { it.id == i } ?: throw ApiError(500, "志愿表不存在") }
     fun matcher(r: Req, batch: String = ""): Matcher { val u = r.user; return Matcher(d, ctxOf(d, u, table(u, r.p("aspirationId")), batch)) }
 
@@ -149,10 +150,9 @@ fun registerMatching(s: BackendServer) {
         obj("province" to m.c.p.name, "score" to m.c.score, "lowerRank" to m.c.rank, "vipType" to u.vipType, "selectSubject" to u.subjectShort(d),
             "batchName" to m.c.batch) + window(m) + obj("batchList" to m.c.p.batches.map { b -> val line = d.line(m.c.p, d.latestYear, m.c.type, b) ?: 0
                 // 推荐: the groups the batch's list starts with (its window); 每个志愿: the majors one volunteer holds (专科批: one major)
-                val w = window(m, b); val from = w["minStart"] as Int; val to = w["minEnd"] as Int
-                val count = m.groups(b).count { m.predScore(it.hist) in minOf(from, to)..maxOf(from, to) }
+                val w = window(m, b); val count = m.groups(b).count { m.inRange(it, w["minStart"] as Int, w["minEnd"] as Int) }
                 obj("batchName" to b, "year" to d.planYear, "score" to line,
-                    "matchingCount" to count, "maxCount" to (m.c.p.volunteers[b] ?: 0), "unitCount" to if (b == "专科批") 1 else d.groups.maxOf { it.plans.size },
+                    "matchingCount" to count, "maxCount" to (m.c.p.volunteers[b] ?: 0), "unitCount" to if (b == "专科批") 1 else largestGroup,
                     "aspirationType" to if (b == "专科批") 2 else 1, "status" to if (m.c.score < line) 2 else if (count > 0) 1 else 0) })
     }
     s.route("GET", "schoolEnrollment/scoreFloatNew") { r -> window(matcher(r)) }
@@ -199,7 +199,7 @@ fun registerMatching(s: BackendServer) {
             "feeList" to items(Data.UNLIMITED, "1万以下", "1-2万", "2万以上"),
             "purityList" to items(Data.UNLIMITED, "高纯净", "较高纯净", "中纯净", "低纯净"),
             "sortList" to listOf("智能排序", "录取概率从高到低", "录取概率从低到高", "院校排名优先", "学费从低到高").mapIndexed { i, n -> obj("name" to n, "value" to i.toString(), "childList" to emptyList<Any>()) },
-            "groupNumMax" to d.groups.maxOf { it.plans.size },
+            "groupNumMax" to largestGroup,
             "schoolLevelList" to items("本科", "专科"))
     }
     s.route("GET", "matchSchool/provinceBatchCount") { r ->
