@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -324,9 +325,15 @@ fun ExpandedTitle(
     val expandedHeightPx = remember(density, expandedHeight) { with(density) { expandedHeight.toPx() } }
     val collapsedHeightPx = remember(density) { with(density) { collapsedHeight.toPx() } }
     val collapseRange = remember(expandedHeightPx, collapsedHeightPx) { expandedHeightPx - collapsedHeightPx }
+    val statusBarPx = WindowInsets.statusBars.getTop(density).toFloat()
     // The progress is the collapse fraction, clamped to 0..1. With a 200 px range and a 50 px
     // scroll it is 0.25. When the list is past its first item, the progress is always 1.
-    val progress = remember(scrollState.value, lazyListState?.firstVisibleItemScrollOffset, collapseRange) {
+    val progress = remember(
+        scrollState.value,
+        lazyListState?.firstVisibleItemIndex,
+        lazyListState?.firstVisibleItemScrollOffset,
+        collapseRange,
+    ) {
         if (lazyListState != null) {
             val index = lazyListState.firstVisibleItemIndex
             val offset = lazyListState.firstVisibleItemScrollOffset
@@ -335,7 +342,12 @@ fun ExpandedTitle(
             (scrollState.value / collapseRange).coerceIn(0f, 1f)
         }
     }
-    val isPastRange = remember(scrollState.value, lazyListState?.firstVisibleItemScrollOffset, collapseRange) {
+    val isPastRange = remember(
+        scrollState.value,
+        lazyListState?.firstVisibleItemIndex,
+        lazyListState?.firstVisibleItemScrollOffset,
+        collapseRange,
+    ) {
         if (lazyListState != null) {
             val index = lazyListState.firstVisibleItemIndex
             val offset = lazyListState.firstVisibleItemScrollOffset
@@ -356,7 +368,7 @@ fun ExpandedTitle(
                 transformOrigin = TransformOrigin(0f, 0f)
                 // The title starts with its bottom edge on the bottom of the expanded header, and
                 // ends vertically centered in the collapsed bar.
-                val startOffsetY = expandedHeightPx - titleHeight.value
+                val startOffsetY = expandedHeightPx - statusBarPx - titleHeight.value
                 val endOffsetY = (collapsedHeightPx - titleHeight.value * scale) / 2f
                 translationY = startOffsetY + (endOffsetY - startOffsetY) * progress
                 if (centered) {
@@ -366,6 +378,7 @@ fun ExpandedTitle(
                 }
                 translationX = titleOffsetX.value
             }
+            .wrapContentWidth(Alignment.Start)
             .onGloballyPositioned {
                 // The stored size is unscaled, because the layout size here is not affected by the
                 // graphicsLayer scale above it.
