@@ -235,7 +235,7 @@ public abstract class Base64Codec {
                 // '=' followed by a data char is invalid padding.
                 return null;
             } else {
-                if (c4 == '=') {
+                if (c4 == '=' && isBase64Char(c3)) {
                     byte b3 = decodeTable[c3];
                     // With a single '=' the low 2 bits of the third char must be zero.
                     if ((b3 & 3) != 0) {
