@@ -582,7 +582,7 @@ class TlvReader(val type: Int, var payload: Any?, var extra: Any?) : RemoteCallA
         } else if (`object` is Double) {
             return readDouble(0.0, tag, required)
         } else if (`object` is String) {
-            return readString(tag, required).toString()
+            return readString(tag, required)
         } else if (`object` is Map<*, *>) {
             return readMap(`object`, tag, required)
         } else if (`object` is List<*>) {
