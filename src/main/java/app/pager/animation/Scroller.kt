@@ -126,7 +126,7 @@ internal class Scroller(
         }
         // Without a dispatcher the full delta goes to the scroll scope and no nested scroll pass
         // runs.
-        return toOffset(scope.scrollBy(if (orientation == Orientation.Horizontal) velocity.x else velocity.y))
+        return toOffset(-scope.scrollBy(-(if (orientation == Orientation.Horizontal) velocity.x else velocity.y)))
     }
 
     fun dragBy(flags: ScrollScope, destination: Float, tag: ScrollableState) {
