@@ -288,11 +288,11 @@ class MultiHandler : Callback, V4.k, f1.d_2, i4.e_2, j3.h_2 {
         val target = (holder.c as WeakReference<*>).get()
         var proceed = false
         if (target != null && guard != null) {
-            // Reads and clears the flag under the lock so only one caller proceeds per armed flag,
+            // Reads and sets the flag under the lock so only one caller proceeds per armed flag,
             // even if several results arrive together.
             synchronized(guard) {
                 val previous = guard.b
-                guard.b = false
+                guard.b = true
                 proceed = !previous
             }
         }
