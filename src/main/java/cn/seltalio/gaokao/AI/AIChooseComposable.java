@@ -9,6 +9,7 @@ import cn.seltalio.gaokao.xinMoNiTianBao.widget.AIChooseKt;
  */
 public final class AIChooseComposable implements F5.e_2 {
     public final F5.a_2 onSelect;
+    public final W.a_2 tagSelection;
     public final int kind;
     public final String label;
     public final int first;
@@ -16,6 +17,7 @@ public final class AIChooseComposable implements F5.e_2 {
 
     public AIChooseComposable(String label, F5.a_2 onSelect, int first, int second, int kind) {
         this.kind = kind;
+        this.tagSelection = null;
         this.label = label;
         this.onSelect = onSelect;
         this.first = first;
@@ -27,6 +29,7 @@ public final class AIChooseComposable implements F5.e_2 {
      */
     public AIChooseComposable(String label, W.a_2 tagSelection, F5.a_2 onSelect, int first, int second) {
         this.kind = 1;
+        this.tagSelection = tagSelection;
         this.label = label;
         this.onSelect = onSelect;
         this.first = first;
@@ -44,8 +47,8 @@ public final class AIChooseComposable implements F5.e_2 {
             case 1: {
                 e0.m_2 composer = (e0.m_2)object;
                 int changed = (Integer)object2;
-                // The second argument is always null on this path.
-                return ChaZhuanYe_SearchKt.updateSearchTagItem(this.label, null, this.onSelect, this.first, this.second, composer, changed);
+                // The second argument is the tag selection on this path.
+                return ChaZhuanYe_SearchKt.updateSearchTagItem(this.label, this.tagSelection, this.onSelect, this.first, this.second, composer, changed);
             }
         }
         e0.m_2 composer = (e0.m_2)object;
