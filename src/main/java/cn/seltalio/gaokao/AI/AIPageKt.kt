@@ -205,6 +205,7 @@ fun AIPage(
                                 viewModel.prepareForNewReport()
                                 pendingReportType = "1"
                                 fromGenerate = true
+                                isVolunteerTable = false
                                 showPreferPage = true
                             }
                         }
@@ -271,6 +272,7 @@ fun AIPage(
                     {
                         showPreferPage = false
                         pendingReportType = null
+                        isVolunteerTable = false
                     },
                     {
                         // This is the volunteer-table flow. All flags are cleared before
