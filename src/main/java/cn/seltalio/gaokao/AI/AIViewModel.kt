@@ -86,6 +86,8 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
 
     private var streamJob: Job? = null
 
+    private var reportPollingJob: Job? = null
+
     private var hasLoadedPrompts = false
 
     internal fun addEvaluationReportStatus(reportId: String) {
@@ -220,6 +222,7 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
         _evaluationReportStatuses.clear()
         evaluationReportStatusesFlow.value = emptyList()
         currentSessionId = null
+        currentSessionType = "0"
         _showWelcome.value = true
         _hasStartedChat.value = false
         _inputText.value = ""
@@ -325,6 +328,7 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
         evaluationReportStatusesFlow.value = _evaluationReportStatuses.toList()
         
         currentSessionId = session.id
+        currentSessionType = session.sessionType ?: "0"
         _showWelcome.value = false
         _hasStartedChat.value = true
     }
@@ -720,7 +724,8 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
 
         _isPollingReport.value = true
 
-        viewModelScope.launch {
+        reportPollingJob?.cancel()
+        reportPollingJob = viewModelScope.launch {
             val remainingIds = reportIds.toMutableList()
 
             while (_isPollingReport.value && remainingIds.isNotEmpty()) {
