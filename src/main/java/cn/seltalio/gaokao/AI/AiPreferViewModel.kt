@@ -936,6 +936,11 @@ class AiPreferViewModel(application: Application) : AndroidViewModel(application
                 // The local cache is written only after the server accepts the save, so both
                 // copies stay in step.
                 if (result.success) {
+                    // 新增成功后查询服务器记录的 id，后续保存改为更新
+                    if (savedPreferenceId == null) {
+                        runCatching { MemberManager.queryMemberPreference(token) }.getOrNull()
+                            ?.takeIf { it.success }?.result?.id?.let { savedPreferenceId = it }
+                    }
                     // 保存成功后再保存到本地
                     saveCurrentPreference(memberInfo)
                 }
