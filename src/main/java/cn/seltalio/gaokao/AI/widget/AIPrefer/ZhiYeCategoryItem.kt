@@ -72,7 +72,11 @@ class `ZhiYeSelectDialogKt$ZhiYeSelectDialog$lambda$62$lambda$57$lambda$56$lambd
                         // The category index is reused as the right list's item index. This only
                         // lines up when the right list has one entry per category, in the same
                         // order.
-                        rightListState.animateScrollToItem(index)
+                        try {
+                            rightListState.animateScrollToItem(index)
+                        } finally {
+                            isUserScrolling.value = true
+                        }
                     }
                 }
         ) {
