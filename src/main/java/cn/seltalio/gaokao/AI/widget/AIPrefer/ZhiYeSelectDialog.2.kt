@@ -128,7 +128,10 @@ fun ZhiYeSelectDialog(
     LaunchedEffect(selectedCategoryIndex) {
         // Skipped while isUserScrolling is false, because the tap handler runs its own
         // animateScrollToItem for that index and a second scroll would compete with it.
-        if (categories.isNotEmpty() && isUserScrolling) {
+        if (categories.isNotEmpty() && isUserScrolling &&
+            !rightListState.isScrollInProgress &&
+            rightListState.firstVisibleItemIndex != selectedCategoryIndex
+        ) {
             coroutineScope.launch {
                 // The right list has one item per category in the same order as categories, so the
                 // category index can be used directly as the item index.
