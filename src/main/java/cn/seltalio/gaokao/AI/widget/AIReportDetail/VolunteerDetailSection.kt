@@ -282,6 +282,7 @@ private fun MajorNameCell(text: String, spId: String?, remark: String?, width: F
         ) {
             Text(
                 text = text,
+                modifier = Modifier.weight(1f, fill = false),
                 fontSize = 12.sp,
                 color = Color(0xFF333333),
                 fontWeight = FontWeight.Medium,
