@@ -357,7 +357,7 @@ fun HomePageNew(
                                     RingChartSection(
                                         total ?: (chong + wen + bao),
                                         listOf(chong, wen, bao),
-                                        listOf("可冲刺", "可保底", "较稳妥")
+                                        listOf("可冲刺", "较稳妥", "可保底")
                                     )
                                     // An empty batch name falls back first to the index data and
                                     // then to a fixed default. Null values at either level also
