@@ -100,7 +100,7 @@ class HomeViewModel : ViewModel() {
         score: Int?,
         rank: Long?
     ) {
-        _userProvince.value = subject
+        _userProvince.value = province
         _userScore.value = score
         _userRank.value = rank
 
