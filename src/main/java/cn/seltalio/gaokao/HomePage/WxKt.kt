@@ -145,10 +145,12 @@ fun shouYeBiaoQian(navController: NavController, huFenChaKan: String = "11", tok
                     if (accessTokenResponse.code == 200) {
                         authViewModel.saveToken(accessTokenResponse.result?.token ?: "")
                         infoViewModel.loadMemberInfo(accessTokenResponse.result?.token ?: "")
+                    } else {
+                        Toast.makeText(context, "登录失败，请重试", Toast.LENGTH_SHORT).show()
+                        return@launch
                     }
-                }
-                // The token exchange above runs in its own coroutine, so this navigation does not
-                // wait for it; HomeScreen may open before the token is saved.
+                // The navigation below runs in the same coroutine after the token exchange, so
+                // HomeScreen opens only once the token is saved.
                 try {
                     if(context is ComponentActivity)
                     {
@@ -167,6 +169,7 @@ fun shouYeBiaoQian(navController: NavController, huFenChaKan: String = "11", tok
                 } catch (e: Exception) {
                     // 可选：记录异常信息
                     e.message
+                }
                 }
             }
 
