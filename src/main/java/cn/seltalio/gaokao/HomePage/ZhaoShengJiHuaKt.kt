@@ -77,6 +77,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 
 /**
  * 渲染单个招生计划卡片。
@@ -271,16 +272,16 @@ fun ZhaoShengJiHua(title: String?, navController: NavController) {
 
     // 筛选条件变化时加载数据
     LaunchedEffect(selectProvince, selectTeSe, selectXingZhi, selectCengci, selectLeiXing) {
-        // After the first filter load, a filter change that arrives while a load is in progress is
-        // dropped and no request is sent for it. The very first run always goes through, whatever
-        // the loading state.
-        if (!isFirstFilterLoad && isDataLoading) return@LaunchedEffect
-        // While a search term is present, filter changes do not trigger a load here. The selected
-        // filters are sent with the next search request instead.
-        if (searchText.isNotEmpty()) return@LaunchedEffect
+        // After the first filter load, a filter change that arrives while a load is in progress
+        // waits for that load to finish and is then requested. The very first run always goes
+        // through, whatever the loading state.
+        if (!isFirstFilterLoad) snapshotFlow { isDataLoading }.first { !it }
+        // While a search term is present, filter changes reload together with the current search
+        // term.
+        if (searchText.isNotEmpty()) searchError = null
 
-        // Clearing the flag before the call means every later run is subject to the in-progress
-        // check above.
+        // Clearing the flag before the call means every later run waits for an in-progress load
+        // as above.
         isFirstFilterLoad = false
         viewModel.loadInitial(token = viewModelToken ?: "", selectProvince = selectProvince, selectCengci = selectCengci, selectLeiXing = selectLeiXing, selectXingZhi = selectXingZhi, selectTeSe = selectTeSe, searchText = searchText )
     }
