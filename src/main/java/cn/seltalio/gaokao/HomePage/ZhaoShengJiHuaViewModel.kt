@@ -17,6 +17,7 @@ class ZhaoShengJiHuaViewModel(application: Application):  AndroidViewModel(appli
 
 
     private var currentPage = 0
+    private var loadGeneration = 0
     private val authRepository = AuthRepository(application)
 
 
@@ -82,6 +83,7 @@ class ZhaoShengJiHuaViewModel(application: Application):  AndroidViewModel(appli
         }
         // 开启读取
         _isDataLoading.value = true
+        val generation = ++loadGeneration
 
         viewModelScope.launch {
             try {
@@ -97,6 +99,7 @@ class ZhaoShengJiHuaViewModel(application: Application):  AndroidViewModel(appli
                     specificSearch = buildTeSeParam(selectTeSe),
                     propertySearch = buildXingZhiParam(selectXingZhi) // 公立，私立，不限
                 )
+                if (generation != loadGeneration) return@launch
                 if (response.success && response.result != null) {
                     // The first page replaces the whole list and resets paging to page 1, so a new
                     // filter or search discards previously appended pages.
@@ -111,10 +114,10 @@ class ZhaoShengJiHuaViewModel(application: Application):  AndroidViewModel(appli
             } catch (e: Exception) {
                 // A thrown error clears the list but leaves hasMore unchanged from the previous
                 // load.
-                _data.value = emptyList()
+                if (generation == loadGeneration) _data.value = emptyList()
             } finally {
                 // 关闭读取
-                _isDataLoading.value = false
+                if (generation == loadGeneration) _isDataLoading.value = false
             }
         }
     }
@@ -146,6 +149,7 @@ class ZhaoShengJiHuaViewModel(application: Application):  AndroidViewModel(appli
         }
         // 开启读取
         _isLoadingMore.value = true
+        val generation = loadGeneration
 
         viewModelScope.launch {
             try {
@@ -163,6 +167,7 @@ class ZhaoShengJiHuaViewModel(application: Application):  AndroidViewModel(appli
                     propertySearch = buildXingZhiParam(selectXingZhi) // 公立，私立，不限
                 )
 
+                if (generation != loadGeneration) return@launch
                 if (response.success && response.result != null) {
                     if (response.result.isEmpty()) {
                         // 空 = 全部加载完
@@ -182,7 +187,7 @@ class ZhaoShengJiHuaViewModel(application: Application):  AndroidViewModel(appli
             } catch (e: Exception) {
             } finally {
                 // 关闭读取
-                _isDataLoading.value = false
+                if (generation == loadGeneration) _isDataLoading.value = false
                 _isLoadingMore.value = false
             }
         }
