@@ -117,7 +117,7 @@ fun ExaminationCommissionPage(
         }
 
         // 没有更多数据
-        if (!isEnd && list.isNotEmpty()) {
+        if (isEnd && list.isNotEmpty()) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
