@@ -3,8 +3,11 @@ package cn.seltalio.gaokao.HomePage.rank
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cn.seltalio.gaokao.network.models.SchoolRankItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +25,7 @@ class RankPageViewModel : ViewModel() {
     val uiState: StateFlow<RankPageUiState> = _uiState.asStateFlow()
 
     private var searchJob: Job? = null
+    private var listJob: Job? = null
 
     /**
      * 初始化页面数据
@@ -104,7 +108,8 @@ class RankPageViewModel : ViewModel() {
         // province: 未选择省份时不传
         val province = if (state.selectedProvince.isNullOrBlank()) null else state.selectedProvince
 
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             try {
                 _uiState.update { it.copy(isListLoading = true, errorMessage = null) }
 
@@ -117,6 +122,7 @@ class RankPageViewModel : ViewModel() {
                     ranking = "999",
                     page = "1"
                 )
+                coroutineContext.ensureActive()
 
                 if (response.success && response.result != null) {
                     val listResponse = response.result
@@ -129,10 +135,16 @@ class RankPageViewModel : ViewModel() {
                 } else {
                     _uiState.update { it.copy(errorMessage = response.message ?: "加载列表失败") }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.update { it.copy(errorMessage = "网络请求异常: ${e.message}") }
             } finally {
-                _uiState.update { it.copy(isListLoading = false) }
+                // A newer load cancels this one and owns the flag; a cached list can finish
+                // before listJob is assigned, so the job's own state decides, not listJob.
+                if (isActive) {
+                    _uiState.update { it.copy(isListLoading = false) }
+                }
             }
         }
     }
