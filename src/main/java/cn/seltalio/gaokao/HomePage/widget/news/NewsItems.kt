@@ -78,6 +78,7 @@ fun ExamNewsItem(
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .height(12.dp)
+                        .width(0.5.dp)
                 )
                 Text(
                     text = news.publishDate,
@@ -149,6 +150,7 @@ fun ExaminationNewsItem(
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
                             .height(12.dp)
+                            .width(0.5.dp)
                     )
 
                     Text(
@@ -186,6 +188,7 @@ fun ExaminationNewsItem(
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
                             .height(12.dp)
+                            .width(0.5.dp)
                     )
 
                     Text(
