@@ -96,6 +96,8 @@ fun School_Msg(navController: NavController) {
 
     var searchText by remember { mutableStateOf("") }
     var searchResults by remember { mutableStateOf<List<searchSchoolResponse>?>(null) }
+    // 当前搜索结果所对应的查询词
+    var searchQuery by remember { mutableStateOf("") }
     var history by remember { mutableStateOf(getSchoolSearchHistory(context)) }
 
     // 筛选条件变化时从第一页重新加载
@@ -133,7 +135,10 @@ fun School_Msg(navController: NavController) {
                 },
                 onSearch = { query ->
                     if (query.isNotBlank()) {
-                        scope.launch { searchResults = loadSearchResults(query, 1) }
+                        scope.launch {
+                            searchResults = loadSearchResults(query, 1)
+                            searchQuery = query
+                        }
                     }
                 }
             )
@@ -147,7 +152,10 @@ fun School_Msg(navController: NavController) {
                     history = history,
                     onItemClick = { item ->
                         searchText = item
-                        scope.launch { searchResults = loadSearchResults(item, 1) }
+                        scope.launch {
+                            searchResults = loadSearchResults(item, 1)
+                            searchQuery = item
+                        }
                     },
                     onClear = {
                         clearSchoolSearchHistory(context)
@@ -163,7 +171,7 @@ fun School_Msg(navController: NavController) {
                         // 滑到最后一条时加载下一页
                         if (index == results.size - 1 && results.size % 20 == 0) {
                             LaunchedEffect(results.size) {
-                                searchResults = results + loadMoreSearchResults(searchText, results.size / 20 + 1)
+                                searchResults = results + loadMoreSearchResults(searchQuery, results.size / 20 + 1)
                             }
                         }
                     }
