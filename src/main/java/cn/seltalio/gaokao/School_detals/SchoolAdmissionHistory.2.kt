@@ -49,6 +49,7 @@ import cn.seltalio.gaokao.network.models.schoolOverYearRankRedResonse
 import cn.seltalio.gaokao.woDe.ProvinceUtils
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -94,12 +95,14 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
     var isTableLoading1 by remember { mutableStateOf(false) }
     // Coroutine Scope
     val coroutineScope = rememberCoroutineScope()
+    var loadJob by remember { mutableStateOf<Job?>(null) }
 
     // Fetches both tables in one coroutine and in sequence, so the second table waits for the
     // first request to finish. Each call reads the current filter state at the time it runs, so it
     // must be called after the selections are updated.
     fun loadTableData() {
-        coroutineScope.launch {
+        loadJob?.cancel()
+        loadJob = coroutineScope.launch {
             tableData = fetchSchoolOverYearRank(schoolId, selectedProvince, selectedCategory, selectedBatch)
             // The second table uses the same province as the first but its own category and batch,
             // so changing the province reloads both tables.
@@ -814,15 +817,18 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                                         // LaunchedEffect above.
                                         showSheet = false
                                         // A change to province, category or batch also restarts
-                                        // the keyed effect, so those picks can start two
-                                        // overlapping loads. Whichever load finishes last sets the
-                                        // table contents.
+                                        // the keyed effect, so those picks can start a second
+                                        // load. Each load started through loadTableData cancels
+                                        // the one before it; a province pick cancels the load the
+                                        // effect started with the old province's filters once
+                                        // fetchSchoolAdmissionData has started its own.
                                         if (sheetType == "province") coroutineScope.launch {
                                             fetchSchoolAdmissionData(
                                                 schoolId, isLoadingState, mutableStateOf(null), provincesState, selectedProvinceState,
                                                 categoriesState, selectedCategoryState, selectedCategory2State, batchesState, selectedBatchState,
                                                 batches2State, selectedBatch2State, coroutineScope, tableDataState, tableData1State, errorMessageState
                                             )
+                                            loadJob?.cancel()
                                         } else loadTableData()
                                     }
                                     .padding(16.dp),
