@@ -134,9 +134,9 @@ class SchoolDetailViewModel : ViewModel() {
 
     // 按轮次加载学科评估数据，带缓存
     fun loadSubjectEvaluationByRound(schoolId: String, type: Int, typeNum: String) {
-        // The cache key joins round type and typeNum, e.g. type 2 with typeNum "5" gives "2_5";
-        // the same typeNum under another round is a separate entry.
-        val cacheKey = "${type}_${typeNum}"
+        // The cache key joins school id, round type and typeNum, e.g. school "s" with type 2 and
+        // typeNum "5" gives "s_2_5"; the same typeNum under another round or school is a separate entry.
+        val cacheKey = "${schoolId}_${type}_${typeNum}"
 
         // 1. 检查缓存，如果有则立即返回，避免重复加载
         if (roundDataCache.containsKey(cacheKey)) {
