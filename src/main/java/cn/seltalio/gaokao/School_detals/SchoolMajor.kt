@@ -48,6 +48,7 @@ import cn.seltalio.gaokao.network.managers.SchoolManager
 import cn.seltalio.gaokao.network.models.getschoolSpecialDetail
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 //院校信息页面
@@ -67,7 +68,7 @@ fun SchoolMajor(schoolId: String = "") {
     // Next page to request. After a first-page load it is set to 2, so a load-more asks for page 2
     // and then counts up by one per non-empty page.
     var currentPage by remember { mutableIntStateOf(1) }
-    // Cleared only when a load-more returns an empty page, or a first-page load returns nothing;
+    // Cleared when a load-more returns an empty page, or a first-page load returns nothing or fails;
     // once false, loadData(true) returns at once until a category or flag change resets it.
     var hasMore by remember { mutableStateOf(true) }
     // Set only by loadData(false); the first-page load in the effect below never touches it, so
@@ -96,6 +97,8 @@ fun SchoolMajor(schoolId: String = "") {
         // The loading flags are raised inside the coroutine, not before launch, so two calls in
         // the same frame can both pass the guard above.
         coroutineScope.launch {
+            val select = SpecialSelect
+            val flag = guojiatese
             if (isLoadMore) {
                 isLoadingMore = true
             } else {
@@ -115,7 +118,7 @@ fun SchoolMajor(schoolId: String = "") {
 
                 )
 
-                if (response.success && response.result != null) {
+                if (response.success && response.result != null && select == SpecialSelect && flag == guojiatese) {
                     // Unchecked cast; a result that is not a list of rows throws
                     // ClassCastException, which the catch below swallows, leaving tableData
                     // unchanged.
@@ -184,7 +187,7 @@ fun SchoolMajor(schoolId: String = "") {
         // fetched below, instead of that same first page, which it would append a second time.
         currentPage = 2
         hasMore = true
-        coroutineScope.launch {
+        launch {
             try {
                 val response = SchoolManager.getSchoolSpecialDetail(
                     "",
@@ -202,9 +205,12 @@ fun SchoolMajor(schoolId: String = "") {
                     // Page 1 has just been fetched, so the next load-more asks for page 2.
                     currentPage = 2
                     hasMore = result.isNotEmpty()
+                } else {
+                    hasMore = false
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (e !is CancellationException) hasMore = false
             }
         }
     }
@@ -293,11 +299,15 @@ fun SchoolMajor(schoolId: String = "") {
                 modifier = Modifier.fillMaxSize().padding(top = 40.dp),
                 contentAlignment = Alignment.Center
             ) {
-                CircularProgressIndicator(
-                    modifier = Modifier.size(20.dp),
-                    color = Color(0xFFFF3830),
-                    strokeWidth = 2.dp
-                )
+                if (hasMore) {
+                    CircularProgressIndicator(
+                        modifier = Modifier.size(20.dp),
+                        color = Color(0xFFFF3830),
+                        strokeWidth = 2.dp
+                    )
+                } else {
+                    Text("暂无数据", color = Color.Gray, fontSize = 14.sp)
+                }
             }
         } else if (tableData.isNotEmpty()) {
             // 显示数据
