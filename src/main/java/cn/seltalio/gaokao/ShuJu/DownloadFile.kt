@@ -27,7 +27,7 @@ suspend fun downloadFile(url: String, title: String, context: Context) {
     val file = withContext(Dispatchers.IO) {
         try {
             val target = File(File(context.cacheDir, "download").apply { mkdirs() },
-                title + "." + url.substringBefore('?').substringAfterLast('.', "xlsx"))
+                title + "." + url.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "xlsx"))
             OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) return@withContext null
                 target.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
