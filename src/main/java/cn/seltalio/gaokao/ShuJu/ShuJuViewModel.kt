@@ -109,8 +109,9 @@ class ShuJuViewModel(application: Application) : AndroidViewModel(application) {
                 years.toString()
                 // 3. 使用第一个年份（索引0）获取数据
                 if (years.isNotEmpty()) {
-                    // Only the first year is loaded here, but selectYear is not updated, so it
-                    // keeps its previous value even if that differs from index 0.
+                    // Only the first year is loaded here, and selectYear is reset to index 0
+                    // so that it matches.
+                    _uiState.update { it.copy(selectYear = 0) }
                     val firstYear = years[0]
                     loadDataList(token, firstYear)
                 }
