@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -170,17 +171,18 @@ class SplashActivity : ComponentActivity() {
             }
 
             // 启动页逻辑：延迟3秒后处理跳转
-            LaunchedEffect(Unit) {
+            DisposableEffect(Unit) {
+                val splashHandler = android.os.Handler(android.os.Looper.getMainLooper())
                 // The handler runs outside composition, so token, isUserInfoLoaded and
                 // shouldShowPrivacyAgreement are read when the 3 s delay ends, not when it was
                 // posted. A token with unfinished member info adds a second 3 s wait, so the
                 // splash lasts 3 to 6 s. After the second wait it moves on whether or not loading
                 // finished.
-                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+                splashHandler.postDelayed({
                     // 如果有token但用户信息尚未加载，再等待一段时间
                     if (token != null && !isUserInfoLoaded) {
                         // 再等待3秒后处理
-                        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+                        splashHandler.postDelayed({
                             when {
                                 // 需要隐私政策时显示弹窗
                                 shouldShowPrivacyAgreement -> {
@@ -206,6 +208,9 @@ class SplashActivity : ComponentActivity() {
                         }
                     }
                 }, 3000) // 3秒后处理
+                onDispose {
+                    splashHandler.removeCallbacksAndMessages(null)
+                }
             }
 
             // 隐私政策弹窗
