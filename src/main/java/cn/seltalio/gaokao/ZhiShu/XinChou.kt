@@ -64,6 +64,8 @@ fun XinChou(
             // The page size sent here, "10", must match the 10 used in the hasMore checks. If they
             // differ, paging stops early or requests one page too many.
             val response = ZaXiangManager.getZhiShuXinChou("全国", date, page.toString(), "10")
+            // A later page that was requested in the other mode is dropped.
+            if (!isFirstPage && date != (if (isRiZhiShu) "1" else "2")) return
             if (response.success && response.result != null) {
                 val apiData = response.result
                 if (isFirstPage) {
@@ -118,12 +120,13 @@ fun XinChou(
         if (!isLoadingMore && hasMore) {
             isLoadingMore = true
             coroutineScope.launch {
+                val mode = isRiZhiShu
                 val nextPage = currentPage + 1
                 loadData(nextPage)
-                // currentPage is moved forward after loadData returns, and it moves forward even
-                // when that page failed. Because the failure sets hasMore to false, loadMore will
-                // not run again until a first-page load resets it.
-                currentPage = nextPage
+                // currentPage is moved forward after loadData returns, unless the mode changed
+                // meanwhile, and it moves forward even when that page failed. Because the failure
+                // sets hasMore to false, loadMore will not run again until a first-page load resets it.
+                if (mode == isRiZhiShu) currentPage = nextPage
                 isLoadingMore = false
             }
         }
@@ -137,7 +140,7 @@ fun XinChou(
                     color = Color(0xFFFF3830)
                 )
             }
-        } else if (!ZSXC_Data?.list.isNullOrEmpty()) {
+        } else {
             // 顶部控制区
             Row(
                 modifier = Modifier.fillMaxWidth().height(28.dp),
@@ -184,8 +187,8 @@ fun XinChou(
                     }
                 }
                 Spacer(modifier = Modifier.weight(1f))
-                // toString on a null dateTime gives the text "null" rather than an empty string.
-                Text(text = ZSXC_Data?.dateTime.toString(), color = Color(0xFF999999), fontSize = 14.sp)
+                // No data (a failed load) or a null dateTime shows no date.
+                Text(text = ZSXC_Data?.dateTime ?: "", color = Color(0xFF999999), fontSize = 14.sp)
                 Row(
                     modifier = Modifier.padding(start = 10.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -193,6 +196,7 @@ fun XinChou(
                     Text(text = "全国", fontSize = 14.sp)
                 }
             }
+            if (!ZSXC_Data?.list.isNullOrEmpty()) {
             LazyColumn(modifier = Modifier.padding(top = 10.dp).fillMaxWidth(1f)) {
                 // The item count is read from the current list. Appending a page grows the list,
                 // and the new rows are composed without resetting the scroll position.
@@ -240,7 +244,7 @@ fun XinChou(
                     }
                 }
             }
-        } else {
+            } else {
             Box(modifier = Modifier.fillMaxSize()) {
                 Text(
                     text = "暂无数据",
@@ -248,6 +252,7 @@ fun XinChou(
                     color = Color.Gray,
                     fontSize = 16.sp
                 )
+            }
             }
         }
     }
