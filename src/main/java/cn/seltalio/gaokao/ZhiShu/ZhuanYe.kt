@@ -257,13 +257,16 @@ fun ZhuanYe(navController: NavController) {
 
     // 刷新时替换列表并回到第一页，否则追加到现有列表
     suspend fun loadData(page: Int, isRefresh: Boolean = false) {
+        val riZhiShu = isRiZhiShu.value
         try {
             // 获取专业指数数据
             val result = ZaXiangManager.getZhiShuZhuanYe(
-                if (isRiZhiShu.value) "1" else "2",
+                if (riZhiShu) "1" else "2",
                 page.toString(),
                 "10"
             )
+            // A page for the previous index type is dropped once the toggle has changed.
+            if (!isRefresh && riZhiShu != isRiZhiShu.value) return
 
             // A failed request on a refresh clears the data, so the empty state shows. A failed
             // load-more keeps the items already shown and only stops paging.
@@ -298,6 +301,7 @@ fun ZhuanYe(navController: NavController) {
         } catch (e: Exception) {
             // Any exception is handled the same way as an unsuccessful result. Nothing is rethrown
             // and no error is shown, so the empty state doubles as the error state.
+            if (!isRefresh && riZhiShu != isRiZhiShu.value) return
             if (isRefresh) {
                 zhuanYeData.value = null
             }
@@ -331,8 +335,9 @@ fun ZhuanYe(navController: NavController) {
                     // when that page failed or came back empty. A failure also sets hasMore to
                     // false, so no further page is requested until a refresh.
                     val nextPage = currentPage.value + 1
+                    val riZhiShu = isRiZhiShu.value
                     loadData(nextPage)
-                    currentPage.value = nextPage
+                    if (riZhiShu == isRiZhiShu.value) currentPage.value = nextPage
                     isLoadingMore.value = false
                 }
             }
