@@ -18,6 +18,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -74,10 +75,24 @@ fun XinPingGuXiangQing(
         }
         else -> {
             val detail = uiState.detail
-            // When loading has finished but detail is still null, nothing is drawn, which leaves
-            // an empty screen.
+            val errorMessage = uiState.errorMessage
+            // When loading has failed, its message with a retry action is drawn.
             if (detail != null) {
                 XinPingGuContent(detail, navController)
+            } else if (errorMessage != null) {
+                Box(
+                    modifier = Modifier.fillMaxSize()
+                ) {
+                    Column(
+                        modifier = Modifier.align(Alignment.Center),
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Text(text = errorMessage)
+                        TextButton(onClick = { viewModel.loadData(token, reportId) }) {
+                            Text(text = "重试")
+                        }
+                    }
+                }
             }
         }
     }
