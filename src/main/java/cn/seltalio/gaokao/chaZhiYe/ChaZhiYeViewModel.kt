@@ -166,11 +166,11 @@ class ChaZhiYeViewModel : ViewModel() {
     // 加载职业详情
     fun loadZhiYeDetail(code: String, province: String = "") {
         // Skips the reload only when code and province both match the last successful load and
-        // some detail or header data is present. The province must match exactly, so "" and "全国"
+        // detail data is present. The province must match exactly, so "" and "全国"
         // count as different.
         if (_currentZhiYeCode.value == code &&
             _currentProvince.value == province &&
-            (_zhiYeDetail.value != null || _zhiYeHeader.value != null)
+            _zhiYeDetail.value != null
         ) {
             // Resets the loading flag even on a cache hit, so a spinner started by another call is
             // turned off here as well.
@@ -254,9 +254,12 @@ class ChaZhiYeViewModel : ViewModel() {
                 }
                 if (response.success && response.result != null) {
                     _zhiYeHeader.value = response.result
-                    // A successful header load also sets the current code and province. That lets
-                    // the cache check in loadZhiYeDetail match even when the detail itself was
-                    // never loaded.
+                    // A successful header load also sets the current code and province. Detail
+                    // data from a different code or province is dropped, so the cache check in
+                    // loadZhiYeDetail only matches once the detail itself is loaded.
+                    if (_currentZhiYeCode.value != code || _currentProvince.value != province) {
+                        _zhiYeDetail.value = null
+                    }
                     _currentZhiYeCode.value = code
                     _currentProvince.value = province
                 } else {
