@@ -49,9 +49,10 @@ class JiuYeFenXiViewModel : ViewModel() {
                     
                     // 转换薪资数据格式
                     val detail = result
-                    // A string such as "5200,6800,9100,12000" yields one point per year. A
-                    // non-numeric part throws and is caught below. With fewer than four values,
-                    // the previous list is kept.
+                    // A string such as "5200,6800,9100,12000" yields one point per year. The list
+                    // is cleared first, so a non-numeric part, which throws and is caught below,
+                    // or fewer than four values leave it empty.
+                    _salaryData.value = emptyList()
                     val salaryValues = detail?.majorsalaryavg?.split(",")?.map { it.toDouble() }
                     if (salaryValues != null && salaryValues.size >= 4) {
                         _salaryData.value = listOf(
