@@ -1,5 +1,6 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -218,6 +219,7 @@ fun kaiSheYuanXiao(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
                         ) {
+                            selectedIndex.value = paixu.toInt()
                             showBottomSheet = true
                         },
                         verticalAlignment = Alignment.CenterVertically
@@ -385,7 +387,7 @@ fun kaiSheYuanXiao(
                                             interactionSource = remember { MutableInteractionSource() },
                                             indication = null
                                         ) {
-                                            paixu = i.toString()
+                                            selectedIndex.value = i
                                         },
                                     contentAlignment = Alignment.CenterStart
                                 ) {
@@ -396,7 +398,7 @@ fun kaiSheYuanXiao(
                                     }
                                     Text(
                                         text = label,
-                                        color = if (paixu.toInt() == i) Color(0xFFFF3830) else Color.DarkGray,
+                                        color = if (selectedIndex.value == i) Color(0xFFFF3830) else Color.DarkGray,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Bold
                                     )
@@ -418,6 +420,7 @@ fun kaiSheYuanXiao(
                                         // next, so loadData is not blocked by leftover flags. Page
                                         // 1 is then fetched with the new paixu.
                                         showBottomSheet = false
+                                        paixu = selectedIndex.value.toString()
                                         viewModel.clearData()
                                         resetState()
                                         loadData()
@@ -443,6 +446,7 @@ fun kaiSheYuanXiao(
         // Keyed on the message, so each distinct error triggers this once. Clearing it lets the
         // same message fire again later.
         LaunchedEffect(it) {
+            Toast.makeText(context, it.toString(), Toast.LENGTH_SHORT).show()
             viewModel.clearErrorMessage()
         }
     }
