@@ -52,7 +52,7 @@ private fun createBarChart(context: Context): BarChart {
         leftAxis.setDrawGridLines(true)
         leftAxis.gridColor = android.graphics.Color.LTGRAY
         leftAxis.axisMinimum = 0f
-        // The axis range and labels are fixed here and never changed in update: values run 0 to 50
+        // The axis runs 0 to 50 here, and update raises the maximum when a value reaches it. Values run
         // in steps of 10 and are labelled as percentages.
         leftAxis.axisMaximum = 50f
         leftAxis.granularity = 10f
@@ -86,6 +86,9 @@ private fun updateBarChart(
     val data = provinceData.mapIndexed { index, item ->
         BarEntry(index.toFloat(), item.num.toFloat())
     }
+
+    val maxValue = data.maxOf { it.y }
+    chart.axisLeft.axisMaximum = maxOf(50f, (kotlin.math.floor(maxValue / 10f) + 1f) * 10f)
 
     val dataSet = BarDataSet(data, "就业地区分布").apply {
         color = 0xFFFF3830.toInt()
