@@ -380,9 +380,10 @@ fun LuQuFenXiPage(
 
                 // 专业组底部弹窗
                 if (showSpecialSheet) {
+                    val sheetDocId = if (!docId.isNullOrEmpty()) docId else viewModel.getCachedDocId()
                     // docId goes into exactly one of two slots. When selectType is 1 it fills the
                     // first slot and the other gets an empty string; otherwise the reverse. A null
-                    // docId leaves both slots empty.
+                    // or empty docId falls back to the cached id, as the load does.
                     LuQuFenXiSpecialSheet(
                         true,
                         onDismiss = {
@@ -391,9 +392,9 @@ fun LuQuFenXiPage(
                         schoolScore?.schoolCode ?: "",
                         schoolScore?.schoolName ?: "",
                         schoolScore?.specialNum ?: "",
-                        if (selectType == 1 && docId != null) docId else "",
+                        if (selectType == 1) sheetDocId else "",
                         aspirationId ?: "",
-                        if (selectType != 1 && docId != null) docId else "",
+                        if (selectType != 1) sheetDocId else "",
                         { spId ->
                             navController.navigate("majorDetail/$spId?aspirationId=${aspirationId ?: ""}")
                         },
