@@ -174,9 +174,10 @@ class LuQuFenXiViewModel(application: Application) : AndroidViewModel(applicatio
 
         // 优先加载分析缓存
         val cachedAnalysis = getCachedAnalysis(lastCacheKey)
-        // This sets the analysis text but does not stop a stream that may still be running. New
-        // chunks would be appended to this cached text.
+        // This stops any stream that may still be running, then sets the analysis text, so no
+        // chunks are appended to this cached text.
         if (cachedAnalysis != null) {
+            stopAnalysisStream()
             _analysisStreamContent.value = cachedAnalysis
             _isStreamingAnalysis.value = false
         }
@@ -200,6 +201,7 @@ class LuQuFenXiViewModel(application: Application) : AndroidViewModel(applicatio
             return
         }
 
+        val cacheKey = lastCacheKey
         viewModelScope.launch {
             // _isLoading only becomes true inside the coroutine, so the cache paths above never
             // show a loading state.
@@ -225,11 +227,13 @@ class LuQuFenXiViewModel(application: Application) : AndroidViewModel(applicatio
             }
 
             if (result.success && result.result != null) {
-                // This uses lastCacheKey as it is when the response arrives. If a second call has
-                // changed it in the meantime, this result is stored under the newer key.
-                detailCache[lastCacheKey] = result.result
-                saveDetailToCache(lastCacheKey, result.result)
-                applyDetailData(result.result)
+                // This uses the key as it was when the request started. If a second call has
+                // changed it in the meantime, this result is stored but not shown.
+                detailCache[cacheKey] = result.result
+                saveDetailToCache(cacheKey, result.result)
+                if (cacheKey == lastCacheKey) {
+                    applyDetailData(result.result)
+                }
             } else {
                 // A failed request leaves the earlier detail flows unchanged and only sets the
                 // message.
@@ -311,6 +315,7 @@ class LuQuFenXiViewModel(application: Application) : AndroidViewModel(applicatio
 
         // The selectType parameter shadows the field and is passed to the request. The cache key
         // still comes from lastCacheKey.
+        val cacheKey = lastCacheKey
         streamJob = viewModelScope.launch {
             MatchSchool2026Manager.streamMajorGroupAnalysis(
                 token, docId, aspirationId, "", selectType
@@ -325,10 +330,10 @@ class LuQuFenXiViewModel(application: Application) : AndroidViewModel(applicatio
                         _analysisStreamContent.value += result.data.content
                         // The text is only saved once the finish flag arrives, so a cancelled
                         // stream leaves no cache entry. It is saved under lastCacheKey as it
-                        // stands at that moment.
+                        // stood when the stream started.
                         if (result.data.finish) {
                             // 完成时保存到缓存
-                            saveCachedAnalysis(lastCacheKey, _analysisStreamContent.value)
+                            saveCachedAnalysis(cacheKey, _analysisStreamContent.value)
                             _isStreamingAnalysis.value = false
                         }
                     }
