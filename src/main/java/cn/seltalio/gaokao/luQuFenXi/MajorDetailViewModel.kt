@@ -103,6 +103,7 @@ class MajorDetailViewModel(application: Application) : AndroidViewModel(applicat
 
         // These are set before the request returns, so startStrategyAnalysis works with this id
         // even while the detail is still loading or if it fails.
+        if (id != currentId || (aspirationId ?: "") != currentAspirationId) stopAnalysisStream()
         currentId = id
         currentAspirationId = aspirationId ?: ""
 
@@ -132,9 +133,11 @@ class MajorDetailViewModel(application: Application) : AndroidViewModel(applicat
 
         _isStreamingAnalysis.value = true
         _analysisStreamContent.value = ""
+        val streamId = currentId
+        val streamAspirationId = currentAspirationId
 
         streamJob = viewModelScope.launch {
-            AIManager.streamMajorAnalysis(token, currentId, currentAspirationId)
+            AIManager.streamMajorAnalysis(token, streamId, streamAspirationId)
                 .collect { result ->
                     if (result.isError) {
                         // Text received before the error is kept, and because it is non-empty it
@@ -150,8 +153,8 @@ class MajorDetailViewModel(application: Application) : AndroidViewModel(applicat
                             // cut-off answer; chunks before this point live only in memory.
                             if (data.finish) {
                                 saveCachedAnalysis(
-                                    currentId,
-                                    currentAspirationId,
+                                    streamId,
+                                    streamAspirationId,
                                     _analysisStreamContent.value
                                 )
                                 _isStreamingAnalysis.value = false
