@@ -67,10 +67,9 @@ fun AdmissionProbabilitySection(
                 color = Color(0xFF666666),
                 fontSize = 13.sp
             )
-            // With no matching tag the text is the string "null", not blank, because toString is
-            // applied to a nullable value.
+            // With no matching tag the text is blank.
             Text(
-                text = tags?.firstOrNull { it.tagType == "区间位置" }?.tagName.toString(),
+                text = tags?.firstOrNull { it.tagType == "区间位置" }?.tagName?.toString() ?: "",
                 color = Color.DarkGray,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold
