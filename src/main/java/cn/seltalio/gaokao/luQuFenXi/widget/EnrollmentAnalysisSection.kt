@@ -315,9 +315,9 @@ private fun updateEnrollmentChart(chart: LineChart, list: List<YearNumItem>) {
 
     // Set axis range with padding: 最低分、招生人数、招生专业数
     chart.axisLeft.apply {
-        // calculate max and min with padding; missing values count as 0
-        val minRaw = list.minOf { it.num ?: 0 }
-        val maxRaw = list.maxOf { it.num ?: 0 }
+        // calculate max and min with padding; missing values are skipped
+        val minRaw = list.mapNotNull { it.num }.minOf { it }
+        val maxRaw = list.mapNotNull { it.num }.maxOf { it }
 
         val range = maxRaw - minRaw
         // Padding is 10% of the span, with a floor of 1. For example, values 500 to 600 give
