@@ -59,7 +59,9 @@ fun MajorStrategySection(
     /** 空态生成按钮的点击回调 */
     onClick: (() -> Unit)? = null
 ) {
-    val parseResult = parseStrategySections(streamContent)
+    val parseResult = parseStrategySections(
+        if (isStreaming || streamContent.endsWith("\n")) streamContent else streamContent + "\n"
+    )
     val sections = parseResult.sections
     val hasPendingTitle = parseResult.hasPendingTitle
     // A pending title already gets its own placeholder item below, so the last parsed section is
