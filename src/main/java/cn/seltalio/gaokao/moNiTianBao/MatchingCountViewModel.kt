@@ -315,14 +315,15 @@ class MatchingCountViewModel : ViewModel() {
                 currentRequestParams!!.sg_special,
                 currentRequestParams!!.subject,
                 currentRequestParams!!.sg_info,
-                new_grade,
+                currentRequestParams!!.plan,
                 currentRequestParams!!.batch,
                 currentRequestParams!!.remarks,
                 currentRequestParams!!.page,
                 currentRequestParams!!.remarks2,
+                currentRequestParams!!.vol_guide,
                 startScore,
                 endScore,
-                currentRequestParams!!.end_score
+                new_grade
             )
         }
     }
