@@ -155,15 +155,15 @@ fun SchoolFilter(
     var selectedIndex by rememberSaveable { mutableStateOf(isTouXiang) }
     var showSelectedPanel by remember { mutableStateOf(false) }
     //用户选择
-    var provinces by remember { mutableStateOf<Set<String>>(selectProvince.toMutableSet()) }
+    var provinces by remember(isVisible, selectProvince) { mutableStateOf<Set<String>>(selectProvince.toMutableSet()) }
     //层次
-    var StartingLevel by remember { mutableStateOf<Set<String>>(selectCengci.toMutableSet()) }
+    var StartingLevel by remember(isVisible, selectCengci) { mutableStateOf<Set<String>>(selectCengci.toMutableSet()) }
     //院校类型
-    var Subjects by remember { mutableStateOf<Set<String>>(selectLeiXing.toMutableSet()) }
+    var Subjects by remember(isVisible, selectLeiXing) { mutableStateOf<Set<String>>(selectLeiXing.toMutableSet()) }
     //院校性质
-    var IntentionalSchool by remember { mutableStateOf<Set<String>>(selectXingZhi.toMutableSet()) }
+    var IntentionalSchool by remember(isVisible, selectXingZhi) { mutableStateOf<Set<String>>(selectXingZhi.toMutableSet()) }
     //特色
-    var charac by remember { mutableStateOf<Set<String>>(selectTeSe.toMutableSet()) }
+    var charac by remember(isVisible, selectTeSe) { mutableStateOf<Set<String>>(selectTeSe.toMutableSet()) }
 
     // Only the selected-content panel's mask reads this value. The main sheet's mask uses a fixed
     // 0.5 alpha instead.
@@ -775,6 +775,7 @@ fun SchoolFilter(
                                 onSelectLeiXingChange(Subjects)
                                 onSelectXingZhiChange(IntentionalSchool)
                                 onSelectTeSeChange(charac)
+                                showSelectedPanel = false
                                 onshowTanChuang(false)
                             },
                         contentAlignment = Alignment.Center
