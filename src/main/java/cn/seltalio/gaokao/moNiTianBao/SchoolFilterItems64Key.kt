@@ -3,7 +3,7 @@ package cn.seltalio.gaokao.moNiTianBao
 import F5.c_2
 
 // Maps a grid index to the key of the item at that index.
-class SchoolFilterItems64Key(private val key: c_2, private val items: List<Any?>) : c_2 {
+class SchoolFilterItems64Key(private val key: c_2<Any?, Any?>, private val items: List<Any?>) : c_2<Any?, Any?> {
     /**
      * The untyped entry casts the index to Number, so a non-numeric argument throws
      * ClassCastException.
