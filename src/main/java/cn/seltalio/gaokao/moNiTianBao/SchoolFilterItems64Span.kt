@@ -5,7 +5,7 @@ import E.k
 import F5.e_2
 
 // Maps a grid index to the span of the item at that index.
-class SchoolFilterItems64Span(private val span: e_2, private val items: List<Any?>) : e_2 {
+class SchoolFilterItems64Span(private val span: e_2<Any?, Any?, Any?>, private val items: List<Any?>) : e_2<Any?, Any?, Any> {
     /**
      * Unboxes the index, then rewraps the Long span in b_2 for the untyped caller.
      */
