@@ -43,9 +43,13 @@ fun RangeSlider(
     enabled: Boolean = true,
     onDraggingChange: (Boolean) -> Unit = {}
 ) {
-    var start by remember(startFraction) { mutableFloatStateOf(startFraction.coerceIn(0f, 1f)) }
-    var end by remember(endFraction) { mutableFloatStateOf(endFraction.coerceIn(0f, 1f)) }
-    // 0: 无, 1: 起点拇指, 2: 终点拇指
+    val startState = remember(startFraction) { mutableFloatStateOf(startFraction.coerceIn(0f, 1f)) }
+    val endState = remember(endFraction) { mutableFloatStateOf(endFraction.coerceIn(0f, 1f)) }
+    var start by startState
+    var end by endState
+    val startNow by rememberUpdatedState(startState)
+    val endNow by rememberUpdatedState(endState)
+    // 0: 无, 1: 起点拇指, 2: 终点拇指, 3: 两拇指重合时按首次拖动方向定
     var dragging by remember { mutableIntStateOf(0) }
     val steps = maxEnd - minStart
     val onChange by rememberUpdatedState(onValueChange)
@@ -63,15 +67,16 @@ fun RangeSlider(
                 detectDragGestures(
                     onDragStart = { offset ->
                         val f = ((offset.x - radius) / width).coerceIn(0f, 1f)
-                        dragging = if (abs(f - start) <= abs(f - end)) 1 else 2
+                        dragging = if (startNow.floatValue == endNow.floatValue) 3 else if (abs(f - startNow.floatValue) <= abs(f - endNow.floatValue)) 1 else 2
                         onDrag(true)
                     },
                     onDragEnd = { dragging = 0; onDrag(false) },
                     onDragCancel = { dragging = 0; onDrag(false) }
-                ) { change, _ ->
+                ) { change, amount ->
                     val f = snap(((change.position.x - radius) / width).coerceIn(0f, 1f))
-                    if (dragging == 1) start = f.coerceAtMost(end) else end = f.coerceAtLeast(start)
-                    onChange(start, end)
+                    if (dragging == 3 && amount.x != 0f) dragging = if (amount.x > 0f) 2 else 1
+                    if (dragging == 1) startNow.floatValue = f.coerceAtMost(endNow.floatValue) else if (dragging == 2) endNow.floatValue = f.coerceAtLeast(startNow.floatValue)
+                    onChange(startNow.floatValue, endNow.floatValue)
                 }
             }
     ) {
