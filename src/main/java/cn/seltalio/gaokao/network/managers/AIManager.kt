@@ -298,10 +298,11 @@ object AIManager {
                     // to be JSON is judged by its own fields.
                     val code = jsonObject.get("code")?.asInt ?: -1
                     val message = jsonObject.get("message")?.asString ?: ""
-                    // The cast throws if result is present but is not a JSON object. That
+                    // A JSON null result counts as absent. The cast throws if result is present but
+                    // is not a JSON object. That
                     // exception, like the one for a non-object body, is caught below and reported
                     // as a network error with code -1.
-                    val result = (jsonObject.get("result") as JsonObject?)?.let {
+                    val result = (jsonObject.get("result")?.takeUnless { it.isJsonNull } as JsonObject?)?.let {
                         Gson().fromJson(it, GenerateVolunteerTableResult::class.java)
                     }
                     ApiResult(
@@ -356,6 +357,12 @@ object AIManager {
             }
             
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                if (!response.isSuccessful) {
+                    trySend(StreamResult("", "", null, true, "网络异常: HTTP ${response.code}"))
+                    response.close()
+                    close()
+                    return
+                }
                 // A response with no body closes the flow normally and emits nothing, so
                 // collectors see completion without any error item.
                 val responseBody = response.body ?: run {
@@ -422,7 +429,8 @@ object AIManager {
                         }
                     }
                 } catch (e: Exception) {
-                    // 流读取异常，优雅关闭
+                    // 流读取异常，发送错误后关闭
+                    trySend(StreamResult("", "", null, true, "网络异常: ${e.message}"))
                 } finally {
                     reader.close()
                     close()
@@ -449,11 +457,11 @@ object AIManager {
         val finish = finishMatch?.groupValues?.get(1)?.toBoolean() ?: false
         
         // 提取 content 字段
-        val contentMatch = Regex("\"content\"\\s*:\\s*\"([^\"]*)\"").find(jsonStr)
+        val contentMatch = Regex("\"content\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(jsonStr)
         val content = contentMatch?.groupValues?.get(1) ?: ""
         
-        // 将转义的换行符还原
-        val cleanedContent = content.replace("\\n", "\n")
+        // 将转义字符还原
+        val cleanedContent = JsonParser.parseString("\"$content\"").asString
         
         return AIMessageData(
             finish = finish,
@@ -555,7 +563,8 @@ object AIManager {
                         }
                     }
                 } catch (e: Exception) {
-                    // 流读取异常，优雅关闭
+                    // 流读取异常，发送错误后关闭
+                    trySend(StreamResult("", "", null, true, "网络异常: ${e.message}"))
                 } finally {
                     reader.close()
                     close()
