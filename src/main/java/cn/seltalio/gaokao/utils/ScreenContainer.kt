@@ -26,8 +26,8 @@ fun ScreenContainer(
     content: @Composable ()->Unit
 ){
     val context = LocalContext.current
-    // The outer box reuses the caller's modifier, so a custom background passed in is applied here
-    // and again on the inner box below.
+    // The outer box takes the caller's modifier, so a custom background passed in is applied here
+    // only.
     Box (
         modifier = modifier.fillMaxSize(),
     ){
@@ -51,7 +51,7 @@ fun ScreenContainer(
         // Declared after the web view, so this box is drawn on top of it and fills the same space;
         // the web view shows only where backgroundColor is transparent.
         Box (
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .background(backgroundColor)//设置整个背景颜色
         ){
