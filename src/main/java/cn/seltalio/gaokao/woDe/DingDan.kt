@@ -88,12 +88,13 @@ fun DingDan(
         } else {
             isLoading = true
         }
+        val requestIndex = selectIndex
         scope.launch {
             try {
                 // Tab index maps to the status filter in the order of the tab titles: 1 to "1"
                 // (pending), 2 to "4" (completed), 3 and above to "6" (refunded); tab 0 sends an
                 // empty status.
-                val status = when(selectIndex){
+                val status = when(requestIndex){
                     0->""
                     1->"1"
                     2->"4"
@@ -107,6 +108,8 @@ fun DingDan(
                     orderName = "",
                     orderCode = ""
                 )
+                // A response for a tab that is no longer selected is dropped.
+                if (requestIndex != selectIndex) return@launch
                 if (result.result != null) {
                     if (page == 1) {
                         data = result.result
@@ -135,7 +138,7 @@ fun DingDan(
             } catch (e: Exception) {
                 // Any failure also stops paging, so the last-item trigger will not retry in a
                 // loop.
-                hasMore = false
+                if (requestIndex == selectIndex) hasMore = false
             } finally {
                 // Clears only the flag that this call set, so a first-page load and a load-more
                 // can each keep their own spinner.
