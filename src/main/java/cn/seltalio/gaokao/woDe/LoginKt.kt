@@ -73,7 +73,7 @@ fun Login(
             if (result.code == 200) {
                 result.code
             } else {
-                result.code
+                Toast.makeText(context, "验证码发送失败: ${result.code}", Toast.LENGTH_SHORT).show()
             }
         }
     }
