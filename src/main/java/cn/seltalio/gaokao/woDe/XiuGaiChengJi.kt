@@ -178,7 +178,8 @@ fun xiuGaiChengJi(
                         else -> "3"
                     }
                 } else {
-                    viewModel.firstSubject?.toString()
+                    firstSubject?.takeIf { it.isNotEmpty() }?.let { getSubjectCode(it) }
+                        ?: viewModel.firstSubject?.toString()
                 }
                 // The batch matches batchName: 专科 only when batchType is 1, and 本科 for any other
                 // value.
