@@ -328,6 +328,7 @@ class TianBaoMainNewViewModel : ViewModel() {
 
     private var schoolFirstPage = 1
     private var specialFirstPage = 1
+    private var schoolFirstRequestId = 0
 
     private val _hasMoreSchoolFirst = MutableStateFlow(true)
     val hasMoreSchoolFirst: StateFlow<Boolean> = _hasMoreSchoolFirst
@@ -568,6 +569,7 @@ class TianBaoMainNewViewModel : ViewModel() {
     fun loadSchoolFirstData(token: String, findType: String = "", pageSize: String = PAGE_SIZE, minStart: Int = 0, minEnd: Int = 0) {
         // The school-first request always sends isWatchRecruit 1, whatever the priority state is.
         val body = buildMatchingRequestBody(1, findType, "1", pageSize, minStart, minEnd)
+        val requestId = ++schoolFirstRequestId
 
         // 比对筛选条件时将 scoreType 置空，切换 findType 不会清空缓存
         val cacheKeyBody = body.copy(findType = "")
@@ -604,7 +606,7 @@ class TianBaoMainNewViewModel : ViewModel() {
             _isLoadingSchoolFirst.value = true
             try {
                 val response = repository.getSchoolFirstList(token, body)
-                if (response.success && response.result != null) {
+                if (response.success && response.result != null && requestId == schoolFirstRequestId) {
                     _schoolFirstList.value = response.result
                     // A page shorter than pageSize marks the end; with the default "5", a page of
                     // 3 items sets hasMore false, while a page of exactly 5 keeps it true and
