@@ -123,13 +123,13 @@ class SpecialGroupViewModel(application: Application) : AndroidViewModel(applica
     }?.let { selectedRepository.isSelected(it) } ?: false
 
     fun loadDocDetail(docId: String) {
-        // Guards against reloading the same document. The id is recorded before the token check
-        // and the request, so a failed or token-less attempt still blocks a later retry with the
-        // same id.
+        // Guards against reloading the same document. The id is recorded once a token is
+        // available and cleared again if the request fails, so a later attempt with the same id
+        // can retry.
         if (docId.isEmpty() || docId == _loadedDocId.value) return
-        _loadedDocId.value = docId
         val token = authRepository.getToken()
         if (token.isNullOrEmpty()) return
+        _loadedDocId.value = docId
 
         viewModelScope.launch {
             // isLoading is reset in finally, so it clears on success, on a failed result and on an
@@ -158,9 +158,11 @@ class SpecialGroupViewModel(application: Application) : AndroidViewModel(applica
                     _selectedCount.value = selectedRepository.getSelectedCount(_selectedKey.value)
                 } else {
                     Log.e("SpecialGroupViewModel", "加载专业组详情失败: ${result.message}")
+                    if (_loadedDocId.value == docId) _loadedDocId.value = ""
                 }
             } catch (e: Exception) {
                 Log.e("SpecialGroupViewModel", "加载专业组详情异常: ${e.message}")
+                if (_loadedDocId.value == docId) _loadedDocId.value = ""
             } finally {
                 _isLoading.value = false
             }
