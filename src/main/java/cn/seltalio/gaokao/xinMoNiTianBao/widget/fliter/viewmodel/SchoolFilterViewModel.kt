@@ -7,12 +7,15 @@ import cn.seltalio.gaokao.network.managers.FavoritesManager
 import cn.seltalio.gaokao.network.managers.HomeManager
 import cn.seltalio.gaokao.network.models.CollectSchoolResponse
 import cn.seltalio.gaokao.network.models.searchSchoolResponse
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SchoolFilterViewModel : ViewModel() {
@@ -25,6 +28,8 @@ class SchoolFilterViewModel : ViewModel() {
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
+
+    private var searchJob: Job? = null
 
     private val _hasSearched = MutableStateFlow(false)  // 是否已执行过搜索
     val hasSearched: StateFlow<Boolean> = _hasSearched
@@ -61,8 +66,9 @@ class SchoolFilterViewModel : ViewModel() {
      */
     private fun searchSchools(query: String) {
         // Each query starts its own coroutine in viewModelScope, so all of them are cancelled when
-        // the ViewModel is cleared.
-        viewModelScope.launch {
+        // the ViewModel is cleared; a newer query cancels the previous one.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             _isLoading.value = true
             _hasSearched.value = true  // 标记已搜索
             try {
@@ -78,12 +84,13 @@ class SchoolFilterViewModel : ViewModel() {
                     _searchResults.value = emptyList()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 _searchResults.value = emptyList()
                 val errorMsg = e.message ?: "搜索出错，请稍后重试"
             } finally {
-                // Runs on success and on exception, so the loading flag is always reset.
-                _isLoading.value = false
+                // Runs on success and on exception; a cancelled search leaves the flag to the newer one.
+                if (isActive) _isLoading.value = false
             }
         }
     }
@@ -96,6 +103,8 @@ class SchoolFilterViewModel : ViewModel() {
         // Resetting hasSearched here lets the UI tell "no search yet" apart from "search returned
         // nothing".
         if (text.isEmpty()) {
+            searchJob?.cancel()
+            _isLoading.value = false
             _searchResults.value = emptyList()
             _hasSearched.value = false  // 清空文本时重置搜索状态
         }
