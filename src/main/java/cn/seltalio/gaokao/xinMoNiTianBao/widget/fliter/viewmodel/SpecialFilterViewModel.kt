@@ -7,6 +7,9 @@ import cn.seltalio.gaokao.network.managers.SpecialManager
 import cn.seltalio.gaokao.network.models.HotSpecialResponse
 import cn.seltalio.gaokao.network.models.SpecialList2Response
 import cn.seltalio.gaokao.network.models.specialSearchResponse
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
@@ -30,6 +33,8 @@ class SpecialFilterViewModel : ViewModel() {
     private val _hasSearched = MutableStateFlow(false)
     val hasSearched: StateFlow<Boolean> = _hasSearched
     
+    private var searchJob: Job? = null
+    
     // 选中的特殊项 - 格式: "一级_二级" 或 "一级_二级_三级"
     val selectedSpecials = mutableStateListOf<String>()
     
@@ -49,8 +54,8 @@ class SpecialFilterViewModel : ViewModel() {
     
     init {
         viewModelScope.launch {
-            // Every non-empty change starts a new search coroutine; earlier ones are not
-            // cancelled, so a slower older search can overwrite the results of a newer one.
+            // Every non-empty change starts a new search coroutine and cancels the previous one,
+            // so only the latest search can publish results.
             searchText
                 .filter { it.length > 0 }
                 .collect { searchSpecials(it) }
@@ -111,7 +116,8 @@ class SpecialFilterViewModel : ViewModel() {
     }
     
     private fun searchSpecials(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // isLoading is shared by overlapping searches; whichever finishes first clears it
             // while others still run.
             _isLoading.value = true
@@ -144,10 +150,12 @@ class SpecialFilterViewModel : ViewModel() {
                     }
                 }
                 
+                ensureActive()
                 _searchResults.value = mergedList
                 mergedList.size
                 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any failure in any batch drops the results already gathered from earlier
                 // batches.
                 _searchResults.value = emptyList()
@@ -402,6 +410,7 @@ class SpecialFilterViewModel : ViewModel() {
         // Clearing text resets results here because the collector ignores empty strings and would
         // never update them.
         if (text.isEmpty()) {
+            searchJob?.cancel()
             _searchResults.value = emptyList()
             _hasSearched.value = false
         }
