@@ -281,7 +281,7 @@ fun ZhiYuanBiaoDetailGroup(navController: NavController, aspirationId: String) {
             ExportDialog(result?.id ?: "", result?.name ?: "", { showExportDialog = false }, context) {
                 val r = result
                 navController.navigate(
-                    "mail_screen/${r?.name ?: ""}/${r?.id ?: ""}/${r?.score ?: 0}/${r?.selectedSubject ?: ""}/${r?.batchNo ?: ""}/0/0/${r?.createTime ?: ""}"
+                    "mail_screen/${Uri.encode(r?.name ?: "")}/${r?.id ?: ""}/${r?.score ?: 0}/${Uri.encode(r?.selectedSubject ?: "")}/${Uri.encode(r?.batchNo ?: "")}/0/0/${Uri.encode(r?.createTime?.toString() ?: "")}"
                 )
             }
         }
