@@ -242,7 +242,9 @@ fun ZhiYuanBiaoDetailMajor(navController: NavController, aspirationId: String) {
             val subject = result?.selectedSubject ?: ""
             val batchNo = result?.batchNo ?: ""
             val createTime = result?.createTime ?: ""
-            navController.navigate("mail_screen/$name/$id/$score/$subject/$batchNo/0/0/$createTime")
+            navController.navigate(
+                "mail_screen/${Uri.encode(name)}/${Uri.encode(id)}/$score/${Uri.encode(subject)}/${Uri.encode(batchNo)}/0/0/${Uri.encode(createTime)}"
+            )
         },
     )
 
