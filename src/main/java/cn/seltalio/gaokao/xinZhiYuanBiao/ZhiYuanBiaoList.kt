@@ -46,6 +46,7 @@ import cn.seltalio.gaokao.xinZhiYuanBiao.widget.ExportDialog
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import java.net.URLEncoder
+import android.net.Uri
 
 /**
  * The Box fills the width so the spinner centres in the row instead of hugging the start edge.
@@ -177,7 +178,7 @@ fun ZhiYuanBiaoList(navController: NavController, viewModel: ZhiYuanBiaoListView
         exportTarget?.let { item ->
             ExportDialog(item.id, item.name ?: "", { exportTarget = null }, context) {
                 navController.navigate(
-                    "mail_screen/${item.name ?: ""}/${item.id}/${item.score ?: 0}/${item.selectedSubject ?: ""}/${item.batchNo ?: ""}/0/0/${item.createTime ?: ""}"
+                    "mail_screen/${Uri.encode(item.name ?: "")}/${item.id}/${item.score ?: 0}/${Uri.encode(item.selectedSubject ?: "")}/${Uri.encode(item.batchNo ?: "")}/0/0/${Uri.encode(item.createTime ?: "")}"
                 )
             }
         }
