@@ -105,10 +105,9 @@ fun SimpleModeGroupCard(
                 )
             }
             // 未返回时默认服从调剂
-            val acceptAdjustment by remember {
-                // remember has no key, so this value is read from schoolScore once; if the same
-                // card slot later receives a schoolScore with a different acceptAdjustment, the
-                // checkbox keeps showing the first value until the composable leaves composition.
+            val acceptAdjustment by remember(schoolScore.acceptAdjustment) {
+                // remember is keyed on schoolScore.acceptAdjustment, so the value is read again
+                // whenever the caller supplies a different acceptAdjustment.
                 // A missing value counts as accepting adjustment; any non-zero number also counts
                 // as accepted.
                 mutableStateOf((schoolScore.acceptAdjustment ?: 1) != 0)
