@@ -2,7 +2,12 @@ package cn.seltalio.gaokao.AI
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,6 +15,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeWithVelocity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -55,8 +62,8 @@ class AIChatTest {
         compose.onNodeWithContentDescription("发送").performClick()
     }
 
-    /** From the start, the AI tab's 生成定制方案, confirmed unchanged on the preference page. */
-    private fun askForTheCustomPlan() {
+    /** From the start, the AI tab's 生成定制方案: the preference page. */
+    private fun openThePreferencePage() {
         openAiTab()
         // the AI tab asks for a score first until the member's score has loaded, which it does not show
         var ai: AIViewModel? = null
@@ -65,6 +72,11 @@ class AIChatTest {
         compose.onAllNodesWithText("生成定制方案").onFirst().performClick()
         // 无需调整 goes on only once the page has the member's info, which its score line shows
         app.waitForText("/600分")
+    }
+
+    /** From the start, the AI tab's 生成定制方案, confirmed unchanged on the preference page. */
+    private fun askForTheCustomPlan() {
+        openThePreferencePage()
         compose.onAllNodesWithText("无需调整").onFirst().performClick()
     }
 
@@ -134,6 +146,23 @@ class AIChatTest {
         app.waitForText("开通会员后即可生成报告")
         // back from the report nothing was sent again: the history holds the one chat
         assertEquals(1, AIChatHistoryRepository(ApplicationProvider.getApplicationContext()).getChatSessions().size)
+    }
+
+    /** The preference page's career picker: a fling of its career list runs on past the next category instead of stopping there. */
+    @Test
+    fun careerListFlingIsNotCutShortAtTheNextCategory() {
+        signedInToken(withScore = true)
+        openThePreferencePage()
+        compose.onNodeWithText("+ 添加职业方向").performSemanticsAction(SemanticsActions.OnClick)
+        // the picker's career list, not the page behind it with its 不限职业 chip
+        val pickerList = hasScrollAction() and !hasAnyDescendant(hasText("不限职业"))
+        val careerList = pickerList and hasAnyDescendant(hasText("软件开发工程师"))
+        app.waitUntil("the picker's career list") { compose.onAllNodes(careerList, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(careerList, useUnmergedTree = true)
+            .performTouchInput { swipeWithVelocity(bottomCenter, topCenter, endVelocity = 4000f) }
+        app.advance(3000)
+        // flung from the top, the list runs on to its last category
+        compose.onNode(hasText("物流专员") and hasAnyAncestor(pickerList), useUnmergedTree = true).assertIsDisplayed()
     }
 
     /** A stream the server ends with its error event (here: a session it no longer knows) shows that message in the chat. */
