@@ -88,6 +88,8 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
 
     private var reportPollingJob: Job? = null
 
+    private var evaluationReportPollingJob: Job? = null
+
     private var hasLoadedPrompts = false
 
     internal fun addEvaluationReportStatus(reportId: String) {
@@ -686,7 +688,8 @@ class AIViewModel(application: Application) : AndroidViewModel(application) {
 
         _isPollingEvaluationReport.value = true
 
-        viewModelScope.launch {
+        evaluationReportPollingJob?.cancel()
+        evaluationReportPollingJob = viewModelScope.launch {
             val remainingIds = reportIds.toMutableList()
 
             // Clearing the polling flag from outside ends the loop only at the next round check,
