@@ -508,6 +508,12 @@ object AIManager {
             }
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                if (!response.isSuccessful) {
+                    trySend(StreamResult("", "", null, true, "网络异常: HTTP ${response.code}"))
+                    response.close()
+                    close()
+                    return
+                }
                 val responseBody = response.body ?: run {
                     close()
                     return
