@@ -15,6 +15,7 @@ import cn.seltalio.gaokao.network.models.MatchingSchoolDocRequestBody
 import cn.seltalio.gaokao.network.models.MatchingSchoolSchoolFirstItem
 import cn.seltalio.gaokao.network.models.sameHome
 import cn.seltalio.gaokao.network.services.MatchSchool2026Service
+import com.google.gson.JsonParser
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -213,9 +214,8 @@ class MatchSchool2026Manager {
             // anything other than "true" (ignoring case), or no match at all, counts as not
             // finished.
             val finishPattern = Pattern.compile("\"finish\"\\s*:\\s*(\\w+)")
-            // The content capture takes the characters between the first pair of double quotes
-            // after "content", so the captured text itself holds no double quote.
-            val contentPattern = Pattern.compile("\"content\"\\s*:\\s*\"([^\"]*)\"")
+            // The content capture takes the JSON string after "content", escaped quotes included.
+            val contentPattern = Pattern.compile("\"content\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"")
 
             val finishMatcher = finishPattern.matcher(jsonStr)
             val contentMatcher = contentPattern.matcher(jsonStr)
@@ -225,9 +225,8 @@ class MatchSchool2026Manager {
             } else false
 
             val content = if (contentMatcher.find()) {
-                // Only the two-character sequence backslash-n is turned into a real newline; other
-                // escape sequences pass through as written.
-                contentMatcher.group(1)?.replace("\\n", "\n") ?: ""
+                // Every JSON escape sequence is decoded.
+                contentMatcher.group(1)?.let { JsonParser.parseString("\"$it\"").asString } ?: ""
             } else ""
 
             return AIMessageData(finish, content)
@@ -274,6 +273,12 @@ class MatchSchool2026Manager {
 
             call.enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        trySend(StreamResult(null, isError = true, errorMessage = "网络异常: HTTP ${response.code}"))
+                        response.close()
+                        close()
+                        return
+                    }
                     // A response without a body ends the flow with no items and no error.
                     val body = response.body ?: run {
                         close()
@@ -314,13 +319,14 @@ class MatchSchool2026Manager {
                             }
                         }
                     } catch (e: Exception) {
-                        // 流读取异常
+                        // 流读取异常，发送错误后关闭
+                        trySend(StreamResult(null, isError = true, errorMessage = "网络异常: ${e.message}"))
                     } finally {
                         // The reader is closed before the channel so the response body is released
                         // whether reading ended normally, by cancellation or by an exception.
                         reader.close()
-                        // close with no cause ends the flow normally even after a read exception,
-                        // so collectors see completion rather than a thrown error in that case.
+                        // A read exception has sent its error item above; the flow then ends
+                        // normally.
                         close()
                     }
                 }
@@ -375,6 +381,12 @@ class MatchSchool2026Manager {
 
             call.enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        trySend(StreamResult(null, isError = true, errorMessage = "网络异常: HTTP ${response.code}"))
+                        response.close()
+                        close()
+                        return
+                    }
                     val body = response.body ?: run {
                         close()
                         return
@@ -406,10 +418,10 @@ class MatchSchool2026Manager {
                             }
                         }
                     } catch (e: Exception) {
-                        // 流读取异常
+                        // 流读取异常，发送错误后关闭
+                        trySend(StreamResult(null, isError = true, errorMessage = "网络异常: ${e.message}"))
                     } finally {
                         reader.close()
-                        // Closing without a cause ends the flow normally here too.
                         close()
                     }
                 }
