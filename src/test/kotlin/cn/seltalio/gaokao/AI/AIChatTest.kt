@@ -174,6 +174,28 @@ class AIChatTest {
         app.waitForText("登录已过期，请重新登录")
     }
 
+    /** Backed out of the volunteer table's preference page, 生成定制方案 still asks for the report, not a volunteer table. */
+    @Test
+    fun customPlanAfterLeavingTheVolunteerTablePreferencesAsksForTheReport() {
+        val server = TestBackend.server
+        server.grantVip(server.users.byToken(signedInToken(withScore = true))!!.phone)
+        openAiTab()
+        var ai: AIViewModel? = null
+        app.scenarios.last().onActivity { ai = ViewModelProvider(it as ComponentActivity)[AIViewModel::class.java] }
+        app.waitUntil("the member's score and VIP level") { ai!!.userScore.value != null && ai!!.userVipType.value == 2 }
+        compose.onAllNodesWithText("生成专属志愿表").onFirst().performClick()
+        app.waitForText("/600分")
+        app.scenarios.last().onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        app.waitUntil("the preference page closed") { app.screenTexts().none { it.endsWith("/600分") } }
+        compose.onAllNodesWithText("生成定制方案").onFirst().performClick()
+        // the page reloads the member's info when it opens; until its first frames have run, the
+        // score line of the last opening still shows
+        app.advance(300)
+        app.waitForText("/600分")
+        compose.onAllNodesWithText("无需调整").onFirst().performClick()
+        app.waitForText("查看报告", timeoutMs = 60_000)
+    }
+
     @Test
     fun customPlanAfterTheFreeReportShowsTheVipBanner() {
         signedInToken(withScore = true)
