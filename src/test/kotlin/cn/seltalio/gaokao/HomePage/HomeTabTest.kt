@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -88,6 +89,17 @@ class HomeTabTest {
         waitForInList("the school's 招生简章", "招生简章")
         click("招生简章")
         app.waitForText("学校代码：${school.code}")
+    }
+
+    /** An exam board's news row shows its publish date beside the board's name (the divider between takes no more than its line). */
+    @Test
+    fun examBoardNewsShowsItsPublishDate() {
+        val newest = TestBackend.server.data.examNews.filter { it.province == "北京" }.maxBy { it.date }
+        openHome()
+        click("考试院")
+        waitForInList("北京's newest exam board news", newest.title)
+        assertTrue("the date ${newest.date} has no width",
+            compose.onAllNodesWithText(newest.date, useUnmergedTree = true).fetchSemanticsNodes().any { it.size.width > 0 })
     }
 
     @Test
