@@ -141,6 +141,24 @@ class HomeTabTest {
         app.waitForText("年计划招生")
     }
 
+    /** With a search term typed, a province chosen in 筛选院校 narrows the searched plans to that province's schools. */
+    @Test
+    fun enrollmentPlanFilterAppliesToTheSearch() {
+        val d = TestBackend.server.data
+        val schools = d.plans.filter { it.province.name == "北京" }.map { it.school }.distinct().filter { "大学" in it.name }
+        val (shanghai, others) = schools.partition { it.province == "上海" }
+        fun shown(l: List<backend.School>) = app.screenTexts().let { texts -> l.any { it.name in texts } }
+        openHome()
+        click("招生计划")
+        app.waitForText("年计划招生")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("大学")
+        app.waitUntil("the searched plans") { shown(others) }
+        click("筛选院校")
+        click("上海")
+        click("确定")
+        app.waitUntil("only 上海's searched plans") { shown(shanghai) && !shown(others) }
+    }
+
     /** 批次线, then 同分去向, whose 修改成绩 saves 650: back home, the header, the 院校 tab's recommendations and 位次查询 read 650 and its rank. */
     @Test
     fun batchLinesAndSameScoreDestinationsWhoseNewScoreReachesHome() {
