@@ -362,9 +362,9 @@ fun ZhuanYe(navController: NavController) {
                     )
                 }
             }
-            // The toggle and date row only appear when the list is non-empty. If a switch returns
-            // no items, the empty state has no toggle to switch back with.
-            !list.isNullOrEmpty() -> {
+            // The toggle and date row stay above the list or the empty state, so a switch that
+            // returns no items can be switched back.
+            else -> {
                 Row(
                     Modifier
                         .fillMaxWidth()
@@ -406,9 +406,9 @@ fun ZhuanYe(navController: NavController) {
                         }
                     }
                     Spacer(Modifier.weight(1f))
-                    // A null response or null dateTime is shown as the text "null".
+                    // A null response or null dateTime shows no date.
                     Text(
-                        zhuanYeData.value?.dateTime.toString(),
+                        zhuanYeData.value?.dateTime ?: "",
                         color = Color(0xFF999999),
                         fontSize = 14.sp
                     )
@@ -421,6 +421,7 @@ fun ZhuanYe(navController: NavController) {
                 }
 
                 // 专业列表
+                if (!list.isNullOrEmpty()) {
                 LazyColumn(
                     modifier = Modifier
                         .padding(top = 10.dp)
@@ -488,8 +489,7 @@ fun ZhuanYe(navController: NavController) {
                         }
                     }
                 }
-            }
-            else -> {
+                } else {
                 // 空数据状态
                 Box(modifier = Modifier.fillMaxSize()) {
                     Text(
@@ -498,6 +498,7 @@ fun ZhuanYe(navController: NavController) {
                         color = Color.Gray,
                         fontSize = 16.sp
                     )
+                }
                 }
             }
         }
