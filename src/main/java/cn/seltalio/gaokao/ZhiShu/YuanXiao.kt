@@ -60,16 +60,20 @@ fun YuanXiao(Student_Province:String?, token:String?, navController:NavControlle
 
     // reset = true replaces the list, otherwise the page is appended
     suspend fun loadData(page: Int, reset: Boolean = false) {
+        val riZhiShu = isRiZhiShu
+        val province = selectProvince
         try {
             // The index type goes as "1" when the day index is selected and "2" for the total
             // index. The token falls back to an empty string when absent.
             val responseDeferred = ZaXiangManager.getZhiShuYuanxiao(
                 token ?: "",
-                selectProvince,
-                if (isRiZhiShu) { "1" } else { "2" },
+                province,
+                if (riZhiShu) { "1" } else { "2" },
                 page.toString(),
                 "10"
             )
+            // A page for the previous index type or province is dropped once either has changed.
+            if (!reset && (riZhiShu != isRiZhiShu || province != selectProvince)) return
 
             val response = responseDeferred
             if (response.success && response.result != null) {
@@ -102,6 +106,7 @@ fun YuanXiao(Student_Province:String?, token:String?, navController:NavControlle
             }
         } catch (e: Exception) {
             // A thrown exception is handled the same way as an unsuccessful response.
+            if (!reset && (riZhiShu != isRiZhiShu || province != selectProvince)) return
             if (reset) {
                 ZSYX_Data = null
             }
@@ -119,8 +124,10 @@ fun YuanXiao(Student_Province:String?, token:String?, navController:NavControlle
                 // currentPage only moves forward after the load returns. While a page is in
                 // flight, the guard above keeps this value from being read twice.
                 val nextPage = currentPage + 1
+                val riZhiShu = isRiZhiShu
+                val province = selectProvince
                 loadData(nextPage)
-                currentPage = nextPage
+                if (riZhiShu == isRiZhiShu && province == selectProvince) currentPage = nextPage
                 isLoadingMore = false
             }
         }
@@ -139,8 +146,8 @@ fun YuanXiao(Student_Province:String?, token:String?, navController:NavControlle
     }
 
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)){
-        // The order matters. The loading state wins first, then a non-empty list, and anything
-        // else shows "暂无数据".
+        // The order matters. The loading state wins first; otherwise the switches stay above a
+        // non-empty list, and anything else shows "暂无数据" below them.
         if (isLoading) {
             Box(modifier = Modifier.fillMaxSize()) {
                 CircularProgressIndicator(
@@ -149,7 +156,7 @@ fun YuanXiao(Student_Province:String?, token:String?, navController:NavControlle
                 )
             }
         }
-        else if ( ZSYX_Data?.list!= null &&  ZSYX_Data?.list!!.isNotEmpty()){
+        else {
             Row(modifier = Modifier.fillMaxWidth().height(28.dp), verticalAlignment = Alignment.CenterVertically) {
                 // day / total index switch
                 Row(
@@ -194,7 +201,7 @@ fun YuanXiao(Student_Province:String?, token:String?, navController:NavControlle
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 // Shows the dateTime of the most recently loaded page.
-                Text(text = ZSYX_Data?.dateTime.toString(), color = Color(0xFF999999), fontSize = 14.sp)
+                Text(text = ZSYX_Data?.dateTime ?: "", color = Color(0xFF999999), fontSize = 14.sp)
                 // toggles between the given province and the whole country
                 Row(
                     modifier = Modifier
@@ -246,6 +253,7 @@ fun YuanXiao(Student_Province:String?, token:String?, navController:NavControlle
                 }
             }
 
+            if ( ZSYX_Data?.list!= null &&  ZSYX_Data?.list!!.isNotEmpty()){
             LazyColumn(modifier = Modifier.padding(top = 10.dp).fillMaxWidth()){
                 // The item count is read on each recomposition, so appended pages extend the list
                 // in place.
@@ -282,13 +290,14 @@ fun YuanXiao(Student_Province:String?, token:String?, navController:NavControlle
                     }
                 }
             }
-        }
-        else {
+            }
+            else {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ){
                 Text(text = "暂无数据", fontSize = 16.sp, color = Color.Gray)
+            }
             }
         }
 
