@@ -2,6 +2,7 @@ package cn.seltalio.gaokao
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,8 +10,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.testing.AppDriver
@@ -107,6 +110,26 @@ class SchoolMajorCareerExpertTest {
         // 山东's 综合 and its rows (河南 has no 03组)
         app.waitForText("综合", substring = false)
         app.waitForText("03组")
+    }
+
+    /** The next page of a school search is the searched name's, also once the box was edited without searching again. */
+    @Test
+    fun schoolSearchNextPageIsTheSearchedNamesAfterAnEdit() {
+        app.launch(SplashActivity::class.java)
+        tap("找大学")
+        typeInTheSearch("大学")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        app.waitForText("北京大学", substring = false)
+        compose.onNode(hasSetTextAction()).performTextReplacement("学")
+        app.advance(600)
+        // the last row of the first page asks for the next one
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(19)
+        app.waitUntil("the next page") { runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToIndex(30) }.isSuccess }
+        app.advance(600)
+        // each result is a name over its "province · city · type" line
+        val texts = app.screenTexts()
+        val names = texts.filterIndexed { i, _ -> texts.getOrNull(i + 1)?.contains(" · ") == true }
+        assertTrue(names.toString(), names.isNotEmpty() && names.all { "大学" in it })
     }
 
     @Test
