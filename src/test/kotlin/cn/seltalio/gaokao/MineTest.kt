@@ -252,6 +252,26 @@ class MineTest {
         app.waitForToast("未安装微信，请先安装")
     }
 
+    /** Back from a download, the year picked again shows its own downloads (the list has gone back to the first year). */
+    @Test
+    fun dataDownloadsShowTheYearPickedAgainAfterADownload() {
+        signIn()
+        app.launch(SplashActivity::class.java)
+        tap("专家数据")
+        app.waitForText("同学已下载")
+        val years = app.screenTexts().filter { it.matches(Regex("\\d{4}")) }
+        tap(years[1])
+        app.waitForText("${years[1]}年北京")
+        compose.onAllNodesWithText("${years[1]}年北京", substring = true, useUnmergedTree = true).onFirst().performClick()
+        app.advance(500)
+        app.waitForText("购买须知")
+        app.scenarios.last().onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        app.advance(500)
+        app.waitForText("${years[0]}年北京")
+        tap(years[1])
+        app.waitForText("${years[1]}年北京")
+    }
+
     @Test
     fun updateDialogShowsANewerVersion() {
         System.setProperty("backend.appVersion", "9.0.0")
