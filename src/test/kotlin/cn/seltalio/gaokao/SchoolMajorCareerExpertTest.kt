@@ -2,6 +2,7 @@ package cn.seltalio.gaokao
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -130,6 +131,22 @@ class SchoolMajorCareerExpertTest {
         val texts = app.screenTexts()
         val names = texts.filterIndexed { i, _ -> texts.getOrNull(i + 1)?.contains(" · ") == true }
         assertTrue(names.toString(), names.isNotEmpty() && names.all { "大学" in it })
+    }
+
+    /** 仅看国家特色 on a category that has none of them says so (no endless spinner). */
+    @Test
+    fun schoolMajorsSayThereAreNoneWhenNoFeaturedMajorIsLeft() {
+        app.launch(SplashActivity::class.java)
+        tap("找大学")
+        tap("北京大学")
+        tap("开设专业")
+        tap("全部")
+        tap("文学")
+        app.waitForText("汉语言文学")
+        // the switch is an image without a height of its own until it has loaded: its click action
+        compose.onNode(hasContentDescription("右滑") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        app.advance(300)
+        app.waitForText("暂无数据")
     }
 
     @Test
