@@ -229,7 +229,9 @@ fun StrategySection(
     ) {
     // The whole accumulated text is re-parsed on each recomposition. Nothing is carried over from
     // the previous parse.
-    val result = parseStrategySections(streamContent)
+    val result = parseStrategySections(
+        if (isStreaming || streamContent.endsWith("\n")) streamContent else streamContent + "\n"
+    )
     val parsedSections = result.sections
     val hasPendingTitle = result.hasPendingTitle
     // 流式输出中、不处于半标题状态且最后一段尚未结束时，最后一项按流式显示
