@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -186,6 +187,29 @@ class SchoolMajorCareerExpertTest {
             rows.isNotEmpty() && rows.all { it.startsWith("浙江") }
         }
         assertTrue("院校筛选" !in app.screenTexts())
+    }
+
+    /** A sort option picked in the sort sheet but not confirmed leaves the next page in the list's own order. */
+    @Test
+    fun majorSchoolsLoadTheNextPageInTheListsOrderAfterTheSortSheetIsClosedUnconfirmed() {
+        app.launch(SplashActivity::class.java)
+        tap("查专业")
+        tap("请输入专业名称...")
+        typeInTheSearch("土木")
+        app.waitForText("工学 / 土木类")
+        tap("土木工程")
+        tap("开设院校")
+        app.waitForText("所院校")
+        tap("排序")
+        tap("学科评估等级排序")
+        compose.onAllNodesWithContentDescription("关闭").onFirst().performClick()
+        app.advance(300)
+        click("加载更多院校")
+        app.waitForText("11.", substring = false)
+        // each school's name stands just before its "province city|nature" line
+        val texts = app.screenTexts()
+        val names = texts.indices.filter { "|公办" in texts[it] || "|民办" in texts[it] }.map { texts[it - 1] }
+        assertTrue("schools listed twice: $names", names.size > 10 && names.distinct().size == names.size)
     }
 
     @Test
