@@ -125,13 +125,13 @@ private fun startCountdownAndSend(
     }
 }
 
-private fun launchLoginSms(scope: CoroutineScope, phone: String) {
+private fun launchLoginSms(scope: CoroutineScope, phone: String, context: Context) {
     scope.launch {
         val result = MemberManager.loginSms(phone)
         if (result.code == 200) {
             // 发送成功
         } else {
-            // 发送失败
+            Toast.makeText(context, "验证码发送失败: ${result.code}", Toast.LENGTH_SHORT).show()
         }
     }
 }
@@ -208,7 +208,7 @@ fun yanZhengMa(phone: String, authViewModel: AuthViewModel, navController: NavCo
 
     // 发送短信验证码
     val loginSms = {
-        launchLoginSms(scope, phone)
+        launchLoginSms(scope, phone, context)
     }
 
     // 用验证码登录
