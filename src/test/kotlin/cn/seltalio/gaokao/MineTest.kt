@@ -104,6 +104,13 @@ class MineTest {
     }
 
     @Test
+    fun aCodeTheServerDoesNotSendIsReported() {
+        // eleven digits, but no mobile number: the server sends no code
+        openLogin("23900001111")
+        app.waitUntil("the send failure toast") { ShadowToast.getTextOfLatestToast()?.startsWith("验证码发送失败") == true }
+    }
+
+    @Test
     fun aWrongSmsCodeIsRefused() {
         openLogin(TestBackend.newPhone())
         typeCode("0000")
