@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import cn.seltalio.gaokao.network.managers.MemberManager
+import cn.seltalio.gaokao.network.managers.ScoreRankManager
 import cn.seltalio.gaokao.network.managers.ZaXiangManager
 import cn.seltalio.gaokao.testing.AppDriver
 import cn.seltalio.gaokao.testing.TestBackend
@@ -322,6 +323,26 @@ class MineTest {
         app.waitForText("北京考生 | 化学,生物,历史")
         app.waitUntil("580分 and its rank") { app.screenTexts().containsAll(listOf("580分", "${rank}位")) }
         assertEquals(580, server.users.byPhone(phone)!!.score)
+    }
+
+    @Test
+    fun theScoreOverlayRanksTheFirstSubjectJustChosen() {
+        signIn(withScore = false)
+        runBlocking { MemberManager.saveScoreNew(token!!, "600", "5000", "32", "1", "3,4", "") }
+        app.launch(SplashActivity::class.java)
+        tap("我的")
+        app.waitForText("江苏考生 | 物理,化学,生物")
+        compose.onNode(hasContentDescription("会员") and hasClickAction()).performClick()
+        // the overlay once it holds the member's subjects (物理 first)
+        app.waitForText("物理,化学,生物", substring = false)
+        tap("历史")
+        app.waitForText("历史,化学,生物", substring = false)
+        val before = overlayRank()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("580")
+        app.waitUntil("the rank of 580") { overlayRank().let { it != null && it != before } }
+        // the rank of 580 with 历史 first, not with the saved 物理
+        val expected = runBlocking { ScoreRankManager.getRankNew("580", "32", "2", "") }.result!!.rankNum
+        assertEquals(expected, overlayRank())
     }
 
     @Test
