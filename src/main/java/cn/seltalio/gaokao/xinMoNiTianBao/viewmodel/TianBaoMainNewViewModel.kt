@@ -329,6 +329,7 @@ class TianBaoMainNewViewModel : ViewModel() {
     private var schoolFirstPage = 1
     private var specialFirstPage = 1
     private var schoolFirstRequestId = 0
+    private var specialFirstRequestId = 0
 
     private val _hasMoreSchoolFirst = MutableStateFlow(true)
     val hasMoreSchoolFirst: StateFlow<Boolean> = _hasMoreSchoolFirst
@@ -632,11 +633,12 @@ class TianBaoMainNewViewModel : ViewModel() {
         val nextPage = schoolFirstPage + 1
         // 注意：这里的 page 是动态变化的
         val body = buildMatchingRequestBody(1, findType, nextPage.toString(), pageSize, minStart, minEnd)
+        val requestId = schoolFirstRequestId
 
         viewModelScope.launch {
             try {
                 val response = repository.getSchoolFirstList(token, body)
-                if (response.success && response.result != null) {
+                if (response.success && response.result != null && requestId == schoolFirstRequestId) {
                     // The page counter advances only after a successful response, so a failed
                     // request retries the same page next time.
                     schoolFirstPage = nextPage
@@ -660,6 +662,7 @@ class TianBaoMainNewViewModel : ViewModel() {
 
     fun loadSpecialFirstData(token: String, findType: String = "", pageSize: String = PAGE_SIZE, minStart: Int = 0, minEnd: Int = 0, selectYouXian: Int = 2) {
         val body = buildMatchingRequestBody(selectYouXian, findType, "1", pageSize, minStart, minEnd)
+        val requestId = ++specialFirstRequestId
 
         // 比对筛选条件时将 scoreType 置空，切换 findType 不会清空缓存
         val cacheKeyBody = body.copy(findType = "")
@@ -694,7 +697,7 @@ class TianBaoMainNewViewModel : ViewModel() {
             _isLoadingSpecialFirst.value = true
             try {
                 val response = repository.getSpecialFirstList(token, body)
-                if (response.success && response.result != null) {
+                if (response.success && response.result != null && requestId == specialFirstRequestId) {
                     _specialFirstList.value = response.result
                     _hasMoreSpecialFirst.value = response.result.size >= pageSize.toInt()
 
@@ -715,11 +718,12 @@ class TianBaoMainNewViewModel : ViewModel() {
         _isLoadingMoreSpecialFirst.value = true
         val nextPage = specialFirstPage + 1
         val body = buildMatchingRequestBody(selectYouXian, findType, nextPage.toString(), pageSize, minStart, minEnd)
+        val requestId = specialFirstRequestId
 
         viewModelScope.launch {
             try {
                 val response = repository.getSpecialFirstList(token, body)
-                if (response.success && response.result != null) {
+                if (response.success && response.result != null && requestId == specialFirstRequestId) {
                     specialFirstPage = nextPage
                     val updatedList = _specialFirstList.value + response.result
                     _specialFirstList.value = updatedList
