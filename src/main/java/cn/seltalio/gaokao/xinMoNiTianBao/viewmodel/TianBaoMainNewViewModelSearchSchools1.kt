@@ -17,6 +17,8 @@ fun TianBaoMainNewViewModel.searchSchools(query: String) {
         try {
             // Fetches page 1 with up to 20 results; both are passed as strings.
             val result = HomeManager.getSearchSchool(query, "1", "20")
+            // A reply to a query the text has since left (a newer search or a cleared box) is dropped.
+            if (searchText.value != query) return@launch
 
             if (result.success && result.result != null) {
                 _searchResults.value = result.result
