@@ -173,9 +173,9 @@ class SpecialGroupViewModel(application: Application) : AndroidViewModel(applica
         // Shares _loadedDocId with loadDocDetail, so an enrollId and a docId are compared as if
         // they were the same kind of key.
         if (enrollId.isEmpty() || enrollId == _loadedDocId.value) return
-        _loadedDocId.value = enrollId
         val token = authRepository.getToken()
         if (token.isNullOrEmpty()) return
+        _loadedDocId.value = enrollId
 
         viewModelScope.launch {
             _isLoading.value = true
@@ -202,9 +202,11 @@ class SpecialGroupViewModel(application: Application) : AndroidViewModel(applica
                     _selectedCount.value = selectedRepository.getSelectedCount(_selectedKey.value)
                 } else {
                     Log.e("SpecialGroupViewModel", "加载专业详情失败: ${result.message}")
+                    if (_loadedDocId.value == enrollId) _loadedDocId.value = ""
                 }
             } catch (e: Exception) {
                 Log.e("SpecialGroupViewModel", "加载专业详情异常: ${e.message}")
+                if (_loadedDocId.value == enrollId) _loadedDocId.value = ""
             } finally {
                 _isLoading.value = false
             }
