@@ -120,9 +120,9 @@ class ZhiYuanBiaoDetailViewModel(application: Application) : AndroidViewModel(ap
     fun loadDocDetail(docId: String) {
         // 同一 docId 不重复加载
         if (docId.isEmpty() || docId == _loadedDocId.value) return
-        _loadedDocId.value = docId
         val token = authRepository.getToken()
         if (token.isNullOrEmpty()) return
+        _loadedDocId.value = docId
         // Sends an empty aspiration id when the detail has not loaded yet.
         val aspirationId = _detailData.value?.id ?: ""
         viewModelScope.launch {
@@ -134,8 +134,11 @@ class ZhiYuanBiaoDetailViewModel(application: Application) : AndroidViewModel(ap
                     _docDetailSpecials.value = result.specials ?: emptyList()
                     _docDetailNotMatchSpecials.value = result.notMatchSpecials ?: emptyList()
                     _docDetailEnrollmentType.value = result.enrollmentType
+                } else if (_loadedDocId.value == docId) {
+                    _loadedDocId.value = ""
                 }
             } catch (e: Exception) {
+                if (_loadedDocId.value == docId) _loadedDocId.value = ""
             } finally {
                 _docDetailLoading.value = false
             }
