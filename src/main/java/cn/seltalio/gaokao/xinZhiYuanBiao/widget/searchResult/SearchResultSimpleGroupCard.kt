@@ -1,6 +1,7 @@
 package cn.seltalio.gaokao.xinZhiYuanBiao.widget.searchResult
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,8 +30,7 @@ import coil.request.ImageRequest
 
 /**
  * Card for one school group in the simple search results, showing index, school info, plan and
- * subject requirements, the rate badge and one section per special. onClick is accepted but not
- * attached to any modifier here.
+ * subject requirements, the rate badge and one section per special. Tapping the card calls onClick.
  */
 @Composable
 fun SearchResultSimpleGroupCard(
@@ -70,6 +70,7 @@ fun SearchResultSimpleGroupCard(
                 color = cardBgColor,
                 shape = RoundedCornerShape(8.dp)
             )
+            .clickable { onClick() }
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
