@@ -208,6 +208,17 @@ class VolunteerTablesTest {
         assertEquals(listOf(before[1], before[0]) + before.drop(2), groups(id))
     }
 
+    /** The table's name is a segment of the mail page's route: a name with a slash still opens it, from the detail. */
+    @Test
+    fun mailOfATableNamedWithASlashOpensFromTheDetail() {
+        table(name = "冲刺/稳妥")
+        openTable("冲刺/稳妥")
+        tap("导出志愿表")
+        tap("发送至邮箱")
+        app.waitForText("立即发送")
+        assertTrue("冲刺/稳妥" in app.screenTexts())
+    }
+
     @Test
     fun aiDiagnosisOfANonVipOpensTheVipPurchase() {
         table()
