@@ -219,6 +219,19 @@ class VolunteerTablesTest {
         assertTrue("冲刺/稳妥" in app.screenTexts())
     }
 
+    /** A table name with a slash opens the mail page from the list's 导出 action too. */
+    @Test
+    fun mailOfATableNamedWithASlashOpensFromTheList() {
+        table(name = "冲刺/稳妥")
+        app.launch(MainActivity::class.java)
+        tap("我的")
+        tap("查看全部")
+        tap("导出")
+        tap("发送至邮箱")
+        app.waitForText("立即发送")
+        assertTrue("冲刺/稳妥" in app.screenTexts())
+    }
+
     @Test
     fun aiDiagnosisOfANonVipOpensTheVipPurchase() {
         table()
