@@ -232,6 +232,21 @@ class VolunteerTablesTest {
         assertTrue("冲刺/稳妥" in app.screenTexts())
     }
 
+    /** A card of the group detail's search results opens that group's admission analysis. */
+    @Test
+    fun searchResultCardOpensTheGroupsAnalysis() {
+        val id = table()
+        openTable()
+        val group = server.data.group(groups(id).first())!!
+        type(group.school.name)
+        app.advance(300)
+        val card = compose.onAllNodes(hasText(group.school.name, substring = true) and hasClickAction() and !hasSetTextAction())
+        app.waitUntil("the search result card") { card.fetchSemanticsNodes().isNotEmpty() }
+        card.onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        app.advance(500)
+        app.waitForText("录取分析 · 专业组")
+    }
+
     @Test
     fun aiDiagnosisOfANonVipOpensTheVipPurchase() {
         table()
