@@ -1,18 +1,18 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response that omits any section still maps; callers must check
- * each part before use. JsonFieldName pins the wire keys.
+ * each part before use. SerializedName pins the wire keys.
  */
 data class AIAnalysis(
-    @field:JsonFieldName("riskLevelAndCoreConclusion")
+    @field:SerializedName("riskLevelAndCoreConclusion")
     val riskLevelAndCoreConclusion: RiskLevelAndCoreConclusion?,
-    @field:JsonFieldName("detailedAnalysis")
+    @field:SerializedName("detailedAnalysis")
     val detailedAnalysis: EvaluationDetailedAnalysis?,
-    @field:JsonFieldName("adjustmentSuggestions")
+    @field:SerializedName("adjustmentSuggestions")
     val adjustmentSuggestions: List<EvaluationAdjustmentSuggestion>?,
-    @field:JsonFieldName("processingLogic")
+    @field:SerializedName("processingLogic")
     val processingLogic: String?
 )

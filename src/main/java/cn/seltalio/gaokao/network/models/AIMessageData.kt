@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * finish and content are non-null, so a payload missing either key cannot map to this type.
  */
 data class AIMessageData(
-    @field:JsonFieldName("finish")
+    @field:SerializedName("finish")
     val finish: Boolean,
-    @field:JsonFieldName("content")
+    @field:SerializedName("content")
     val content: String
 )

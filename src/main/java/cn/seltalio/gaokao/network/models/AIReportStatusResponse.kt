@@ -1,57 +1,57 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 志愿报告状态返回
  */
 data class AIReportStatusResponse(
-        @b_2("id")
+        @SerializedName("id")
         val id: String?,
-        @b_2("memberId")
+        @SerializedName("memberId")
         val memberId: String?,
-        @b_2("title")
+        @SerializedName("title")
         val title: String?,
-        @b_2("count")
+        @SerializedName("count")
         val count: Int?,
-        @b_2("province")
+        @SerializedName("province")
         val province: String?,
-        @b_2("subject")
+        @SerializedName("subject")
         val subject: String?,
-        @b_2("score")
+        @SerializedName("score")
         val score: Int?,
-        @b_2("rank")
+        @SerializedName("rank")
         val rank: Int?,
-        @b_2("status")
+        @SerializedName("status")
         val status: Int?,
-        @b_2("createTime")
+        @SerializedName("createTime")
         val createTime: String?,
-        @b_2("updateTime")
+        @SerializedName("updateTime")
         val updateTime: String?,
 
         //志愿者画像
-        @b_2("volunteerPortrait")
+        @SerializedName("volunteerPortrait")
         val volunteerPortrait: String?,
         //地理位置分析(城市倾向)
-        @b_2("locationAnalysis")
+        @SerializedName("locationAnalysis")
         val locationAnalysis: String?,
         //填报策略
-        @b_2("fillingStrategy")
+        @SerializedName("fillingStrategy")
         val fillingStrategy: String?,
         //推荐学校
-        @b_2("schoolRecommend")
+        @SerializedName("schoolRecommend")
         val schoolRecommend: String?,
         //需求专业
-        @b_2("majorReq")
+        @SerializedName("majorReq")
         val majorReq: String?,
         //职业需求
-        @b_2("careeReq")
+        @SerializedName("careeReq")
         val careeReq: String?,
         //相同分数匹配需求
-        @b_2("sameScoreReq")
+        @SerializedName("sameScoreReq")
         val sameScoreReq: String?,
 
         //失败信息
-        @b_2("errorMsg")
+        @SerializedName("errorMsg")
         val errorMsg: String?
 )

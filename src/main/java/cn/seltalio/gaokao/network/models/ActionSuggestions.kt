@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 操作建议数据
  */
 data class ActionSuggestions(
-    @b_2("rushLayer")
+    @SerializedName("rushLayer")
     val rushLayer: String?,
-    @b_2("steadyLayer")
+    @SerializedName("steadyLayer")
     val steadyLayer: String?,
-    @b_2("secureLayer")
+    @SerializedName("secureLayer")
     val secureLayer: String?
 )

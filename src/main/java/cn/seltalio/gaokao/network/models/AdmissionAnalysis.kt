@@ -1,21 +1,21 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 录取分析数据
  */
 data class AdmissionAnalysis(
-    @b_2("rankRegion")
+    @SerializedName("rankRegion")
     val rankRegion: RankRegion?,
-    @b_2("progressBar")
+    @SerializedName("progressBar")
     val progressBar: ProgressBar?,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: List<Tag>?,
-    @b_2("textDescription")
+    @SerializedName("textDescription")
     val textDescription: TextDescription?,
-    @b_2("riskLevel")
+    @SerializedName("riskLevel")
     val riskLevel: String?,
-    @b_2("admissionRate")
+    @SerializedName("admissionRate")
     val admissionRate: String?
 )

@@ -1,67 +1,67 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 志愿表数据模型
  */
 data class AspirationList2026Response (
-        @field:JsonFieldName("id")
+        @field:SerializedName("id")
         val id: String,
-        @field:JsonFieldName("memberId")
+        @field:SerializedName("memberId")
         val memberId: String?,
-        @field:JsonFieldName("name")
+        @field:SerializedName("name")
         val name: String?,
-        @field:JsonFieldName("code")
+        @field:SerializedName("code")
         val code: Int?,
-        @field:JsonFieldName("score")
+        @field:SerializedName("score")
         val score: Int?,
-        @field:JsonFieldName("localProvince")
+        @field:SerializedName("localProvince")
         val localProvince: String?,
-        @field:JsonFieldName("batchNo")
+        @field:SerializedName("batchNo")
         val batchNo: String?,
-        @field:JsonFieldName("rankNum")
+        @field:SerializedName("rankNum")
         val rankNum: Long?,
-        @field:JsonFieldName("createTime")
+        @field:SerializedName("createTime")
         val createTime: String?,
-        @field:JsonFieldName("updateTime")
+        @field:SerializedName("updateTime")
         val updateTime: String?,
-        @field:JsonFieldName("aspirationType")
+        @field:SerializedName("aspirationType")
         val aspirationType: Int?,
-        @field:JsonFieldName("year")
+        @field:SerializedName("year")
         val year: Int?,
-        @field:JsonFieldName("maxAccount")
+        @field:SerializedName("maxAccount")
         val maxAccount: Int?,
-        @field:JsonFieldName("totalAccount")
+        @field:SerializedName("totalAccount")
         val totalAccount: Int?,
-        @field:JsonFieldName("chongAccount")
+        @field:SerializedName("chongAccount")
         val chongAccount: Int?,
-        @field:JsonFieldName("wenAccount")
+        @field:SerializedName("wenAccount")
         val wenAccount: Int?,
-        @field:JsonFieldName("baoAccount")
+        @field:SerializedName("baoAccount")
         val baoAccount: Int?,
-        @field:JsonFieldName("evaluationStatus")
+        @field:SerializedName("evaluationStatus")
         val evaluationStatus: Int?,
-        @field:JsonFieldName("status")
+        @field:SerializedName("status")
         val status: Int?,
-        @field:JsonFieldName("simpleName")
+        @field:SerializedName("simpleName")
         val simpleName: String?,
-        @field:JsonFieldName("riskLevel")
+        @field:SerializedName("riskLevel")
         val riskLevel: String?,
-        @field:JsonFieldName("evaluationId")
+        @field:SerializedName("evaluationId")
         val evaluationId: String?,
-        @field:JsonFieldName("oneSentenceSummary")
+        @field:SerializedName("oneSentenceSummary")
         val oneSentenceSummary: String?,
-        @field:JsonFieldName("selectedSubject")
+        @field:SerializedName("selectedSubject")
         val selectedSubject: String?,
-        @field:JsonFieldName("subjectType")
+        @field:SerializedName("subjectType")
         val subjectType: String?,
-        @field:JsonFieldName("structureRisk")
+        @field:SerializedName("structureRisk")
         val structureRisk: String?,
-        @field:JsonFieldName("qualityRisk")
+        @field:SerializedName("qualityRisk")
         val qualityRisk: String?,
-        @field:JsonFieldName("concentrationRisk")
+        @field:SerializedName("concentrationRisk")
         val concentrationRisk: String?,
-        @field:JsonFieldName("oneCount")
+        @field:SerializedName("oneCount")
         val oneCount: Int?
 )

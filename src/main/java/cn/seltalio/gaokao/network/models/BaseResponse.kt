@@ -1,18 +1,18 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 基础响应模型
  * 用于接收 API 返回的 JSON 数据
  */
 data class BaseResponse<T>(
-        @field:JsonFieldName("success")
+        @field:SerializedName("success")
         val success: Boolean,
-        @field:JsonFieldName("code")
+        @field:SerializedName("code")
         val code: Int,
-        @field:JsonFieldName("message")
+        @field:SerializedName("message")
         val message: String?,
-        @field:JsonFieldName("result")
+        @field:SerializedName("result")
         val result: T
 )

@@ -1,36 +1,36 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is non-nullable except createTime, so a payload missing any other key cannot map to
  * this class; the four scoreN/rankNNum pairs are kept side by side, with ranks held as Long.
  */
 data class BatchVo(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:JsonFieldName("province")
+    @field:SerializedName("province")
     val province: String,
-    @field:JsonFieldName("subject")
+    @field:SerializedName("subject")
     val subject: String,
-    @field:JsonFieldName("year")
+    @field:SerializedName("year")
     val year: Int,
-    @field:JsonFieldName("score1")
+    @field:SerializedName("score1")
     val score1: Int,
-    @field:JsonFieldName("rank1Num")
+    @field:SerializedName("rank1Num")
     val rank1Num: Long,
-    @field:JsonFieldName("score2")
+    @field:SerializedName("score2")
     val score2: Int,
-    @field:JsonFieldName("rank2Num")
+    @field:SerializedName("rank2Num")
     val rank2Num: Long,
-    @field:JsonFieldName("score3")
+    @field:SerializedName("score3")
     val score3: Int,
-    @field:JsonFieldName("rank3Num")
+    @field:SerializedName("rank3Num")
     val rank3Num: Long,
-    @field:JsonFieldName("score4")
+    @field:SerializedName("score4")
     val score4: Int,
-    @field:JsonFieldName("rank4Num")
+    @field:SerializedName("rank4Num")
     val rank4Num: Long,
-    @field:JsonFieldName("createTime")
+    @field:SerializedName("createTime")
     val createTime: String?
 )

@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a payload missing any key still builds an instance.
  */
 data class CareerItem(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @JsonFieldName("rate")
+    @SerializedName("rate")
     val rate: String? = null,
 
-    @JsonFieldName("grade")
+    @SerializedName("grade")
     val grade: String? = null
 )

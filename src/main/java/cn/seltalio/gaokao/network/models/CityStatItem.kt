@@ -1,39 +1,39 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here: each key must be present or explicitly null, and year/month stay separate ints
  * rather than a date.
  */
 data class CityStatItem(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
 
-    @JsonFieldName("level1Id")
+    @SerializedName("level1Id")
     val level1Id: String?,
 
-    @JsonFieldName("level2Id")
+    @SerializedName("level2Id")
     val level2Id: String?,
 
-    @JsonFieldName("level3Id")
+    @SerializedName("level3Id")
     val level3Id: String?,
 
-    @JsonFieldName("year")
+    @SerializedName("year")
     val year: Int?,
 
-    @JsonFieldName("month")
+    @SerializedName("month")
     val month: Int?,
 
-    @JsonFieldName("city")
+    @SerializedName("city")
     val city: String?,
 
-    @JsonFieldName("salaryMedian")
+    @SerializedName("salaryMedian")
     val salaryMedian: Int?,
 
-    @JsonFieldName("momGrowth")
+    @SerializedName("momGrowth")
     val momGrowth: Double?,
 
-    @JsonFieldName("avgSalary")
+    @SerializedName("avgSalary")
     val avgSalary: Double?
 )

@@ -1,10 +1,10 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for a collect call; schoolId is non-null, so it is always sent.
  */
 data class CollectRequest(
-    @JsonFieldName("schoolId") val schoolId: String
+    @SerializedName("schoolId") val schoolId: String
 )

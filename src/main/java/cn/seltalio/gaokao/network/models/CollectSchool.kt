@@ -1,22 +1,22 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null strings, including createTime, which is kept as received rather than
  * parsed.
  */
 data class CollectSchool(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("jzId")
+    @SerializedName("jzId")
     val jzId: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("schoolId")
+    @SerializedName("schoolId")
     val schoolId: String,
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: String,
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     val createTime: String
 )

@@ -1,29 +1,29 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only levelLabel is nullable; isMajor and status are plain ints, so their meanings come from the
  * server, and createTime stays an unparsed string.
  */
 data class CollectSchoolResponse(
-    @JsonFieldName("id") val id: Int,
-    @JsonFieldName("name") val name: String,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
 
-    @JsonFieldName("badge_url") val badgeUrl: String,
-    @JsonFieldName("province") val province: String,
-    @JsonFieldName("city") val city: String,
+    @SerializedName("badge_url") val badgeUrl: String,
+    @SerializedName("province") val province: String,
+    @SerializedName("city") val city: String,
 
-    @JsonFieldName("type") val type: String,
-    @JsonFieldName("code") val code: String,
-    @JsonFieldName("level_label") val levelLabel: String?,
-    @JsonFieldName("batch_name") val batchName: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("code") val code: String,
+    @SerializedName("level_label") val levelLabel: String?,
+    @SerializedName("batch_name") val batchName: String,
 
-    @JsonFieldName("belong") val belong: String,
-    @JsonFieldName("nature") val nature: String,
-    @JsonFieldName("is_major") val isMajor: Int,
-    @JsonFieldName("status") val status: Int,
-    @JsonFieldName("sort") val sort: Int,
+    @SerializedName("belong") val belong: String,
+    @SerializedName("nature") val nature: String,
+    @SerializedName("is_major") val isMajor: Int,
+    @SerializedName("status") val status: Int,
+    @SerializedName("sort") val sort: Int,
 
-    @JsonFieldName("create_time") val createTime: String
+    @SerializedName("create_time") val createTime: String
 )

@@ -1,18 +1,18 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response that omits a key still parses and leaves that property
- * null. Names on b_2 must match the JSON keys exactly.
+ * null. Names in @SerializedName must match the JSON keys exactly.
  */
 data class ComprehensiveScore(
-    @field:b_2("score") val score: Double?,
-    @field:b_2("rank") val rank: Int?,
-    @field:b_2("salaryLevel") val salaryLevel: Int?,
-    @field:b_2("regionalBalance") val regionalBalance: Int?,
-    @field:b_2("salaryGrowth") val salaryGrowth: Int?,
-    @field:b_2("experienceValue") val experienceValue: Int?,
-    @field:b_2("demandPopularity") val demandPopularity: Int?,
-    @field:b_2("promotionGradient") val promotionGradient: Int?
+    @field:SerializedName("score") val score: Double?,
+    @field:SerializedName("rank") val rank: Int?,
+    @field:SerializedName("salaryLevel") val salaryLevel: Int?,
+    @field:SerializedName("regionalBalance") val regionalBalance: Int?,
+    @field:SerializedName("salaryGrowth") val salaryGrowth: Int?,
+    @field:SerializedName("experienceValue") val experienceValue: Int?,
+    @field:SerializedName("demandPopularity") val demandPopularity: Int?,
+    @field:SerializedName("promotionGradient") val promotionGradient: Int?
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Repeats every ConfigDetail field under the same keys and adds backgroundImage, fgList and
@@ -8,17 +8,17 @@ import com.google.gson.annotations.SerializedName as b_2
  * as null.
  */
 data class ConfigDetailAll(
-    @field:b_2("backgroundImage") val backgroundImage: String?,
-    @field:b_2("fgList") val fgList: List<String>?,
-    @field:b_2("imageList") val imageList: List<String>?,
-    @field:b_2("schoolName") val schoolName: String?,
-    @field:b_2("houseList") val houseList: List<String>?,
-    @field:b_2("dormitoryList") val dormitoryList: List<String>?,
-    @field:b_2("configurationList") val configurationList: List<String>?,
-    @field:b_2("canteen") val canteen: String?,
-    @field:b_2("dormitory") val dormitory: String?,
-    @field:b_2("sport") val sport: String?,
-    @field:b_2("library") val library: String?,
-    @field:b_2("scholarship") val scholarship: String?,
-    @field:b_2("rescueMethod") val rescueMethod: String?
+    @field:SerializedName("backgroundImage") val backgroundImage: String?,
+    @field:SerializedName("fgList") val fgList: List<String>?,
+    @field:SerializedName("imageList") val imageList: List<String>?,
+    @field:SerializedName("schoolName") val schoolName: String?,
+    @field:SerializedName("houseList") val houseList: List<String>?,
+    @field:SerializedName("dormitoryList") val dormitoryList: List<String>?,
+    @field:SerializedName("configurationList") val configurationList: List<String>?,
+    @field:SerializedName("canteen") val canteen: String?,
+    @field:SerializedName("dormitory") val dormitory: String?,
+    @field:SerializedName("sport") val sport: String?,
+    @field:SerializedName("library") val library: String?,
+    @field:SerializedName("scholarship") val scholarship: String?,
+    @field:SerializedName("rescueMethod") val rescueMethod: String?
 )

@@ -1,12 +1,12 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 评估 - 详细分析。
  */
 data class EvaluationDetailedAnalysis(
-    @b_2("structureSafetyAnalysis") val structureSafetyAnalysis: String?,
-    @b_2("layerQualityAnalysis") val layerQualityAnalysis: String?,
-    @b_2("distributionConcentrationAnalysis") val distributionConcentrationAnalysis: String?
+    @SerializedName("structureSafetyAnalysis") val structureSafetyAnalysis: String?,
+    @SerializedName("layerQualityAnalysis") val layerQualityAnalysis: String?,
+    @SerializedName("distributionConcentrationAnalysis") val distributionConcentrationAnalysis: String?
 )

@@ -1,95 +1,95 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 测评报告详情响应模型
  */
 data class EvaluationReportDetailResponse(
     // 基本信息
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
 
-    @JsonFieldName("member_id")
+    @SerializedName("member_id")
     val memberId: String?,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
 
-    @JsonFieldName("province")
+    @SerializedName("province")
     val province: String?,
 
-    @JsonFieldName("subject")
+    @SerializedName("subject")
     val subject: String?,
 
-    @JsonFieldName("score")
+    @SerializedName("score")
     val score: Int?,
 
-    @JsonFieldName("rank")
+    @SerializedName("rank")
     val rank: Int?,
 
-    @JsonFieldName("batch_name")
+    @SerializedName("batch_name")
     val batchName: String?,
 
     // 状态和基本统计
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Int?,
 
-    @JsonFieldName("count")
+    @SerializedName("count")
     val count: Int?,
 
-    @JsonFieldName("aspiration_name")
+    @SerializedName("aspiration_name")
     val aspirationName: String?,
 
-    @JsonFieldName("aspiration_id")
+    @SerializedName("aspiration_id")
     val aspirationId: String?,
 
     // 五档统计
-    @JsonFieldName("act_count")
+    @SerializedName("act_count")
     val actCount: Int?,
 
-    @JsonFieldName("all_count")
+    @SerializedName("all_count")
     val allCount: Int?,
 
-    @JsonFieldName("chong_count")
+    @SerializedName("chong_count")
     val chongCount: Int?,
 
-    @JsonFieldName("wen_count")
+    @SerializedName("wen_count")
     val wenCount: Int?,
 
-    @JsonFieldName("bao_count")
+    @SerializedName("bao_count")
     val baoCount: Int?,
 
-    @JsonFieldName("chongCount1")
+    @SerializedName("chongCount1")
     val chongCount1: Int? = 0,
 
-    @JsonFieldName("wenCount1")
+    @SerializedName("wenCount1")
     val wenCount1: Int? = 0,
 
-    @JsonFieldName("baoCount1")
+    @SerializedName("baoCount1")
     val baoCount1: Int? = 0,
 
     // 风险评估
-    @JsonFieldName("risk_level")
+    @SerializedName("risk_level")
     val riskLevel: String?,
 
-    @JsonFieldName("structure_risk")
+    @SerializedName("structure_risk")
     val structureRisk: String?,
 
-    @JsonFieldName("quality_risk")
+    @SerializedName("quality_risk")
     val qualityRisk: String?,
 
-    @JsonFieldName("concentration_risk")
+    @SerializedName("concentration_risk")
     val concentrationRisk: String?,
 
     // AI分析
-    @JsonFieldName("ai_analysis")
+    @SerializedName("ai_analysis")
     val aiAnalysis: AIAnalysis?,
 
     // 时间字段
-    @JsonFieldName("create_time")
+    @SerializedName("create_time")
     val createTime: String?,
 
-    @JsonFieldName("update_time")
+    @SerializedName("update_time")
     val updateTime: String?
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload that omits any key still maps without failing. The
@@ -8,28 +8,28 @@ import com.google.gson.annotations.SerializedName as b_2
  * even though ExamNews uses "province". Readers must null-check counts and risk fields before use.
  */
 data class EvaluationReportStatusResponse(
-    @b_2("id") val id: String?,
-    @b_2("memberId") val memberId: String?,
-    @b_2("title") val title: String?,
-    @b_2("count") val count: Int?,
-    @b_2("provice") val provice: String?,
-    @b_2("subject") val subject: String?,
-    @b_2("score") val score: Int?,
-    @b_2("rank") val rank: Int?,
-    @b_2("batchName") val batchName: String?,
-    @b_2("status") val status: Int?,
-    @b_2("createTime") val createTime: String?,
-    @b_2("updateTime") val updateTime: String?,
-    @b_2("aspirationName") val aspirationName: String?,
-    @b_2("aspirationId") val aspirationId: String?,
-    @b_2("actCount") val actCount: Int?,
-    @b_2("allCount") val allCount: Int?,
-    @b_2("chongCount") val chongCount: Int?,
-    @b_2("wenCount") val wenCount: Int?,
-    @b_2("baoCount") val baoCount: Int?,
-    @b_2("riskLevel") val riskLevel: String?,
-    @b_2("structureRisk") val structureRisk: String?,
-    @b_2("qualityRisk") val qualityRisk: String?,
-    @b_2("concentrationRisk") val concentrationRisk: String?,
-    @b_2("aiAnalysis") val aiAnalysis: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("memberId") val memberId: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("count") val count: Int?,
+    @SerializedName("provice") val provice: String?,
+    @SerializedName("subject") val subject: String?,
+    @SerializedName("score") val score: Int?,
+    @SerializedName("rank") val rank: Int?,
+    @SerializedName("batchName") val batchName: String?,
+    @SerializedName("status") val status: Int?,
+    @SerializedName("createTime") val createTime: String?,
+    @SerializedName("updateTime") val updateTime: String?,
+    @SerializedName("aspirationName") val aspirationName: String?,
+    @SerializedName("aspirationId") val aspirationId: String?,
+    @SerializedName("actCount") val actCount: Int?,
+    @SerializedName("allCount") val allCount: Int?,
+    @SerializedName("chongCount") val chongCount: Int?,
+    @SerializedName("wenCount") val wenCount: Int?,
+    @SerializedName("baoCount") val baoCount: Int?,
+    @SerializedName("riskLevel") val riskLevel: String?,
+    @SerializedName("structureRisk") val structureRisk: String?,
+    @SerializedName("qualityRisk") val qualityRisk: String?,
+    @SerializedName("concentrationRisk") val concentrationRisk: String?,
+    @SerializedName("aiAnalysis") val aiAnalysis: String?
 )

@@ -1,30 +1,30 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * subjectType and score are nullable while the other fields are not, so callers must handle both
  * being absent. Score is text, so parse it before comparing numerically.
  */
 data class FeatureSchool(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("levelLabel")
+    @SerializedName("levelLabel")
     val levelLabel: String,
-    @b_2("nature")
+    @SerializedName("nature")
     val nature: String,
-    @b_2("batchName")
+    @SerializedName("batchName")
     val batchName: String,
-    @b_2("province")
+    @SerializedName("province")
     val province: String,
-    @b_2("subjectType")
+    @SerializedName("subjectType")
     val subjectType: String?,
-    @b_2("score")
+    @SerializedName("score")
     val score: String?,
-    @b_2("summary")
+    @SerializedName("summary")
     val summary: String
 )

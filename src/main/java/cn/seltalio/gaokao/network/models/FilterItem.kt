@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A recursive tree node. Treat a null childList as a leaf, the same as an empty list.
  */
 data class FilterItem(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("value")
+    @SerializedName("value")
     val value: String,
-    @b_2("childList")
+    @SerializedName("childList")
     val childList: List<FilterItem>?
 )

@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flag is a String, not a boolean, so callers should compare it as text.
  */
 data class GaokaoProgress(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("remark")
+    @SerializedName("remark")
     val remark: String,
-    @b_2("flag")
+    @SerializedName("flag")
     val flag: String
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any one being missing. Nothing here ties
@@ -8,38 +8,38 @@ import com.google.gson.annotations.SerializedName as b_2
  * maxAccount. Score and rankNum are Int here, unlike the String score in FeatureSchool.
  */
 data class GenerateVolunteerTableResult(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("memberId")
+    @SerializedName("memberId")
     val memberId: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("code")
+    @SerializedName("code")
     val code: Int?,
-    @b_2("score")
+    @SerializedName("score")
     val score: Int?,
-    @b_2("localProvince")
+    @SerializedName("localProvince")
     val localProvince: String?,
-    @b_2("selectedSubject")
+    @SerializedName("selectedSubject")
     val selectedSubject: String?,
-    @b_2("batchNo")
+    @SerializedName("batchNo")
     val batchNo: String?,
-    @b_2("rankNum")
+    @SerializedName("rankNum")
     val rankNum: Int?,
-    @b_2("aspirationType")
+    @SerializedName("aspirationType")
     val aspirationType: Int?,
-    @b_2("year")
+    @SerializedName("year")
     val year: Int?,
-    @b_2("maxAccount")
+    @SerializedName("maxAccount")
     val maxAccount: Int?,
-    @b_2("totalAccount")
+    @SerializedName("totalAccount")
     val totalAccount: Int?,
-    @b_2("chongAccount")
+    @SerializedName("chongAccount")
     val chongAccount: Int?,
-    @b_2("wenAccount")
+    @SerializedName("wenAccount")
     val wenAccount: Int?,
-    @b_2("baoAccount")
+    @SerializedName("baoAccount")
     val baoAccount: Int?,
-    @b_2("schoolScores")
+    @SerializedName("schoolScores")
     val schoolScores: List<SchoolScore2026>?
 )

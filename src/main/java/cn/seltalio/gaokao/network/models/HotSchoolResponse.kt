@@ -1,10 +1,10 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * list is declared non-null, so callers can iterate it without a null check.
  */
 data class HotSchoolResponse(
-    @b_2("list") val list: List<HotSchoolItem>
+    @SerializedName("list") val list: List<HotSchoolItem>
 )

@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is sent separately and may differ from list.size.
  */
 data class HotspotResult(
-    @field:b_2("total") val total: Int,
-    @field:b_2("list") val list: List<records>
+    @field:SerializedName("total") val total: Int,
+    @field:SerializedName("list") val list: List<records>
 )

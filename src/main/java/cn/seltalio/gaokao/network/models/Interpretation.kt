@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle an absent direction or description.
  */
 data class Interpretation(
-    @field:b_2("direction") val direction: String?,
-    @field:b_2("description") val description: String?,
+    @field:SerializedName("direction") val direction: String?,
+    @field:SerializedName("description") val description: String?,
 )

@@ -1,20 +1,20 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing any key still maps. "careeInfo" must keep the
  * server's spelling, because the annotation names the JSON key.
  */
 data class JobDetailResponse(
-    @JsonFieldName("highlights")
+    @SerializedName("highlights")
     val highlights: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("careeInfo")
+    @SerializedName("careeInfo")
     val careeInfo: CareeInfo?,
-    @JsonFieldName("cityStatistics")
+    @SerializedName("cityStatistics")
     val cityStatistics: Map<String, List<CityStatItem>>?,
-    @JsonFieldName("comprehensiveScore")
+    @SerializedName("comprehensiveScore")
     val comprehensiveScore: ComprehensiveScore?
 )

@@ -1,30 +1,30 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id, name and level are non-null, so these keys must be present. The other fields may be
  * absent or null. Each JSON key comes from its annotation, not from the property name.
  */
 data class JobItemData(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("parentId")
+    @SerializedName("parentId")
     val parentId: String?,
-    @JsonFieldName("level")
+    @SerializedName("level")
     val level: Int,
-    @JsonFieldName("salaryAvg")
+    @SerializedName("salaryAvg")
     val salaryAvg: Int?,
-    @JsonFieldName("firstName")
+    @SerializedName("firstName")
     val firstName: String?,
-    @JsonFieldName("secondName")
+    @SerializedName("secondName")
     val secondName: String?,
-    @JsonFieldName("shortName")
+    @SerializedName("shortName")
     val shortName: String?,
-    @JsonFieldName("highlights")
+    @SerializedName("highlights")
     val highlights: String?,
-    @JsonFieldName("score")
+    @SerializedName("score")
     val score: Double?
 )

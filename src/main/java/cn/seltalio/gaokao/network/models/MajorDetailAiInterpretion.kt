@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Major detail AI interpretion response data class
@@ -11,14 +11,14 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @param suitableStudents Suitable students
  */
 data class MajorDetailAiInterpretion(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int?,
-    @JsonFieldName("majorName")
+    @SerializedName("majorName")
     val majorName: String?,
-    @JsonFieldName("majorWhat")
+    @SerializedName("majorWhat")
     val majorWhat: String?,
-    @JsonFieldName("majorStudy")
+    @SerializedName("majorStudy")
     val majorStudy: String?,
-    @JsonFieldName("suitableStudents")
+    @SerializedName("suitableStudents")
     val suitableStudents: String?
 )

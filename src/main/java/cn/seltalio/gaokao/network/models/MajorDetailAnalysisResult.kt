@@ -1,25 +1,25 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 专业详情分析结果
  */
 data class MajorDetailAnalysisResult(
-    @JsonFieldName("thresholdConclusion")
+    @SerializedName("thresholdConclusion")
     val thresholdConclusion: String?,
-    @JsonFieldName("outputText")
+    @SerializedName("outputText")
     val outputText: String?,
-    @JsonFieldName("selectionLabel")
+    @SerializedName("selectionLabel")
     val selectionLabel: String?,
-    @JsonFieldName("thresholdLabel")
+    @SerializedName("thresholdLabel")
     val thresholdLabel: String?,
-    @JsonFieldName("planLabels")
+    @SerializedName("planLabels")
     val planLabel: List<String>?,
-    @JsonFieldName("description1")
+    @SerializedName("description1")
     val description1: String?,
-    @JsonFieldName("description2")
+    @SerializedName("description2")
     val description2: String?,
-    @JsonFieldName("description3")
+    @SerializedName("description3")
     val description3: String?,
 )

@@ -1,10 +1,10 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One major group's admission record at one school, deserialized from JSON by the keys given in
- * JsonFieldName; those keys, not the property names, must match the payload, so renaming a
+ * SerializedName; those keys, not the property names, must match the payload, so renaming a
  * property is safe but changing a key breaks parsing. Every field is nullable, so an absent key
  * yields null rather than a failure, and callers must handle null for each. Numeric-looking fields
  * are mixed: year, lowerScore, score, enrollmentNum and matchSpecialCount are Int, while
@@ -12,82 +12,82 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * or summing them needs explicit conversion.
  */
 data class MajorGroupSchoolScore(
-    @field:JsonFieldName("docId")
+    @field:SerializedName("docId")
     val docId: String?,
-    @field:JsonFieldName("schoolId")
+    @field:SerializedName("schoolId")
     val schoolId: String?,
-    @field:JsonFieldName("schoolName")
+    @field:SerializedName("schoolName")
     val schoolName: String?,
-    @field:JsonFieldName("schoolCode")
+    @field:SerializedName("schoolCode")
     val schoolCode: String?,
-    @field:JsonFieldName("province")
+    @field:SerializedName("province")
     val province: String?,
-    @field:JsonFieldName("city")
+    @field:SerializedName("city")
     val city: String?,
-    @field:JsonFieldName("schoolType")
+    @field:SerializedName("schoolType")
     val schoolType: String?,
-    @field:JsonFieldName("schoolNature")
+    @field:SerializedName("schoolNature")
     val schoolNature: String?,
-    @field:JsonFieldName("schoolLabel")
+    @field:SerializedName("schoolLabel")
     val schoolLabel: String?,
-    @field:JsonFieldName("schoolRank")
+    @field:SerializedName("schoolRank")
     val schoolRank: String?,
-    @field:JsonFieldName("schoolBatch")
+    @field:SerializedName("schoolBatch")
     val schoolBatch: String?,
-    @field:JsonFieldName("year")
+    @field:SerializedName("year")
     val year: Int?,
-    @field:JsonFieldName("localProvince")
+    @field:SerializedName("localProvince")
     val localProvince: String?,
-    @field:JsonFieldName("subject")
+    @field:SerializedName("subject")
     val subject: String?,
-    @field:JsonFieldName("batchNo")
+    @field:SerializedName("batchNo")
     val batchNo: String?,
-    @field:JsonFieldName("specialNum")
+    @field:SerializedName("specialNum")
     val specialNum: String?,
-    @field:JsonFieldName("otherGroups")
+    @field:SerializedName("otherGroups")
     val otherGroups: List<OtherGroupItem>?,
-    @field:JsonFieldName("xkSimple")
+    @field:SerializedName("xkSimple")
     val xkSimple: String?,
-    @field:JsonFieldName("lowerScore")
+    @field:SerializedName("lowerScore")
     val lowerScore: Int?,
-    @field:JsonFieldName("lowerRank")
+    @field:SerializedName("lowerRank")
     val lowerRank: String?,
-    @field:JsonFieldName("score")
+    @field:SerializedName("score")
     val score: Int?,
-    @field:JsonFieldName("rate")
+    @field:SerializedName("rate")
     val rate: String?,
-    @field:JsonFieldName("rateType")
+    @field:SerializedName("rateType")
     val rateType: String?,
-    @field:JsonFieldName("enrollmentNum")
+    @field:SerializedName("enrollmentNum")
     val enrollmentNum: Int?,
-    @field:JsonFieldName("enrollmentType")
+    @field:SerializedName("enrollmentType")
     val enrollmentType: String?,
-    @field:JsonFieldName("planType")
+    @field:SerializedName("planType")
     val planType: String?,
-    @field:JsonFieldName("masterNum")
+    @field:SerializedName("masterNum")
     val masterNum: String?,
-    @field:JsonFieldName("doctorNum")
+    @field:SerializedName("doctorNum")
     val doctorNum: String?,
-    @field:JsonFieldName("baoyanRate")
+    @field:SerializedName("baoyanRate")
     val baoyanRate: String?,
-    @field:JsonFieldName("purity")
+    @field:SerializedName("purity")
     val purity: String?,
-    @field:JsonFieldName("requireType")
+    @field:SerializedName("requireType")
     val requireType: String?,
-    @field:JsonFieldName("groupPurity")
+    @field:SerializedName("groupPurity")
     val groupPurity: GroupPurity?,
-    @field:JsonFieldName("acceptAdjustment")
+    @field:SerializedName("acceptAdjustment")
     val acceptAdjustment: String?,
-    @field:JsonFieldName("his")
+    @field:SerializedName("his")
     val his: List<MajorGroupHisItem>?,
-    @field:JsonFieldName("specials")
+    @field:SerializedName("specials")
     val specials: List<MajorGroupSpecialItem>?,
-    @field:JsonFieldName("matchSpecialCount")
+    @field:SerializedName("matchSpecialCount")
     val matchSpecialCount: Int?,
-    @field:JsonFieldName("notMatchSpecialCount")
+    @field:SerializedName("notMatchSpecialCount")
     val notMatchSpecialCount: String?,
-    @field:JsonFieldName("notMatchSpecials")
+    @field:SerializedName("notMatchSpecials")
     val notMatchSpecials: List<MatchingSchoolSpecialItem>?,
-    @field:JsonFieldName("special")
+    @field:SerializedName("special")
     val special: MatchingSchoolSpecialItem?
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload that omits any key still yields an instance instead of
@@ -9,54 +9,54 @@ import com.google.gson.annotations.SerializedName as b_2
  * them only after parsing.
  */
 data class MajorGroupSpecialItem(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("spId")
+    @SerializedName("spId")
     val spId: String?,
-    @b_2("spCode")
+    @SerializedName("spCode")
     val spCode: String?,
-    @b_2("spName")
+    @SerializedName("spName")
     val spName: String?,
-    @b_2("specialType")
+    @SerializedName("specialType")
     val specialType: String?,
-    @b_2("specialNum")
+    @SerializedName("specialNum")
     val specialNum: String?,
-    @b_2("year")
+    @SerializedName("year")
     val year: Int?,
-    @b_2("xkSimple")
+    @SerializedName("xkSimple")
     val xkSimple: String?,
-    @b_2("xkSimpleNew")
+    @SerializedName("xkSimpleNew")
     val xkSimpleNew: String?,
-    @b_2("enrollmentNum")
+    @SerializedName("enrollmentNum")
     val enrollmentNum: String?,
-    @b_2("score")
+    @SerializedName("score")
     val score: Int?,
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: String?,
-    @b_2("rateType")
+    @SerializedName("rateType")
     val rateType: String?,
-    @b_2("riskGrade")
+    @SerializedName("riskGrade")
     val riskGrade: String?,
-    @b_2("lowerScore")
+    @SerializedName("lowerScore")
     val lowerScore: String?,
-    @b_2("lowerRank")
+    @SerializedName("lowerRank")
     val lowerRank: String?,
-    @b_2("limitYear")
+    @SerializedName("limitYear")
     val limitYear: String?,
-    @b_2("careers")
+    @SerializedName("careers")
     val careers: List<CareerItem>?,
-    @b_2("tuitionFee")
+    @SerializedName("tuitionFee")
     val tuitionFee: String?,
-    @b_2("remark")
+    @SerializedName("remark")
     val remark: String?,
-    @b_2("purity")
+    @SerializedName("purity")
     val purity: String?,
-    @b_2("enrollmentType")
+    @SerializedName("enrollmentType")
     val enrollmentType: String?,
-    @b_2("spLevel")
+    @SerializedName("spLevel")
     val spLevel: String?,
-    @b_2("his")
+    @SerializedName("his")
     val his: List<MajorGroupHisItem>?,
-    @b_2("match")
+    @SerializedName("match")
     val match: Boolean?
 )

@@ -1,14 +1,14 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; yearMajorsMap keys years as strings, unlike the Int entries of
  * yearList.
  */
 data class MarjorFilter (
-    @b_2("yearMajorsMap")
+    @SerializedName("yearMajorsMap")
     val yearMajorsMap: Map<String, List<Int>>?,
-    @b_2("yearList")
+    @SerializedName("yearList")
     val yearList: List<Int>?
 )

@@ -1,18 +1,18 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a field absent from the payload becomes an empty string or zero
  * rather than failing construction.
  */
 data class MatchIndexBatchItem(
-    @b_2("batchName") val batchName: String = "",
-    @b_2("year") val year: Int = 0,
-    @b_2("score") val score: Int = 0,
-    @b_2("matchingCount") val matchingCount: Int = 0,
-    @b_2("maxCount") val maxCount: Int = 0,
-    @b_2("unitCount") val unitCount: Int = 0,
-    @b_2("aspirationType") val aspirationType: Int = 0,
-    @b_2("status") val status: Int = 0,
+    @SerializedName("batchName") val batchName: String = "",
+    @SerializedName("year") val year: Int = 0,
+    @SerializedName("score") val score: Int = 0,
+    @SerializedName("matchingCount") val matchingCount: Int = 0,
+    @SerializedName("maxCount") val maxCount: Int = 0,
+    @SerializedName("unitCount") val unitCount: Int = 0,
+    @SerializedName("aspirationType") val aspirationType: Int = 0,
+    @SerializedName("status") val status: Int = 0,
 )

@@ -1,12 +1,12 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, so a body built without arguments still serializes with
  * both keys present.
  */
 data class MatchIndexRequestBody constructor(
-    @b_2("aspirationId") val aspirationId: String = "",
-    @b_2("batchName") val batchName: String = "",
+    @SerializedName("aspirationId") val aspirationId: String = "",
+    @SerializedName("batchName") val batchName: String = "",
 )

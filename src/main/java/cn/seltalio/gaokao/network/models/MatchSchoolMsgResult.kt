@@ -1,19 +1,19 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the match-index models, every field is nullable with no default, so callers must handle
  * null for each one.
  */
 data class MatchSchoolMsgResult constructor(
-    @b_2("id") val id: String?,
-    @b_2("title") val title: String?,
-    @b_2("content") val content: String?,
-    @b_2("targetProvinces") val targetProvinces: String?,
-    @b_2("startTime") val startTime: String?,
-    @b_2("endTime") val endTime: String?,
-    @b_2("status") val status: Int?,
-    @b_2("createTime") val createTime: String?,
-    @b_2("updateTime") val updateTime: String?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("content") val content: String?,
+    @SerializedName("targetProvinces") val targetProvinces: String?,
+    @SerializedName("startTime") val startTime: String?,
+    @SerializedName("endTime") val endTime: String?,
+    @SerializedName("status") val status: Int?,
+    @SerializedName("createTime") val createTime: String?,
+    @SerializedName("updateTime") val updateTime: String?,
 )

@@ -1,14 +1,14 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids default to empty strings, so the class can be built with no arguments and a body is
  * still serialised with both keys.
  */
 data class MatchingSchoolDocRequestBody(
-    @field:JsonFieldName("docId")
+    @field:SerializedName("docId")
     val docId: String = "",
-    @field:JsonFieldName("aspirationId")
+    @field:SerializedName("aspirationId")
     val aspirationId: String = ""
 )

@@ -1,30 +1,30 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and has no default, so a missing key reads as null; scores, ranks and
  * counts are strings, not numbers, so parse before doing arithmetic.
  */
 data class MatchingSchoolHisItem(
-    @field:JsonFieldName("year")
+    @field:SerializedName("year")
     val year: Int?,
-    @field:JsonFieldName("lowerScore")
+    @field:SerializedName("lowerScore")
     val lowerScore: String?,
-    @field:JsonFieldName("lowerRank")
+    @field:SerializedName("lowerRank")
     val lowerRank: String?,
-    @field:JsonFieldName("lowerScore2")
+    @field:SerializedName("lowerScore2")
     val lowerScore2: String?,
-    @field:JsonFieldName("enrollmentNum")
+    @field:SerializedName("enrollmentNum")
     val enrollmentNum: String?,
-    @field:JsonFieldName("diffScore")
+    @field:SerializedName("diffScore")
     val diffScore: String?,
-    @field:JsonFieldName("diffType")
+    @field:SerializedName("diffType")
     val diffType: String?,
-    @field:JsonFieldName("diffRank")
+    @field:SerializedName("diffRank")
     val diffRank: String?,
-    @field:JsonFieldName("diffRankType")
+    @field:SerializedName("diffRankType")
     val diffRankType: String?,
-    @field:JsonFieldName("majorName")
+    @field:SerializedName("majorName")
     val majorName: String?,
 )

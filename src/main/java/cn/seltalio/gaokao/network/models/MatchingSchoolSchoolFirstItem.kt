@@ -1,10 +1,10 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One school entry in a school-first matching result, bound from JSON by the field names given in
- * each JsonFieldName annotation. Every property is nullable, so a key the payload omits, or sends
+ * each SerializedName annotation. Every property is nullable, so a key the payload omits, or sends
  * as null, leaves that property null rather than failing the parse, and callers must handle null
  * for each of them. Several counts and ranks (schoolRank, lowerRank, matchSpecialCount,
  * notMatchSpecialCount, specialNum) arrive as text, not numbers, and must be parsed before any
@@ -14,108 +14,108 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 data class MatchingSchoolSchoolFirstItem(
     /** 文档ID */
-    @field:JsonFieldName("docId")
+    @field:SerializedName("docId")
     val docId: String?,
     /** 学校ID */
-    @field:JsonFieldName("schoolId")
+    @field:SerializedName("schoolId")
     val schoolId: String?,
     /** 学校名称 */
-    @field:JsonFieldName("schoolName")
+    @field:SerializedName("schoolName")
     val schoolName: String?,
     /** 学校代码 */
-    @field:JsonFieldName("schoolCode")
+    @field:SerializedName("schoolCode")
     val schoolCode: String?,
     /** 省份 */
-    @field:JsonFieldName("province")
+    @field:SerializedName("province")
     val province: String?,
     /** 城市 */
-    @field:JsonFieldName("city")
+    @field:SerializedName("city")
     val city: String?,
     /** 院校类型 */
-    @field:JsonFieldName("schoolType")
+    @field:SerializedName("schoolType")
     val schoolType: String?,
     /** 院校性质 */
-    @field:JsonFieldName("schoolNature")
+    @field:SerializedName("schoolNature")
     val schoolNature: String?,
     /** 院校标签 */
-    @field:JsonFieldName("schoolLabel")
+    @field:SerializedName("schoolLabel")
     val schoolLabel: String?,
     /** 院校排名 */
-    @field:JsonFieldName("schoolRank")
+    @field:SerializedName("schoolRank")
     val schoolRank: String?,
     /** 院校批次 */
-    @field:JsonFieldName("schoolBatch")
+    @field:SerializedName("schoolBatch")
     val schoolBatch: String?,
     /** 招生年份 */
-    @field:JsonFieldName("year")
+    @field:SerializedName("year")
     val year: Int?,
     /** 风险等级 */
-    @field:JsonFieldName("riskGrade")
+    @field:SerializedName("riskGrade")
     val riskGrade: String?,
-    @field:JsonFieldName("localProvince")
+    @field:SerializedName("localProvince")
     val localProvince: String?,
     /** 选课模式。 */
-    @field:JsonFieldName("subject")
+    @field:SerializedName("subject")
     val subject: String?,
     /** 批次代码。 */
-    @field:JsonFieldName("batchNo")
+    @field:SerializedName("batchNo")
     val batchNo: String?,
-    @field:JsonFieldName("specialNum")
+    @field:SerializedName("specialNum")
     val specialNum: String?,
     /** 他组数据。 */
-    @field:JsonFieldName("otherGroups")
+    @field:SerializedName("otherGroups")
     val otherGroups: List<OtherGroupItem>?,
     /** 院校选科要求。文本形式。 */
-    @field:JsonFieldName("xkSimple")
+    @field:SerializedName("xkSimple")
     val xkSimple: String?,
     /** 最低分。 */
-    @field:JsonFieldName("lowerScore")
+    @field:SerializedName("lowerScore")
     val lowerScore: Int?,
     /** 最低位次。 */
-    @field:JsonFieldName("lowerRank")
+    @field:SerializedName("lowerRank")
     val lowerRank: String?,
-    @field:JsonFieldName("score")
+    @field:SerializedName("score")
     val score: Int?,
-    @field:JsonFieldName("rate")
+    @field:SerializedName("rate")
     val rate: String?,
-    @field:JsonFieldName("rateType")
+    @field:SerializedName("rateType")
     val rateType: String?,
     /** 招生计划数。 */
-    @field:JsonFieldName("enrollmentNum")
+    @field:SerializedName("enrollmentNum")
     val enrollmentNum: Int?,
-    @field:JsonFieldName("enrollmentType")
+    @field:SerializedName("enrollmentType")
     val enrollmentType: String?,
     /** 计划类型 */
-    @field:JsonFieldName("planType")
+    @field:SerializedName("planType")
     val planType: String?,
-    @field:JsonFieldName("masterNum")
+    @field:SerializedName("masterNum")
     val masterNum: String?,
-    @field:JsonFieldName("doctorNum")
+    @field:SerializedName("doctorNum")
     val doctorNum: String?,
-    @field:JsonFieldName("baoyanRate")
+    @field:SerializedName("baoyanRate")
     val baoyanRate: String?,
-    @field:JsonFieldName("purity")
+    @field:SerializedName("purity")
     val purity: String?,
-    @field:JsonFieldName("requireType")
+    @field:SerializedName("requireType")
     val requireType: String?,
-    @field:JsonFieldName("groupPurity")
+    @field:SerializedName("groupPurity")
     val groupPurity: GroupPurity?,
     /** 是否接受调剂 */
-    @field:JsonFieldName("acceptAdjustment")
+    @field:SerializedName("acceptAdjustment")
     val acceptAdjustment: String?,
     /** 历年院校数据。 */
-    @field:JsonFieldName("his")
+    @field:SerializedName("his")
     val his: List<MatchingSchoolHisItem>?,
     /** 专业信息。 */
-    @field:JsonFieldName("specials")
+    @field:SerializedName("specials")
     val specials: List<MatchingSchoolSpecialItem>?,
     /** 文本格式的符合选科条件的专业数量。 */
-    @field:JsonFieldName("matchSpecialCount")
+    @field:SerializedName("matchSpecialCount")
     val matchSpecialCount: String?,
     /** 文本格式的不符合选科要求的专业数量。 */
-    @field:JsonFieldName("notMatchSpecialCount")
+    @field:SerializedName("notMatchSpecialCount")
     val notMatchSpecialCount: String?,
     /** 不符合选科要求的专业。 */
-    @field:JsonFieldName("notMatchSpecials")
+    @field:SerializedName("notMatchSpecials")
     val notMatchSpecials: List<MatchingSchoolSpecialItem>?
 )

@@ -1,29 +1,29 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 会员填报偏好响应
  */
 data class MemberPreferenceResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("batchName")
+    @SerializedName("batchName")
     val batchName: String? = null,
-    @b_2("cityReq")
+    @SerializedName("cityReq")
     val cityReq: String? = null,
-    @b_2("cityMore")
+    @SerializedName("cityMore")
     val cityMore: String? = null,
-    @b_2("schoolReq")
+    @SerializedName("schoolReq")
     val schoolReq: String? = null,
-    @b_2("schoolMore")
+    @SerializedName("schoolMore")
     val schoolMore: String? = null,
-    @b_2("majorReq")
+    @SerializedName("majorReq")
     val majorReq: List<PreferenceItem>? = null,
-    @b_2("careeReq")
+    @SerializedName("careeReq")
     val careeReq: List<PreferenceItem>? = null,
-    @b_2("aspirationReq")
+    @SerializedName("aspirationReq")
     val aspirationReq: String? = null,
-    @b_2("sensitivity")
+    @SerializedName("sensitivity")
     val sensitivity: String? = null
 )

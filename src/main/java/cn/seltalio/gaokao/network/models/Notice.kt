@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Notice fields are non-null, so every key must be present in responses.
  */
 data class Notice(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("content")
+    @SerializedName("content")
     val content: String,
-    @b_2("createTime")
+    @SerializedName("createTime")
     val createTime: String,
-    @b_2("updateTime")
+    @SerializedName("updateTime")
     val updateTime: String
 )

@@ -1,19 +1,19 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 一对一基本信息
  */
 data class OneToOneInfoData(
-    @b_2("resPrice")
+    @SerializedName("resPrice")
     val resPrice: Int?,
-    @b_2("price")
+    @SerializedName("price")
     val price: Int?,
-    @b_2("endDate")
+    @SerializedName("endDate")
     val endDate: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     val dateTime: String?
 )

@@ -1,20 +1,20 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing or null JSON key leaves that property null; score stays an
  * Int, never a string.
  */
 data class OtherGroupItem(
-    @JsonFieldName("docId")
+    @SerializedName("docId")
     val docId: String?,
-    @JsonFieldName("specialNum")
+    @SerializedName("specialNum")
     val specialNum: String?,
-    @JsonFieldName("rateStr")
+    @SerializedName("rateStr")
     val rateStr: String?,
-    @JsonFieldName("rateType")
+    @SerializedName("rateType")
     val rateType: String?,
-    @JsonFieldName("score")
+    @SerializedName("score")
     val score: Int?
 )

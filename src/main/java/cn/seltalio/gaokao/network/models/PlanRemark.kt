@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null, so a payload lacking createTime, name or id cannot be mapped.
  */
 data class PlanRemark(
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     val createTime: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
 )

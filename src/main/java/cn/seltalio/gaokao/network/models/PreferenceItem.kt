@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an empty JSON object still yields an item.
  */
 data class PreferenceItem(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String? = null,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String? = null
 )

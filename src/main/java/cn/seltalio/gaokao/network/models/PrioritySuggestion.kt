@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs an item with its sortingReason; either may be null independently.
  */
 data class PrioritySuggestion(
-    @JsonFieldName("priorityItem")
+    @SerializedName("priorityItem")
     val priorityItem: String?,
-    @JsonFieldName("sortingReason")
+    @SerializedName("sortingReason")
     val sortingReason: String?
 )

@@ -1,32 +1,32 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rate arrives as a String, not a number, so parse before comparing. Every field is nullable; code
  * using schoolCode, spCode or specialNum together must handle any being absent.
  */
 data class ProfessionalAnalysisItem(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("schoolCode")
+    @SerializedName("schoolCode")
     val schoolCode: String?,
-    @JsonFieldName("schoolName")
+    @SerializedName("schoolName")
     val schoolName: String?,
-    @JsonFieldName("spCode")
+    @SerializedName("spCode")
     val spCode: String?,
-    @JsonFieldName("specialNum")
+    @SerializedName("specialNum")
     val specialNum: String?,
-    @JsonFieldName("spName")
+    @SerializedName("spName")
     val spName: String?,
-    @JsonFieldName("rate")
+    @SerializedName("rate")
     val rate: String?,
-    @JsonFieldName("levelTag")
+    @SerializedName("levelTag")
     val levelTag: String?,
-    @JsonFieldName("institutionCharacteristics")
+    @SerializedName("institutionCharacteristics")
     val institutionCharacteristics: String?,
-    @JsonFieldName("majorAdvantages")
+    @SerializedName("majorAdvantages")
     val majorAdvantages: String?,
-    @JsonFieldName("attentionReason")
+    @SerializedName("attentionReason")
     val attentionReason: String?
 )

@@ -1,64 +1,64 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so a key missing from the payload yields null instead of a parse
- * failure; callers must null-check each field. The b_2 string on each field gives the exact JSON
+ * failure; callers must null-check each field. The SerializedName string on each field gives the exact JSON
  * key, which is why specialList1 stays distinct from specialList.
  */
 data class ProfessionalGroupVolunteerItem(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Long?,
 
-    @field:b_2("schoolCode")
+    @field:SerializedName("schoolCode")
     val schoolCode: String?,
 
-    @field:b_2("schoolName")
+    @field:SerializedName("schoolName")
     val schoolName: String?,
 
-    @field:b_2("schoolId")
+    @field:SerializedName("schoolId")
     val schoolId: String?,
 
-    @field:b_2("specialNum")
+    @field:SerializedName("specialNum")
     val specialNum: String?,
 
-    @field:b_2("province")
+    @field:SerializedName("province")
     val province: String?,
 
-    @field:b_2("city")
+    @field:SerializedName("city")
     val city: String?,
 
-    @field:b_2("schoolLabel")
+    @field:SerializedName("schoolLabel")
     val schoolLabel: String?,
 
-    @field:b_2("schoolType")
+    @field:SerializedName("schoolType")
     val schoolType: String?,
 
-    @field:b_2("schoolNature")
+    @field:SerializedName("schoolNature")
     val schoolNature: String?,
 
-    @field:b_2("rate")
+    @field:SerializedName("rate")
     val rate: String?,
 
-    @field:b_2("levelTag")
+    @field:SerializedName("levelTag")
     val levelTag: String?,
 
-    @field:b_2("volunteerScore")
+    @field:SerializedName("volunteerScore")
     val volunteerScore: Double?,
 
-    @field:b_2("specialList")
+    @field:SerializedName("specialList")
     val specialList: List<SpecialListItem>?,
 
-    @field:b_2("specialRemark")
+    @field:SerializedName("specialRemark")
     val specialRemark: String?,
 
-    @field:b_2("specialList1")
+    @field:SerializedName("specialList1")
     val specialList1: List<SpecialListItem>?,
 
-    @field:b_2("keyVolunteer")
+    @field:SerializedName("keyVolunteer")
     val keyVolunteer: Boolean?,
 
-    @field:b_2("industryFeature")
+    @field:SerializedName("industryFeature")
     val industryFeature: Boolean?
 )

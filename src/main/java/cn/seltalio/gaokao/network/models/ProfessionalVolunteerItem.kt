@@ -1,36 +1,36 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to the JSON key named in its JsonFieldName annotation, so renaming a property
+ * Each property maps to the JSON key named in its SerializedName annotation, so renaming a property
  * keeps the wire format. Every field is nullable, so a payload missing any key still builds an
  * instance. Counts and fees such as enrollmentNum and tuitionFee are strings, so callers must
  * parse them before doing arithmetic.
  */
 data class ProfessionalVolunteerItem(
-    @JsonFieldName("bindId") val bindId: String?,
-    @JsonFieldName("id") val id: Long?,
-    @JsonFieldName("schoolCode") val schoolCode: String?,
-    @JsonFieldName("schoolName") val schoolName: String?,
-    @JsonFieldName("schoolId") val schoolId: String?,
-    @JsonFieldName("specialNum") val specialNum: String?,
-    @JsonFieldName("province") val province: String?,
-    @JsonFieldName("city") val city: String?,
-    @JsonFieldName("schoolLabel") val schoolLabel: String?,
-    @JsonFieldName("schoolType") val schoolType: String?,
-    @JsonFieldName("schoolNature") val schoolNature: String?,
-    @JsonFieldName("rate") val rate: String?,
-    @JsonFieldName("levelTag") val levelTag: String?,
-    @JsonFieldName("volunteerScore") val volunteerScore: Double?,
-    @JsonFieldName("spCode") val spCode: String?,
-    @JsonFieldName("spName") val spName: String?,
-    @JsonFieldName("spId") val spId: String?,
-    @JsonFieldName("enrollmentNum") val enrollmentNum: String?,
-    @JsonFieldName("tuitionFee") val tuitionFee: String?,
-    @JsonFieldName("limitYear") val limitYear: String?,
-    @JsonFieldName("remark") val remark: String?,
-    @JsonFieldName("rate1") val rate1: String?,
-    @JsonFieldName("keyVolunteer") val keyVolunteer: Boolean?,
-    @JsonFieldName("industryFeature") val industryFeature: Boolean?
+    @SerializedName("bindId") val bindId: String?,
+    @SerializedName("id") val id: Long?,
+    @SerializedName("schoolCode") val schoolCode: String?,
+    @SerializedName("schoolName") val schoolName: String?,
+    @SerializedName("schoolId") val schoolId: String?,
+    @SerializedName("specialNum") val specialNum: String?,
+    @SerializedName("province") val province: String?,
+    @SerializedName("city") val city: String?,
+    @SerializedName("schoolLabel") val schoolLabel: String?,
+    @SerializedName("schoolType") val schoolType: String?,
+    @SerializedName("schoolNature") val schoolNature: String?,
+    @SerializedName("rate") val rate: String?,
+    @SerializedName("levelTag") val levelTag: String?,
+    @SerializedName("volunteerScore") val volunteerScore: Double?,
+    @SerializedName("spCode") val spCode: String?,
+    @SerializedName("spName") val spName: String?,
+    @SerializedName("spId") val spId: String?,
+    @SerializedName("enrollmentNum") val enrollmentNum: String?,
+    @SerializedName("tuitionFee") val tuitionFee: String?,
+    @SerializedName("limitYear") val limitYear: String?,
+    @SerializedName("remark") val remark: String?,
+    @SerializedName("rate1") val rate1: String?,
+    @SerializedName("keyVolunteer") val keyVolunteer: Boolean?,
+    @SerializedName("industryFeature") val industryFeature: Boolean?
 )

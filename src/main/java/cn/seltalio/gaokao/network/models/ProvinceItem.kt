@@ -1,36 +1,36 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a null default, so any may be left out and callers must
  * null-check each one; num is a String here, unlike the Double num in the nested lists.
  */
 data class ProvinceItem(
-    @field:b_2("provinceList")
+    @field:SerializedName("provinceList")
     val provinceList: List<ProvinceYearData>? = null,
 
-    @field:b_2("allProvinceList")
+    @field:SerializedName("allProvinceList")
     val allProvinceList: List<ProvinceYearData>? = null,
 
-    @field:b_2("allProvinceRateList")
+    @field:SerializedName("allProvinceRateList")
     val allProvinceRateList: List<ProvinceRateData>? = null,
 
-    @field:b_2("year")
+    @field:SerializedName("year")
     val year: Int? = null,
 
-    @field:b_2("num")
+    @field:SerializedName("num")
     val num: String? = null,
 
-    @field:b_2("ygRemark")
+    @field:SerializedName("ygRemark")
     val ygRemark: String? = null,
 
-    @field:b_2("peopleType")
+    @field:SerializedName("peopleType")
     val peopleType: String? = null,
 
-    @field:b_2("zfType")
+    @field:SerializedName("zfType")
     val zfType: String? = null,
 
-    @field:b_2("remark")
+    @field:SerializedName("remark")
     val remark: String? = null
 )

@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are non-null; rate is a String while num is a Double.
  */
 data class ProvinceRateData(
-    @field:b_2("rate")
+    @field:SerializedName("rate")
     val rate: String,
 
-    @field:b_2("num")
+    @field:SerializedName("num")
     val num: Double,
 
-    @field:b_2("provinceName")
+    @field:SerializedName("provinceName")
     val provinceName: String
 )

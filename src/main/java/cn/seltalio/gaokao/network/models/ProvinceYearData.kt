@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ProvinceItem, all three fields are non-null with no defaults.
  */
 data class ProvinceYearData(
-    @field:b_2("year")
+    @field:SerializedName("year")
     val year: Int,
 
-    @field:b_2("num")
+    @field:SerializedName("num")
     val num: Double,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Int
 )

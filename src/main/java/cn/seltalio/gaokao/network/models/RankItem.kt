@@ -1,24 +1,24 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are non-null; year and value are Int here, while RankTrendItem holds them as nullable
  * Strings.
  */
 data class RankItem(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
 
-    @field:b_2("schoolId")
+    @field:SerializedName("schoolId")
     val schoolId: String,
 
-    @field:b_2("year")
+    @field:SerializedName("year")
     val year: Int,
 
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: Int,
 
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: String
 )

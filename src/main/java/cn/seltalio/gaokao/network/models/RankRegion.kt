@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each rank may be null but has no default, so all three must be passed.
  */
 data class RankRegion(
-    @field:b_2("minRank")
+    @field:SerializedName("minRank")
     val minRank: Int?,
 
-    @field:b_2("avgRank")
+    @field:SerializedName("avgRank")
     val avgRank: Int?,
 
-    @field:b_2("myRank")
+    @field:SerializedName("myRank")
     val myRank: Int?
 )

@@ -1,14 +1,14 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Ints with no defaults.
  */
 data class RankScoreHistoryItem(
-    @field:b_2("score")
+    @field:SerializedName("score")
     val score: Int,
 
-    @field:b_2("year")
+    @field:SerializedName("year")
     val year: Int
 )

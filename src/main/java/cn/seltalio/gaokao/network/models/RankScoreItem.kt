@@ -1,14 +1,14 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * count is an Int while rankScore is kept as a String.
  */
 data class RankScoreItem(
-    @field:b_2("count")
+    @field:SerializedName("count")
     val count: Int,
 
-    @field:b_2("rankScore")
+    @field:SerializedName("rankScore")
     val rankScore: String
 )

@@ -1,14 +1,14 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable Strings, so parse and null-check before numeric use.
  */
 data class RankTrendItem(
-    @field:b_2("year")
+    @field:SerializedName("year")
     val year: String?,
 
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: String?
 )

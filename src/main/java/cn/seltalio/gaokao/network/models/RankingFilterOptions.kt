@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every filter group is nullable, so callers must handle any combination being absent.
  */
 data class RankingFilterOptions(
-    @field:b_2("salaryFilter")
+    @field:SerializedName("salaryFilter")
     val salaryFilter: SalaryFilter?,
 
-    @field:b_2("marjorFilter")
+    @field:SerializedName("marjorFilter")
     val marjorFilter: MarjorFilter?,
 
-    @field:b_2("schoolFilter")
+    @field:SerializedName("schoolFilter")
     val schoolFilter: SchoolFilter?
 )

@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The conclusion list may be null, and may also be empty when present.
  */
 data class RiskLevelAndCoreConclusion(
-    @field:b_2("oneSentenceSummary") val oneSentenceSummary: String?,
-    @field:b_2("coreRiskConclusion") val coreRiskConclusion: List<String>?
+    @field:SerializedName("oneSentenceSummary") val oneSentenceSummary: String?,
+    @field:SerializedName("coreRiskConclusion") val coreRiskConclusion: List<String>?
 )

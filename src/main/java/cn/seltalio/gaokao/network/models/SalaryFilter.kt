@@ -1,14 +1,14 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both city lists are nullable, so treat null separately from an empty list.
  */
 data class SalaryFilter(
-    @field:b_2("otherCityNameList")
+    @field:SerializedName("otherCityNameList")
     val otherCityNameList: List<String>?,
 
-    @field:b_2("firstCityNameList")
+    @field:SerializedName("firstCityNameList")
     val firstCityNameList: List<String>?
 )

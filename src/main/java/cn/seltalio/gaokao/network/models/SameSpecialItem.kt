@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rate is a Double here, while SameSpecial keeps the same key as a String.
  */
 data class SameSpecialItem(
-    @field:b_2("rate") val rate: Double,
-    @field:b_2("name") val name: String
+    @field:SerializedName("rate") val rate: Double,
+    @field:SerializedName("name") val name: String
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One school row keyed by the annotated JSON names. levelLabel, xkInfo, year, rateName,
@@ -8,42 +8,42 @@ import com.google.gson.annotations.SerializedName as b_2
  * so parse them before comparing numerically; sort is the only integer field.
  */
 data class SchoolAllItem(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("badgeUrl")
+    @SerializedName("badgeUrl")
     val badgeUrl: String,
-    @b_2("province")
+    @SerializedName("province")
     val province: String,
-    @b_2("city")
+    @SerializedName("city")
     val city: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("code")
+    @SerializedName("code")
     val code: String,
-    @b_2("levelLabel")
+    @SerializedName("levelLabel")
     val levelLabel: String?,
-    @b_2("batchName")
+    @SerializedName("batchName")
     val batchName: String,
-    @b_2("nature")
+    @SerializedName("nature")
     val nature: String,
-    @b_2("xkInfo")
+    @SerializedName("xkInfo")
     val xkInfo: String?,
-    @b_2("year")
+    @SerializedName("year")
     val year: String?,
-    @b_2("rateName")
+    @SerializedName("rateName")
     val rateName: String?,
-    @b_2("rateRemark")
+    @SerializedName("rateRemark")
     val rateRemark: String?,
-    @b_2("enrolmentNum")
+    @SerializedName("enrolmentNum")
     val enrolmentNum: String?,
-    @b_2("specialNum")
+    @SerializedName("specialNum")
     val specialNum: String?,
-    @b_2("sort")
+    @SerializedName("sort")
     val sort: Int,
-    @b_2("rankNum")
+    @SerializedName("rankNum")
     val rankNum: String?,
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: String,
 )

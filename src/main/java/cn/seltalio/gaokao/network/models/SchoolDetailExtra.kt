@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Optional school extras; each field may be null and needs checking.
  */
 data class SchoolDetailExtra(
-    @b_2("schoolSite")
+    @SerializedName("schoolSite")
     val schoolSite: String?, // 官网地址
-    @b_2("addressList")
+    @SerializedName("addressList")
     val addressList: List<String>?, // 地址列表
-    @b_2("contentDetail")
+    @SerializedName("contentDetail")
     val contentDetail: String?, // 详情内容
 )

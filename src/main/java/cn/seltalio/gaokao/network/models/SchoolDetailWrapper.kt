@@ -1,32 +1,32 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing the full school detail response.
  * Contains school content, ranking data, plan remarks, and other metadata.
  */
 data class SchoolDetailWrapper(
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: SchoolDetailContent,
-    @JsonFieldName("schoolDetail")
+    @SerializedName("schoolDetail")
     val schoolDetail: SchoolDetailExtra?,
-    @JsonFieldName("planRemark")
+    @SerializedName("planRemark")
     val planRemark: List<PlanRemark>?,
-    @JsonFieldName("schoolRankList")
+    @SerializedName("schoolRankList")
     val schoolRankList: List<SchoolRank1>?,
-    @JsonFieldName("schoolRankHistory")
+    @SerializedName("schoolRankHistory")
     val schoolRankHistory: SchoolRankHistory?,
-    @JsonFieldName("schoolRate")
+    @SerializedName("schoolRate")
     val schoolRate: SchoolRate?,
-    @JsonFieldName("schoolMydList")
+    @SerializedName("schoolMydList")
     val schoolMydList: SchoolMyd?,
-    @JsonFieldName("schoolSetting")
+    @SerializedName("schoolSetting")
     val schoolSetting: Map<String, List<MajorGroup>>?,
-    @JsonFieldName("configDetail")
+    @SerializedName("configDetail")
     val configDetail: ConfigDetail?,
-    @JsonFieldName("configDetailAll")
+    @SerializedName("configDetailAll")
     val configDetailAll: ConfigDetailAll?,
-    @JsonFieldName("dateTime")
+    @SerializedName("dateTime")
     val dateTime: String?,
 )

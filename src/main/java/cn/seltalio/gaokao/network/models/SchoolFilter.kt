@@ -1,18 +1,18 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing school filter options,
  * keyed by type, year, batch, level and province combinations.
  */
 data class SchoolFilter(
-    @JsonFieldName("typeYearBatches")
+    @SerializedName("typeYearBatches")
     val typeYearBatches: Map<String, List<Int>?>?,
-    @JsonFieldName("typeYearBatchLevelProvinces")
+    @SerializedName("typeYearBatchLevelProvinces")
     val typeYearBatchLevelProvinces: Map<String, List<String>?>?,
-    @JsonFieldName("rankTypeYears")
+    @SerializedName("rankTypeYears")
     val rankTypeYears: Map<String, List<Int>?>?,
-    @JsonFieldName("typeYearBatchLevels")
+    @SerializedName("typeYearBatchLevels")
     val typeYearBatchLevels: Map<String, List<String>?>?,
 )

@@ -1,34 +1,34 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing the school header information.
  * Contains basic school identifiers and metadata.
  */
 data class SchoolHeader(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("badgeUrl")
+    @SerializedName("badgeUrl")
     val badgeUrl: String,
-    @JsonFieldName("province")
+    @SerializedName("province")
     val province: String,
-    @JsonFieldName("city")
+    @SerializedName("city")
     val city: String,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String,
-    @JsonFieldName("levelLabel")
+    @SerializedName("levelLabel")
     val levelLabel: String,
-    @JsonFieldName("batchName")
+    @SerializedName("batchName")
     val batchName: String,
-    @JsonFieldName("nature")
+    @SerializedName("nature")
     val nature: String,
-    @JsonFieldName("backgroundImage")
+    @SerializedName("backgroundImage")
     val backgroundImage: String,
-    @JsonFieldName("check")
+    @SerializedName("check")
     val check: Boolean,
 )

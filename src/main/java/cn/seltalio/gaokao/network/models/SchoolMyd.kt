@@ -1,18 +1,18 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so a response missing any of these keys, or sending null, cannot be
  * mapped to this class; the six scores are fractional values.
  */
 data class SchoolMyd(
-    @JsonFieldName("id") val id: String,
-    @JsonFieldName("schoolId") val schoolId: String,
-    @JsonFieldName("strength") val strength: Double,
-    @JsonFieldName("configuration") val configuration: Double,
-    @JsonFieldName("campusLife") val campusLife: Double,
-    @JsonFieldName("development") val development: Double,
-    @JsonFieldName("teachers") val teachers: Double,
-    @JsonFieldName("salary") val salary: Double
+    @SerializedName("id") val id: String,
+    @SerializedName("schoolId") val schoolId: String,
+    @SerializedName("strength") val strength: Double,
+    @SerializedName("configuration") val configuration: Double,
+    @SerializedName("campusLife") val campusLife: Double,
+    @SerializedName("development") val development: Double,
+    @SerializedName("teachers") val teachers: Double,
+    @SerializedName("salary") val salary: Double
 )

@@ -1,12 +1,12 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required and non-null; year and value are whole numbers.
  */
 data class SchoolRank1(
-    @JsonFieldName("year") val year: Int,
-    @JsonFieldName("type") val type: String,
-    @JsonFieldName("value") val value: Int
+    @SerializedName("year") val year: Int,
+    @SerializedName("type") val type: String,
+    @SerializedName("value") val value: Int
 )

@@ -1,47 +1,47 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to the JSON key named in its JsonFieldName annotation, so renaming a property
+ * Each property maps to the JSON key named in its SerializedName annotation, so renaming a property
  * is safe but changing the key string breaks parsing. Only otherName, levelLabel and specialCount
  * are nullable; every other field must be present in the payload.
  */
 data class SchoolScaleTop5Item(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:JsonFieldName("otherName")
+    @field:SerializedName("otherName")
     val otherName: String?,
-    @field:JsonFieldName("badgeUrl")
+    @field:SerializedName("badgeUrl")
     val badgeUrl: String,
-    @field:JsonFieldName("province")
+    @field:SerializedName("province")
     val province: String,
-    @field:JsonFieldName("city")
+    @field:SerializedName("city")
     val city: String,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: String,
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val code: String,
-    @field:JsonFieldName("levelLabel")
+    @field:SerializedName("levelLabel")
     val levelLabel: String?,
-    @field:JsonFieldName("batchName")
+    @field:SerializedName("batchName")
     val batchName: String,
-    @field:JsonFieldName("belong")
+    @field:SerializedName("belong")
     val belong: String,
-    @field:JsonFieldName("nature")
+    @field:SerializedName("nature")
     val nature: String,
-    @field:JsonFieldName("sort")
+    @field:SerializedName("sort")
     val sort: Int,
-    @field:JsonFieldName("num")
+    @field:SerializedName("num")
     val num: Int,
-    @field:JsonFieldName("count")
+    @field:SerializedName("count")
     val count: Int,
-    @field:JsonFieldName("count1")
+    @field:SerializedName("count1")
     val count1: Int,
-    @field:JsonFieldName("enrollType")
+    @field:SerializedName("enrollType")
     val enrollType: Int,
-    @field:JsonFieldName("specialCount")
+    @field:SerializedName("specialCount")
     val specialCount: Int?
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a missing key yields null rather than a failure. Scores, ranks and
@@ -8,28 +8,28 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * that is not numeric.
  */
 data class SchoolScoreHis2026(
-    @field:JsonFieldName("year")
+    @field:SerializedName("year")
     val year: Int?,
-    @field:JsonFieldName("lowerScore")
+    @field:SerializedName("lowerScore")
     val lowerScore: String?,
-    @field:JsonFieldName("lowerRank")
+    @field:SerializedName("lowerRank")
     val lowerRank: String?,
-    @field:JsonFieldName("lowerScore2")
+    @field:SerializedName("lowerScore2")
     val lowerScore2: String?,
-    @field:JsonFieldName("enrollmentNum")
+    @field:SerializedName("enrollmentNum")
     val enrollmentNum: String?,
-    @field:JsonFieldName("diffScore")
+    @field:SerializedName("diffScore")
     val diffScore: String?,
-    @field:JsonFieldName("diffType")
+    @field:SerializedName("diffType")
     val diffType: String?,
-    @field:JsonFieldName("diffRank")
+    @field:SerializedName("diffRank")
     val diffRank: String?,
-    @field:JsonFieldName("diffRankType")
+    @field:SerializedName("diffRankType")
     val diffRankType: String?,
-    @field:JsonFieldName("majorName")
+    @field:SerializedName("majorName")
     val majorName: String?,
-    @field:JsonFieldName("maxScore")
+    @field:SerializedName("maxScore")
     val maxScore: String?,
-    @field:JsonFieldName("scoreAvgScore")
+    @field:SerializedName("scoreAvgScore")
     val scoreAvgScore: String?,
 )

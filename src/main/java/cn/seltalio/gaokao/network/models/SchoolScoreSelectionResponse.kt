@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type and batch maps are keyed by string and hold lists of option strings.
  */
 data class SchoolScoreSelectionResponse(
-    @field:JsonFieldName("province")
+    @field:SerializedName("province")
     val province: List<String>,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: Map<String, List<String>>,
-    @field:JsonFieldName("batch")
+    @field:SerializedName("batch")
     val batch: Map<String, List<String>>
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 成绩浮动范围
@@ -13,8 +13,8 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @param minStart 最低分区间起始值
  */
 data class ScoreFloatResponse(
-    @JsonFieldName("minEnd") val minEnd: Int,
-    @JsonFieldName("maxStart") val maxStart: Int,
-    @JsonFieldName("maxEnd") val maxEnd: Int,
-    @JsonFieldName("minStart") val minStart: Int,
+    @SerializedName("minEnd") val minEnd: Int,
+    @SerializedName("maxStart") val maxStart: Int,
+    @SerializedName("maxEnd") val maxEnd: Int,
+    @SerializedName("minStart") val minStart: Int,
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 分数位次项。
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @param num 数值。
  */
 data class ScoreRankItem(
-    @JsonFieldName("unit") val unit: String,
-    @JsonFieldName("year") val year: Int,
-    @JsonFieldName("num") val num: Double,
+    @SerializedName("unit") val unit: String,
+    @SerializedName("year") val year: Int,
+    @SerializedName("num") val num: Double,
 )

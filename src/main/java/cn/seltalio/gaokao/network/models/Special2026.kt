@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 2026 版专业数据
@@ -32,29 +32,29 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @param match 是否匹配
  */
 data class Special2026(
-    @JsonFieldName("id") val id: String?,
-    @JsonFieldName("spId") val spId: String?,
-    @JsonFieldName("spCode") val spCode: String?,
-    @JsonFieldName("spName") val spName: String?,
-    @JsonFieldName("specialType") val specialType: String?,
-    @JsonFieldName("specialNum") val specialNum: Int?,
-    @JsonFieldName("year") val year: Int?,
-    @JsonFieldName("xkSimple") val xkSimple: String?,
-    @JsonFieldName("xkSimpleNew") val xkSimpleNew: String?,
-    @JsonFieldName("enrollmentNum") val enrollmentNum: String?,
-    @JsonFieldName("score") val score: Int?,
-    @JsonFieldName("rate") val rate: String?,
-    @JsonFieldName("rateType") val rateType: String?,
-    @JsonFieldName("riskGrade") val riskGrade: String?,
-    @JsonFieldName("lowerScore") val lowerScore: Int?,
-    @JsonFieldName("lowerRank") val lowerRank: String?,
-    @JsonFieldName("limitYear") val limitYear: String?,
-    @JsonFieldName("careers") val careers: List<CareerItem>?,
-    @JsonFieldName("tuitionFee") val tuitionFee: String?,
-    @JsonFieldName("remark") val remark: String?,
-    @JsonFieldName("purity") val purity: String?,
-    @JsonFieldName("enrollmentType") val enrollmentType: String?,
-    @JsonFieldName("spLevel") val spLevel: String?,
-    @JsonFieldName("his") val his: List<SpecialHis2026>?,
-    @JsonFieldName("match") val match: Boolean?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("spId") val spId: String?,
+    @SerializedName("spCode") val spCode: String?,
+    @SerializedName("spName") val spName: String?,
+    @SerializedName("specialType") val specialType: String?,
+    @SerializedName("specialNum") val specialNum: Int?,
+    @SerializedName("year") val year: Int?,
+    @SerializedName("xkSimple") val xkSimple: String?,
+    @SerializedName("xkSimpleNew") val xkSimpleNew: String?,
+    @SerializedName("enrollmentNum") val enrollmentNum: String?,
+    @SerializedName("score") val score: Int?,
+    @SerializedName("rate") val rate: String?,
+    @SerializedName("rateType") val rateType: String?,
+    @SerializedName("riskGrade") val riskGrade: String?,
+    @SerializedName("lowerScore") val lowerScore: Int?,
+    @SerializedName("lowerRank") val lowerRank: String?,
+    @SerializedName("limitYear") val limitYear: String?,
+    @SerializedName("careers") val careers: List<CareerItem>?,
+    @SerializedName("tuitionFee") val tuitionFee: String?,
+    @SerializedName("remark") val remark: String?,
+    @SerializedName("purity") val purity: String?,
+    @SerializedName("enrollmentType") val enrollmentType: String?,
+    @SerializedName("spLevel") val spLevel: String?,
+    @SerializedName("his") val his: List<SpecialHis2026>?,
+    @SerializedName("match") val match: Boolean?,
 )

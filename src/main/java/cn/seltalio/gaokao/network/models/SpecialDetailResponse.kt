@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property maps to the JSON key named in its annotation, so renaming a property leaves the
@@ -8,28 +8,28 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * missing any key cannot be represented here.
  */
 data class SpecialDetailResponse(
-    @JsonFieldName("isWhat")
+    @SerializedName("isWhat")
 	val isWhat: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
 	val name: String,
-    @JsonFieldName("threeName")
+    @SerializedName("threeName")
 	val threeName: String,
-    @JsonFieldName("SecondName")
+    @SerializedName("SecondName")
 	val SecondName: String,
-    @JsonFieldName("jobList")
+    @SerializedName("jobList")
 	val jobList: List<jobList>,
-    @JsonFieldName("specialNear")
+    @SerializedName("specialNear")
 	val specialNear: List<String>,
-    @JsonFieldName("specialPostgraduate")
+    @SerializedName("specialPostgraduate")
 	val specialPostgraduate: List<String>,
-    @JsonFieldName("specialDetail")
+    @SerializedName("specialDetail")
 	val specialDetail: specialDetail,
-    @JsonFieldName("specialMydScore")
+    @SerializedName("specialMydScore")
 	val specialMydScore: Int,
-    @JsonFieldName("specialList")
+    @SerializedName("specialList")
 	val specialList: List<sList>,
-    @JsonFieldName("specialSchool")
+    @SerializedName("specialSchool")
 	val specialSchool: List<specialSchool>,
-    @JsonFieldName("dateTime")
+    @SerializedName("dateTime")
 	val dateTime: String
 )

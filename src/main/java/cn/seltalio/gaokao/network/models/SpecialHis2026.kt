@@ -1,34 +1,34 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a history record may omit any key. Scores, ranks and counts arrive
  * as strings rather than numbers and must be parsed before any arithmetic or comparison.
  */
 data class SpecialHis2026(
-    @JsonFieldName("year")
+    @SerializedName("year")
     val year: Int?,
-    @JsonFieldName("lowerScore")
+    @SerializedName("lowerScore")
     val lowerScore: String?,
-    @JsonFieldName("lowerRank")
+    @SerializedName("lowerRank")
     val lowerRank: String?,
-    @JsonFieldName("lowerScore2")
+    @SerializedName("lowerScore2")
     val lowerScore2: String?,
-    @JsonFieldName("enrollmentNum")
+    @SerializedName("enrollmentNum")
     val enrollmentNum: String?,
-    @JsonFieldName("diffScore")
+    @SerializedName("diffScore")
     val diffScore: String?,
-    @JsonFieldName("diffType")
+    @SerializedName("diffType")
     val diffType: String?,
-    @JsonFieldName("diffRank")
+    @SerializedName("diffRank")
     val diffRank: String?,
-    @JsonFieldName("diffRankType")
+    @SerializedName("diffRankType")
     val diffRankType: String?,
-    @JsonFieldName("majorName")
+    @SerializedName("majorName")
     val majorName: String?,
-    @JsonFieldName("maxScore")
+    @SerializedName("maxScore")
     val maxScore: String?,
-    @JsonFieldName("scoreAvgScore")
+    @SerializedName("scoreAvgScore")
     val scoreAvgScore: String?
 )

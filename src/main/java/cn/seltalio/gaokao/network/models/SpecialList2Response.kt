@@ -1,26 +1,26 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only limitYear and degree are nullable. The remaining keys must be present in every item, and
  * grade is read as an integer.
  */
 data class SpecialList2Response(
-    @JsonFieldName("batchNo")
+    @SerializedName("batchNo")
     val batchNo: String,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String,
-    @JsonFieldName("grade")
+    @SerializedName("grade")
     val grade: Int,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("parentId")
+    @SerializedName("parentId")
     val parentId: String,
-    @JsonFieldName("limitYear")
+    @SerializedName("limitYear")
     val limitYear: String?,
-    @JsonFieldName("degree")
+    @SerializedName("degree")
     val degree: String?,
 )

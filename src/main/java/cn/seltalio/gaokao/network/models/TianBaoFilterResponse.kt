@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response may omit any filter list; callers should treat null as no
@@ -9,34 +9,34 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * be handled separately from zero.
  */
 data class TianBaoFilterResponse(
-    @field:JsonFieldName("hotRegionList")
+    @field:SerializedName("hotRegionList")
     val hotRegionList: List<FilterItem>?,
-    @field:JsonFieldName("groupRegionList")
+    @field:SerializedName("groupRegionList")
     val groupRegionList: GroupRegionList?,
-    @field:JsonFieldName("groupKeys")
+    @field:SerializedName("groupKeys")
     val groupKeys: List<String>?,
-    @field:JsonFieldName("schoolLabelList")
+    @field:SerializedName("schoolLabelList")
     val schoolLabelList: List<FilterItem>?,
-    @field:JsonFieldName("schoolNatureList")
+    @field:SerializedName("schoolNatureList")
     val schoolNatureList: List<FilterItem>?,
-    @field:JsonFieldName("schoolTypeList")
+    @field:SerializedName("schoolTypeList")
     val schoolTypeList: List<FilterItem>?,
-    @field:JsonFieldName("belongList")
+    @field:SerializedName("belongList")
     val belongList: List<FilterItem>?,
-    @field:JsonFieldName("planTypeList")
+    @field:SerializedName("planTypeList")
     val planTypeList: List<FilterItem>?,
-    @field:JsonFieldName("planExcludeList")
+    @field:SerializedName("planExcludeList")
     val planExcludeList: List<FilterItem>?,
-    @field:JsonFieldName("requireList")
+    @field:SerializedName("requireList")
     val requireList: List<FilterItem>?,
-    @field:JsonFieldName("feeList")
+    @field:SerializedName("feeList")
     val feeList: List<FilterItem>?,
-    @field:JsonFieldName("purityList")
+    @field:SerializedName("purityList")
     val purityList: List<FilterItem>?,
-    @field:JsonFieldName("sortList")
+    @field:SerializedName("sortList")
     val sortList: List<FilterItem>?,
-    @field:JsonFieldName("groupNumMax")
+    @field:SerializedName("groupNumMax")
     val groupNumMax: Int?,
-    @field:JsonFieldName("schoolLevelList")
+    @field:SerializedName("schoolLevelList")
     val schoolLevelList: List<FilterItem>?
 )

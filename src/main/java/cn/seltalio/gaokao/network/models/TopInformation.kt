@@ -1,38 +1,38 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except remark is non-null, so a payload missing any of them cannot fill this class.
  * num and sort are Int while all other values, including the times, stay as raw strings.
  */
 data class TopInformation(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:JsonFieldName("img")
+    @field:SerializedName("img")
     val img: String,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: String,
-    @field:JsonFieldName("content")
+    @field:SerializedName("content")
     val content: String,
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: String,
-    @field:JsonFieldName("num")
+    @field:SerializedName("num")
     val num: Int,
-    @field:JsonFieldName("comeFrom")
+    @field:SerializedName("comeFrom")
     val comeFrom: String,
-    @field:JsonFieldName("sort")
+    @field:SerializedName("sort")
     val sort: Int,
-    @field:JsonFieldName("createBy")
+    @field:SerializedName("createBy")
     val createBy: String,
-    @field:JsonFieldName("createTime")
+    @field:SerializedName("createTime")
     val createTime: String,
-    @field:JsonFieldName("updateBy")
+    @field:SerializedName("updateBy")
     val updateBy: String,
-    @field:JsonFieldName("updateTime")
+    @field:SerializedName("updateTime")
     val updateTime: String,
-    @field:JsonFieldName("remark")
+    @field:SerializedName("remark")
     val remark: String?
 )

@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, every field is non-null, so each value must be present.
  */
 data class ZhiShuDiQu_list(
-	@field:b_2("province") val province: String,
-	@field:b_2("count") val count: Long,
-	@field:b_2("rate") val rate: Double,
-	@field:b_2("rateStr") val rateStr: Int
+	@field:SerializedName("province") val province: String,
+	@field:SerializedName("count") val count: Long,
+	@field:SerializedName("rate") val rate: Double,
+	@field:SerializedName("rateStr") val rateStr: Int
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property binds to the JSON key named in its annotation, so renaming a property is safe but
@@ -8,17 +8,17 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 data class ZhiShuGaoKao_response (
 
-  @JsonFieldName("enrollmentYear")
+  @SerializedName("enrollmentYear")
   val enrollmentYear : String,
-  @JsonFieldName("province")
+  @SerializedName("province")
   val province : List<ProvinceItem>,
-  @JsonFieldName("subject")
+  @SerializedName("subject")
   val subject : List<SubjectItem1>,
-  @JsonFieldName("allProvinceYear")
+  @SerializedName("allProvinceYear")
   val allProvinceYear : String,
-  @JsonFieldName("provinceName")
+  @SerializedName("provinceName")
   val provinceName : String,
-  @JsonFieldName("dateTime")
+  @SerializedName("dateTime")
   val dateTime : String
 
 )

@@ -1,19 +1,19 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null, so a response missing any of them cannot map onto this class.
  */
 data class admissionDetailResponse (
 
-  @JsonFieldName("userInfo")
+  @SerializedName("userInfo")
   val userInfo : userInfo,
-  @JsonFieldName("schoolId")
+  @SerializedName("schoolId")
   val schoolId : schoolId,
-  @JsonFieldName("schoolList")
+  @SerializedName("schoolList")
   val schoolList : List<schoolList>,
-  @JsonFieldName("specialNumList")
+  @SerializedName("specialNumList")
   val specialNumList : List<specialNumList>
 
 )

@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The num field is carried as a String, not a number.
  */
 data class aspRequest(
-    @JsonFieldName("aspirationId")
+    @SerializedName("aspirationId")
     val aspirationId: String,
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String,
-    @JsonFieldName("num")
+    @SerializedName("num")
     val num: String
 )

@@ -1,36 +1,36 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Score and status are typed Int while num and secondSubject stay String, so payload types must
  * match field by field.
  */
 data class aspirationList(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("memberId")
+    @SerializedName("memberId")
     val memberId: String,
-    @JsonFieldName("aspirationId")
+    @SerializedName("aspirationId")
     val aspirationId: String,
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Int,
-    @JsonFieldName("num")
+    @SerializedName("num")
     val num: String,
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     val createTime: String,
-    @JsonFieldName("aspirationName")
+    @SerializedName("aspirationName")
     val aspirationName: String,
-    @JsonFieldName("score")
+    @SerializedName("score")
     val score: Int,
-    @JsonFieldName("firstSubject")
+    @SerializedName("firstSubject")
     val firstSubject: Int,
-    @JsonFieldName("secondSubject")
+    @SerializedName("secondSubject")
     val secondSubject: String,
-    @JsonFieldName("batchName")
+    @SerializedName("batchName")
     val batchName: String,
-    @JsonFieldName("subject")
+    @SerializedName("subject")
     val subject: String
 )

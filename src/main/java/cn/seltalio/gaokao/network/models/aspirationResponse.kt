@@ -1,40 +1,40 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key may be absent from the payload. Callers must handle null for
  * all of them, including the two flags and the counts, where rankNum alone is a Long.
  */
 data class aspirationResponse(
-    @field:b_2("wen")
+    @field:SerializedName("wen")
     val wen: String?,
-    @field:b_2("chong")
+    @field:SerializedName("chong")
     val chong: String?,
-    @field:b_2("bao")
+    @field:SerializedName("bao")
     val bao: String?,
-    @field:b_2("isFlag")
+    @field:SerializedName("isFlag")
     val isFlag: Boolean?,
-    @field:b_2("aspName")
+    @field:SerializedName("aspName")
     val aspName: String?,
-    @field:b_2("localProvince")
+    @field:SerializedName("localProvince")
     val localProvince: String?,
-    @field:b_2("score")
+    @field:SerializedName("score")
     val score: Int?,
-    @field:b_2("simpleSub")
+    @field:SerializedName("simpleSub")
     val simpleSub: String?,
-    @field:b_2("batchNo")
+    @field:SerializedName("batchNo")
     val batchNo: String?,
-    @field:b_2("rankNum")
+    @field:SerializedName("rankNum")
     val rankNum: Long?,
-    @field:b_2("aspirationId")
+    @field:SerializedName("aspirationId")
     val aspirationId: String?,
-    @field:b_2("createTime")
+    @field:SerializedName("createTime")
     val createTime: String?,
-    @field:b_2("allCount")
+    @field:SerializedName("allCount")
     val allCount: Int?,
-    @field:b_2("alreadyCount")
+    @field:SerializedName("alreadyCount")
     val alreadyCount: Int?,
-    @field:b_2("isExpire")
+    @field:SerializedName("isExpire")
     val isExpire: Boolean?
 )

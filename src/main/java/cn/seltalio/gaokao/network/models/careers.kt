@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable strings, rate included, so callers handle null.
  */
 data class careers(
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:b_2("rate")
+    @field:SerializedName("rate")
     val rate: String?,
-    @field:b_2("grade")
+    @field:SerializedName("grade")
     val grade: String?
 )

@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, and num is a Double rather than an integer.
  */
 data class ces(
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,  // 名称
-    @field:b_2("num")
+    @field:SerializedName("num")
     val num: Double  // 数值
 )

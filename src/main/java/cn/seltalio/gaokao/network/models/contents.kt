@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 //内容
 data class contents(
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String,  // 标题
-    @field:b_2("remark")
+    @field:SerializedName("remark")
     val remark: String  // 详情
 )

@@ -1,28 +1,28 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named pkg because package is a Kotlin keyword. The annotation still maps it to
  * the "package" key, and all fields are non-null.
  */
 data class createMemberCardOrder(
-    @field:b_2("appid")
+    @field:SerializedName("appid")
     val appid: String,
-    @field:b_2("noncestr")
+    @field:SerializedName("noncestr")
     val noncestr: String,
-    @field:b_2("package")
+    @field:SerializedName("package")
     val pkg: String,
-    @field:b_2("partnerid")
+    @field:SerializedName("partnerid")
     val partnerid: String,
-    @field:b_2("prepayid")
+    @field:SerializedName("prepayid")
     val prepayid: String,
-    @field:b_2("sign")
+    @field:SerializedName("sign")
     val sign: String,
-    @field:b_2("timestamp")
+    @field:SerializedName("timestamp")
     val timestamp: String,
-    @field:b_2("responseBody")
+    @field:SerializedName("responseBody")
     val responseBody: String,
-    @field:b_2("orderMain")
+    @field:SerializedName("orderMain")
     val orderMain: orderMain
 )

@@ -1,24 +1,24 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null. monthAvg is a Long while salaryAvg and rank are Int, and rate is a
  * string.
  */
 data class detailHeard(
-    @field:b_2("salaryAvg")
+    @field:SerializedName("salaryAvg")
     val salaryAvg: Int,
 
-    @field:b_2("rank")
+    @field:SerializedName("rank")
     val rank: Int,
 
-    @field:b_2("rate")
+    @field:SerializedName("rate")
     val rate: String,
 
-    @field:b_2("monthAvg")
+    @field:SerializedName("monthAvg")
     val monthAvg: Long,
 
-    @field:b_2("dateTime")
+    @field:SerializedName("dateTime")
     val dateTime: String
 )

@@ -1,16 +1,16 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three lists are non-nullable, so readers need no null checks; an empty list is still a valid
  * value.
  */
 data class detailJobFx(
-    @b_2("salaryList")
+    @SerializedName("salaryList")
     val salaryList: List<salaryList>,
-    @b_2("enterList")
+    @SerializedName("enterList")
     val enterList: List<enterList>,
-    @b_2("eduList")
+    @SerializedName("eduList")
     val eduList: List<eduList>
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each name field such as provinceMax is paired with a numeric field such as provinceMaxValue.
@@ -9,48 +9,48 @@ import com.google.gson.annotations.SerializedName as b_2
  * value field stay Double.
  */
 data class detailJobResponse(
-    @b_2("jyJkScore")
+    @SerializedName("jyJkScore")
     val jyJkScore: Double,
-    @b_2("xzjzScore")
+    @SerializedName("xzjzScore")
     val xzjzScore: Double,
-    @b_2("kcxxScore")
+    @SerializedName("kcxxScore")
     val kcxxScore: Double,
-    @b_2("qyphScore")
+    @SerializedName("qyphScore")
     val qyphScore: Double,
-    @b_2("specialDetail")
+    @SerializedName("specialDetail")
     val specialDetail: specialDetail1,
-    @b_2("specialJobYear")
+    @SerializedName("specialJobYear")
     val specialJobYear: List<specialJobYear>,
-    @b_2("specialJobProvince")
+    @SerializedName("specialJobProvince")
     val specialJobProvince:List<specialJobProvince>,
-    @b_2("jobFb")
+    @SerializedName("jobFb")
     val jobFb: List<jobFb>,
-    @b_2("salaryavg")
+    @SerializedName("salaryavg")
     val salaryavg: String,
-    @b_2("salaryavgRate")
+    @SerializedName("salaryavgRate")
     val salaryavgRate: String,
-    @b_2("majorsalaryavg")
+    @SerializedName("majorsalaryavg")
     val majorsalaryavg: String,
-    @b_2("qyList")
+    @SerializedName("qyList")
     val qyList: List<qyList>,
-    @b_2("provinceMax")
+    @SerializedName("provinceMax")
     val provinceMax: String,
-    @b_2("provinceMaxValue")
+    @SerializedName("provinceMaxValue")
     val provinceMaxValue: Double,
-    @b_2("jobMax")
+    @SerializedName("jobMax")
     val jobMax: String,
-    @b_2("jobMaxValue")
+    @SerializedName("jobMaxValue")
     val jobMaxValue: Double,
-    @b_2("jobFbMax")
+    @SerializedName("jobFbMax")
     val jobFbMax: String,
-    @b_2("jobFbMaxValue")
+    @SerializedName("jobFbMaxValue")
     val jobFbMaxValue: Double,
-    @b_2("qyMax")
+    @SerializedName("qyMax")
     val qyMax: String,
-    @b_2("qyMaxValue")
+    @SerializedName("qyMaxValue")
     val qyMaxValue: Double,
-    @b_2("jobFx")
+    @SerializedName("jobFx")
     val jobFx: List<jobFx>,
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     val dateTime: String
 )

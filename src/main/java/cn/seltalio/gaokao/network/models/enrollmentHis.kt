@@ -1,14 +1,14 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * num and count are Int, but specialNum stays a String, so it is not summed or compared
  * numerically here.
  */
 data class enrollmentHis(
-    @b_2("num") val num: Int,
-    @b_2("count") val count: Int,
-    @b_2("specialNum") val specialNum: String,
-    @b_2("xkInfo") val xkInfo: String
+    @SerializedName("num") val num: Int,
+    @SerializedName("count") val count: Int,
+    @SerializedName("specialNum") val specialNum: String,
+    @SerializedName("xkInfo") val xkInfo: String
 )

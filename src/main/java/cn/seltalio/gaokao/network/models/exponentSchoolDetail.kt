@@ -1,55 +1,55 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is bound to the JSON key named in its b_2 annotation, so renaming a property is safe
+ * Each field is bound to the JSON key named in its SerializedName annotation, so renaming a property is safe
  * but changing a key string breaks parsing. Only id is non-null; every other field may be absent,
  * so readers must handle null counts and lists.
  */
 data class exponentSchoolDetail(
-    @b_2("id")
+    @SerializedName("id")
     val id:String,
-    @b_2("schoolName")
+    @SerializedName("schoolName")
     val schoolName:String?,
-    @b_2("schoolCity")
+    @SerializedName("schoolCity")
     val schoolCity:String?,
-    @b_2("schoolProvince")
+    @SerializedName("schoolProvince")
     val schoolProvince:String?,
-    @b_2("schoolLevelLabel")
+    @SerializedName("schoolLevelLabel")
     val schoolLevelLabel:String?,
-    @b_2("schoolNature")
+    @SerializedName("schoolNature")
     val schoolNature:String?,
-    @b_2("schoolBatchName")
+    @SerializedName("schoolBatchName")
     val schoolBatchName:String?,
-    @b_2("hotCount")
+    @SerializedName("hotCount")
     val hotCount:Int?,
-    @b_2("updateTime")
+    @SerializedName("updateTime")
     val updateTime:String?,
-    @b_2("yesterdayCount")
+    @SerializedName("yesterdayCount")
     val yesterdayCount:Int?,
-    @b_2("hotRank")
+    @SerializedName("hotRank")
     val hotRank:Int?,
-    @b_2("hotValue")
+    @SerializedName("hotValue")
     val hotValue:Int?,
-    @b_2("countValue")
+    @SerializedName("countValue")
     val countValue:Int?,
-    @b_2("time")
+    @SerializedName("time")
     val time:String?,
-    @b_2("gzList")
+    @SerializedName("gzList")
     val gzList:List<GzItem>?,
-    @b_2("gzCount")
+    @SerializedName("gzCount")
     val gzCount:Int?,
-    @b_2("gzValue")
+    @SerializedName("gzValue")
     val gzValue:Int?,
-    @b_2("searchList")
+    @SerializedName("searchList")
     val searchList:List<GzItem>?,
-    @b_2("searchCount")
+    @SerializedName("searchCount")
     val searchCount:Int?,
-    @b_2("searchValue")
+    @SerializedName("searchValue")
     val searchValue:Int?,
-    @b_2("tbList")
+    @SerializedName("tbList")
     val tbList:List<GzItem>?,
-    @b_2("gzTotalList")
+    @SerializedName("gzTotalList")
     val gzTotalList:List<GzTotalItem>?,
 )

@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null strings, and rankNum stays text rather than a number.
  */
 data class getRankNewResponse(
-    @b_2("rankNum")
+    @SerializedName("rankNum")
     val rankNum:String,
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     val dateTime:String,
 )

@@ -1,27 +1,27 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging values are sent as strings; status defaults to 0 when the caller omits it.
  */
 data class getTestSchoolDetailBody(
-    @b_2("province")
+    @SerializedName("province")
     val province:String?,
-    @b_2("city")
+    @SerializedName("city")
     val city:String?,
-    @b_2("type")
+    @SerializedName("type")
     val type:String?,
-    @b_2("levelLabel")
+    @SerializedName("levelLabel")
     val levelLabel:String?,
-    @b_2("nature")
+    @SerializedName("nature")
     val nature:String?,
-    @b_2("schoolBatch")
+    @SerializedName("schoolBatch")
     val schoolBatch:String?,
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize:String?,
-    @b_2("pageNo")
+    @SerializedName("pageNo")
     val pageNo:String?,
-    @b_2("status")
+    @SerializedName("status")
     val status:Int?=0
 )

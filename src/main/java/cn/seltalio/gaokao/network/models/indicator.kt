@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All evaluation metrics are non-null doubles with no defaults, so each must be present in the
  * response. sort is the only integer field here.
  */
 data class indicator(
-    @field:JsonFieldName("salaryLevel") val salaryLevel: Double,
-    @field:JsonFieldName("premiumStabilization") val premiumStabilization: Double,
-    @field:JsonFieldName("demandStabilization") val demandStabilization: Double,
-    @field:JsonFieldName("salaryConvergence") val salaryConvergence: Double,
-    @field:JsonFieldName("demandDistribution") val demandDistribution: Double,
-    @field:JsonFieldName("comprehensiveEvaluation") val comprehensiveEvaluation: Double,
-    @field:JsonFieldName("sort") val sort: Int
+    @field:SerializedName("salaryLevel") val salaryLevel: Double,
+    @field:SerializedName("premiumStabilization") val premiumStabilization: Double,
+    @field:SerializedName("demandStabilization") val demandStabilization: Double,
+    @field:SerializedName("salaryConvergence") val salaryConvergence: Double,
+    @field:SerializedName("demandDistribution") val demandDistribution: Double,
+    @field:SerializedName("comprehensiveEvaluation") val comprehensiveEvaluation: Double,
+    @field:SerializedName("sort") val sort: Int
 )

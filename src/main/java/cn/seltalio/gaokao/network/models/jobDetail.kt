@@ -1,20 +1,20 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors a JSON payload; each property binds to the key named in its annotation, so renaming a
  * property is safe but changing the annotation string breaks decoding.
  */
 data class jobDetail(
-    @JsonFieldName("count") val count: Long,
-    @JsonFieldName("majorName") val majorName: String,
-    @JsonFieldName("peopleMonth") val peopleMonth: String,
-    @JsonFieldName("peopleRate") val peopleRate: String,
-    @JsonFieldName("peopleAvg") val peopleAvg: String,
-    @JsonFieldName("peopleList") val peopleList: List<peopleList>,
-    @JsonFieldName("eduList") val eduList: List<eduList>,
-    @JsonFieldName("majorSpecialList") val majorSpecialList: List<majorSpecialList>,
-    @JsonFieldName("majorJobList") val majorJobList: List<majorJobList>,
-    @JsonFieldName("dateTime") val dateTime: String
+    @SerializedName("count") val count: Long,
+    @SerializedName("majorName") val majorName: String,
+    @SerializedName("peopleMonth") val peopleMonth: String,
+    @SerializedName("peopleRate") val peopleRate: String,
+    @SerializedName("peopleAvg") val peopleAvg: String,
+    @SerializedName("peopleList") val peopleList: List<peopleList>,
+    @SerializedName("eduList") val eduList: List<eduList>,
+    @SerializedName("majorSpecialList") val majorSpecialList: List<majorSpecialList>,
+    @SerializedName("majorJobList") val majorJobList: List<majorJobList>,
+    @SerializedName("dateTime") val dateTime: String
 )

@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON-bound pair; the annotation strings, not property names, must match the payload keys.
  */
 data class jobFb(
-    @JsonFieldName("num") val num: Int,
-    @JsonFieldName("name") val name: String
+    @SerializedName("num") val num: Int,
+    @SerializedName("name") val name: String
 )

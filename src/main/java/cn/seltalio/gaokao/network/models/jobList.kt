@@ -1,12 +1,12 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same keys as jobFx minus jobCode; keep annotation strings matching payload keys.
  */
 data class jobList(
-    @JsonFieldName("jobName") val jobName: String,
-    @JsonFieldName("ratioStr") val ratioStr: String,
-    @JsonFieldName("ratio") val ratio: Int
+    @SerializedName("jobName") val jobName: String,
+    @SerializedName("ratioStr") val ratioStr: String,
+    @SerializedName("ratio") val ratio: Int
 )

@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * salaryStr is text, so no numeric parsing happens when decoding.
  */
 data class jobList1(
-    @JsonFieldName("salaryStr") val salaryStr: String,
-    @JsonFieldName("name") val name: String
+    @SerializedName("salaryStr") val salaryStr: String,
+    @SerializedName("name") val name: String
 )

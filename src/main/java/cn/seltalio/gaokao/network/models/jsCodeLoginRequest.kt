@@ -1,20 +1,20 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body sent as JSON. Only avatar, jsCode and unionid are nullable; every other field must
  * be supplied as a non-null String when constructing.
  */
 data class jsCodeLoginRequest(
-    @JsonFieldName("client") val client: String,
-    @JsonFieldName("nickname") val nickname: String,
-    @JsonFieldName("avatar") val avatar: String?,
-    @JsonFieldName("phone") val phone: String,
-    @JsonFieldName("channelCode") val channelCode: String,
-    @JsonFieldName("jsCode") val jsCode: String?,
-    @JsonFieldName("unionid") val unionid: String?,
-    @JsonFieldName("appId") val appId: String,
-    @JsonFieldName("smsCode") val smsCode: String,
-    @JsonFieldName("devicename") val devicename: String
+    @SerializedName("client") val client: String,
+    @SerializedName("nickname") val nickname: String,
+    @SerializedName("avatar") val avatar: String?,
+    @SerializedName("phone") val phone: String,
+    @SerializedName("channelCode") val channelCode: String,
+    @SerializedName("jsCode") val jsCode: String?,
+    @SerializedName("unionid") val unionid: String?,
+    @SerializedName("appId") val appId: String,
+    @SerializedName("smsCode") val smsCode: String,
+    @SerializedName("devicename") val devicename: String
 )

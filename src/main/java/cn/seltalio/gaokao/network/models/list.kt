@@ -1,38 +1,38 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is non-null and each b_2 tag repeats its property name. Only rank is a Double; sort,
+ * Every field is non-null and each SerializedName tag repeats its property name. Only rank is a Double; sort,
  * count and rankScore stay Strings, so parse them before numeric comparison.
  */
 public data class list(
-	@field:b_2("id")
+	@field:SerializedName("id")
 	public val id: String,
-	@field:b_2("name")
+	@field:SerializedName("name")
 	public val name: String,
-	@field:b_2("badgeUrl")
+	@field:SerializedName("badgeUrl")
 	public val badgeUrl: String,
-	@field:b_2("province")
+	@field:SerializedName("province")
 	public val province: String,
-	@field:b_2("city")
+	@field:SerializedName("city")
 	public val city: String,
-	@field:b_2("type")
+	@field:SerializedName("type")
 	public val type: String,
-	@field:b_2("code")
+	@field:SerializedName("code")
 	public val code: String,
-	@field:b_2("levelLabel")
+	@field:SerializedName("levelLabel")
 	public val levelLabel: String,
-	@field:b_2("batchName")
+	@field:SerializedName("batchName")
 	public val batchName: String,
-	@field:b_2("nature")
+	@field:SerializedName("nature")
 	public val nature: String,
-	@field:b_2("sort")
+	@field:SerializedName("sort")
 	public val sort: String,
-	@field:b_2("rank")
+	@field:SerializedName("rank")
 	public val rank: Double,
-	@field:b_2("count")
+	@field:SerializedName("count")
 	public val count: String,
-	@field:b_2("rankScore")
+	@field:SerializedName("rankScore")
 	public val rankScore: String
 )

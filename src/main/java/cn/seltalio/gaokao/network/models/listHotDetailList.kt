@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike list, sort here is an Int, so the two models cannot share sorting code unchanged. All
@@ -9,50 +9,50 @@ import com.google.gson.annotations.SerializedName as b_2
  * unequal.
  */
 public data class listHotDetailList(
-	@field:b_2("id")
+	@field:SerializedName("id")
 	public val id: String,
-	@field:b_2("name")
+	@field:SerializedName("name")
 	public val name: String,
-	@field:b_2("otherName")
+	@field:SerializedName("otherName")
 	public val otherName: String,
-	@field:b_2("badgeUrl")
+	@field:SerializedName("badgeUrl")
 	public val badgeUrl: String,
-	@field:b_2("province")
+	@field:SerializedName("province")
 	public val province: String,
-	@field:b_2("city")
+	@field:SerializedName("city")
 	public val city: String,
-	@field:b_2("type")
+	@field:SerializedName("type")
 	public val type: String,
-	@field:b_2("code")
+	@field:SerializedName("code")
 	public val code: String,
-	@field:b_2("levelLabel")
+	@field:SerializedName("levelLabel")
 	public val levelLabel: String,
-	@field:b_2("batchName")
+	@field:SerializedName("batchName")
 	public val batchName: String,
-	@field:b_2("belong")
+	@field:SerializedName("belong")
 	public val belong: String,
-	@field:b_2("nature")
+	@field:SerializedName("nature")
 	public val nature: String,
-	@field:b_2("sort")
+	@field:SerializedName("sort")
 	public val sort: Int,
-	@field:b_2("createBy")
+	@field:SerializedName("createBy")
 	public val createBy: String,
-	@field:b_2("createTime")
+	@field:SerializedName("createTime")
 	public val createTime: String,
-	@field:b_2("updateBy")
+	@field:SerializedName("updateBy")
 	public val updateBy: String,
-	@field:b_2("updateTime")
+	@field:SerializedName("updateTime")
 	public val updateTime: String,
-	@field:b_2("title")
+	@field:SerializedName("title")
 	public val title: String,
-	@field:b_2("content")
+	@field:SerializedName("content")
 	public val content: String,
-	@field:b_2("subTitle")
+	@field:SerializedName("subTitle")
 	public val subTitle: String,
-	@field:b_2("firstName")
+	@field:SerializedName("firstName")
 	public val firstName: String,
-	@field:b_2("secondName")
+	@field:SerializedName("secondName")
 	public val secondName: String,
-	@field:b_2("threeName")
+	@field:SerializedName("threeName")
 	public val threeName: String
 )

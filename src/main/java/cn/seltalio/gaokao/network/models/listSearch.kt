@@ -1,19 +1,19 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is read from the JSON key given in its b_2 annotation, so renaming a property does
+ * Each field is read from the JSON key given in its SerializedName annotation, so renaming a property does
  * not change the wire name.
  */
 data class listSearch(
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
 
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: String,
 
-    @field:b_2("parentName")
+    @field:SerializedName("parentName")
     val parentName: String
 )

@@ -1,18 +1,18 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null strings, so each must be set before the request is sent.
  */
 data class loginByToken_request(
 
-    @field:b_2("appId")
+    @field:SerializedName("appId")
     val appId: String,
 
-    @field:b_2("channelCode")
+    @field:SerializedName("channelCode")
     val channelCode: String,
 
-    @field:b_2("token")
+    @field:SerializedName("token")
     val token: String?
 )

@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are declared non-null, yet a reply lacking either key can still reach them empty.
  */
 data class loginByToken_response(
 
-    @field:b_2("token")
+    @field:SerializedName("token")
     val token: String,
 
-    @field:b_2("channel")
+    @field:SerializedName("channel")
     val channel: String
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only avatar, openid and unionid may be null; phone, smsCode and the rest are non-null strings,
@@ -8,30 +8,30 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class login_request(
 
-    @field:b_2("nickname")
+    @field:SerializedName("nickname")
     val nickname: String,
 
-    @field:b_2("avatar")
+    @field:SerializedName("avatar")
     val avatar: String?,
 
-    @field:b_2("phone")
+    @field:SerializedName("phone")
     val phone: String,
 
-    @field:b_2("channelCode")
+    @field:SerializedName("channelCode")
     val channelCode: String,
 
-    @field:b_2("openid")
+    @field:SerializedName("openid")
     val openid: String?,
 
-    @field:b_2("unionid")
+    @field:SerializedName("unionid")
     val unionid: String?,
 
-    @field:b_2("appId")
+    @field:SerializedName("appId")
     val appId: String,
 
-    @field:b_2("smsCode")
+    @field:SerializedName("smsCode")
     val smsCode: String,
 
-    @field:b_2("devicename")
+    @field:SerializedName("devicename")
     val devicename: String
 )

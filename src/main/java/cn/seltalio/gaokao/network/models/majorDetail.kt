@@ -1,59 +1,59 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Int scores and the three contents lists are all non-null, so a reply lacking a key can still
  * leave them empty. Because the wire names match the properties, a property rename must keep its
- * b_2 key to stay mapped.
+ * SerializedName key to stay mapped.
  */
 data class majorDetail(
 
-    @field:b_2("environmentalAdaptation")
+    @field:SerializedName("environmentalAdaptation")
     val environmentalAdaptation: Int,
 
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
 
-    @field:b_2("innovationDemand")
+    @field:SerializedName("innovationDemand")
     val innovationDemand: Int,
 
-    @field:b_2("irreplaceableRate")
+    @field:SerializedName("irreplaceableRate")
     val irreplaceableRate: Int,
 
-    @field:b_2("majorCode")
+    @field:SerializedName("majorCode")
     val majorCode: String,
 
-    @field:b_2("majorName")
+    @field:SerializedName("majorName")
     val majorName: String,
 
-    @field:b_2("majorRemark")
+    @field:SerializedName("majorRemark")
     val majorRemark: String,
 
-    @field:b_2("socialComplexity")
+    @field:SerializedName("socialComplexity")
     val socialComplexity: Int,
 
-    @field:b_2("taskStruct")
+    @field:SerializedName("taskStruct")
     val taskStruct: Int,
 
-    @field:b_2("jobContents")
+    @field:SerializedName("jobContents")
     val jobContents: List<contents>,
 
-    @field:b_2("abilityContents")
+    @field:SerializedName("abilityContents")
     val abilityContents: List<contents>,
 
-    @field:b_2("majorContent")
+    @field:SerializedName("majorContent")
     val majorContent: List<contents>,
 
-    @field:b_2("jobList")
+    @field:SerializedName("jobList")
     val jobList: List<String>,
 
-    @field:b_2("parentName")
+    @field:SerializedName("parentName")
     val parentName: String,
 
-    @field:b_2("indicator")
+    @field:SerializedName("indicator")
     val indicator: indicator,
 
-    @field:b_2("dateTime")
+    @field:SerializedName("dateTime")
     val dateTime: String
 )

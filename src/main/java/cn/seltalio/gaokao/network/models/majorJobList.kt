@@ -1,10 +1,10 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class majorJobList(
-    @b_2("name")
+    @SerializedName("name")
     val name:String,
-    @b_2("rateStr")
+    @SerializedName("rateStr")
     val rateStr:Int
 )

@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Despite its name, rateStr is declared Int, so the payload must carry a whole number here.
  */
 data class majorSpecialList(
-    @b_2("batchName")
+    @SerializedName("batchName")
     val batchName:String,
-    @b_2("name")
+    @SerializedName("name")
     val name:String,
-    @b_2("rateStr")
+    @SerializedName("rateStr")
     val rateStr:Int
 )

@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both score and isFlag are non-nullable, so each response must carry them.
  */
 data class matchBatchResponse(
-    @b_2("name")
+    @SerializedName("name")
     val name:String,
-    @b_2("score")
+    @SerializedName("score")
     val score:Int,
-    @b_2("isFlag")
+    @SerializedName("isFlag")
     val isFlag:Boolean
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields except isJob are nullable strings, even numeric ones like pageNo and startScore.
@@ -8,44 +8,44 @@ import com.google.gson.annotations.SerializedName as b_2
  * annotation value must stay as written.
  */
 data class matchSpecialBody(
-    @b_2("province")
+    @SerializedName("province")
     val province:String?,
-    @b_2("city")
+    @SerializedName("city")
     val city:String?,
-    @b_2("type")
+    @SerializedName("type")
     val type:String?,
-    @b_2("levelLabel")
+    @SerializedName("levelLabel")
     val levelLabel:String?,
-    @b_2("nature")
+    @SerializedName("nature")
     val nature:String?,
-    @b_2("specialIds")
+    @SerializedName("specialIds")
     val specialIds:String?,
-    @b_2("batch")
+    @SerializedName("batch")
     val batch:String?,
-    @b_2("findType")
+    @SerializedName("findType")
     val findType:String?,
-    @b_2("schoolId")
+    @SerializedName("schoolId")
     val schoolId:String?,
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize:String?,
-    @b_2("pageNo")
+    @SerializedName("pageNo")
     val pageNo:String?,
-    @b_2("aspirationaId")
+    @SerializedName("aspirationaId")
     val aspirationaId:String?,
-    @b_2("sortName")
+    @SerializedName("sortName")
     val sortName:String?,
-    @b_2("sortOrder")
+    @SerializedName("sortOrder")
     val sortOrder:String?,
-    @b_2("strSpecial")
+    @SerializedName("strSpecial")
     val strSpecial:String?,
-    @b_2("startScore")
+    @SerializedName("startScore")
     val startScore:String?,
-    @b_2("endScore")
+    @SerializedName("endScore")
     val endScore:String?,
-    @b_2("schoolBatch")
+    @SerializedName("schoolBatch")
     val schoolBatch:String?,
-    @b_2("isJob")
+    @SerializedName("isJob")
     val isJob:Int,
-    @b_2("jobs")
+    @SerializedName("jobs")
     val jobs:String?
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 搭配专业统计 响应数据模型
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property dateTime               返回时间戳
  */
 data class matchSpecialCountResponse(
-    @b_2("isVip")
+    @SerializedName("isVip")
     val isVip: Int,             // 是否是会员
-    @b_2("all")
+    @SerializedName("all")
     val all: Int,               // 全部专业数量
-    @b_2("chong")
+    @SerializedName("chong")
     val chong: Int,         // 冲
-    @b_2("wen")
+    @SerializedName("wen")
     val wen: Int,           // 稳
-    @b_2("bao")
+    @SerializedName("bao")
     val bao: Int,           // 保
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     val dateTime: String   // 返回时间戳
 )

@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is non-null, but size may be absent from the response.
  */
 data class matchSpecialResponse(
-    @b_2("size")
+    @SerializedName("size")
     val size: Int?,
-    @b_2("list")
+    @SerializedName("list")
     val list: List<matchSpecialList>
 )

@@ -1,42 +1,42 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for the matching count call. Every field is a nullable String, including ids and
  * the score bounds, so numbers must be formatted as text before sending. Names come from
- * JsonFieldName, so a Kotlin rename leaves the wire format unchanged.
+ * SerializedName, so a Kotlin rename leaves the wire format unchanged.
  */
 data class matchingCountBody(
-    @JsonFieldName("province")
+    @SerializedName("province")
     val province: String?,
-    @JsonFieldName("city")
+    @SerializedName("city")
     val city: String?,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String?,
-    @JsonFieldName("levelLabel")
+    @SerializedName("levelLabel")
     val levelLabel: String?,
-    @JsonFieldName("nature")
+    @SerializedName("nature")
     val nature: String?,
-    @JsonFieldName("specialIds")
+    @SerializedName("specialIds")
     val specialIds: String?,
-    @JsonFieldName("batch")
+    @SerializedName("batch")
     val batch: String?,
-    @JsonFieldName("findType")
+    @SerializedName("findType")
     val findType: String?,
     //学校代码
-    @JsonFieldName("schoolId")
+    @SerializedName("schoolId")
     val schoolId: String?,
-    @JsonFieldName("aspirationaId")
+    @SerializedName("aspirationaId")
     val aspirationaId: String?,
-    @JsonFieldName("strSpecial")
+    @SerializedName("strSpecial")
     val strSpecial: String?,
-    @JsonFieldName("startScore")
+    @SerializedName("startScore")
     val startScore: String?,
-    @JsonFieldName("endScore")
+    @SerializedName("endScore")
     val endScore: String?,
-    @JsonFieldName("schoolBatch")
+    @SerializedName("schoolBatch")
     val schoolBatch: String?,
-    @JsonFieldName("jobs")
+    @SerializedName("jobs")
     val jobs: String?,
 )

@@ -1,30 +1,30 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response of the matching count call. All counts, the percentage and the isVip flag are non-null
  * Ints, so each must be present in the reply; dateTime stays a raw String.
  */
 data class matchingCountResponse(
-    @JsonFieldName("count")
+    @SerializedName("count")
     val count: Int,
-    @JsonFieldName("matchingCount")
+    @SerializedName("matchingCount")
     val matchingCount: Int,
-    @JsonFieldName("matchingPercent")
+    @SerializedName("matchingPercent")
     val matchingPercent: Int,
-    @JsonFieldName("isVip")
+    @SerializedName("isVip")
     val isVip: Int,
-    @JsonFieldName("number")
+    @SerializedName("number")
     val number: Int,
-    @JsonFieldName("all")
+    @SerializedName("all")
     val all: Int,
-    @JsonFieldName("chong")
+    @SerializedName("chong")
     val chong: Int,
-    @JsonFieldName("wen")
+    @SerializedName("wen")
     val wen: Int,
-    @JsonFieldName("bao")
+    @SerializedName("bao")
     val bao: Int,
-    @JsonFieldName("dateTime")
+    @SerializedName("dateTime")
     val dateTime: String,
 )

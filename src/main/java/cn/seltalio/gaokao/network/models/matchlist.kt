@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response that omits any key still maps to an instance, and callers
@@ -9,48 +9,48 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * annotation, so renaming a property leaves the wire name unchanged.
  */
 data class matchlist(
-    @field:JsonFieldName("schoolId")
+    @field:SerializedName("schoolId")
     val schoolId: String?,
-    @field:JsonFieldName("schoolName")
+    @field:SerializedName("schoolName")
     val schoolName: String?,
-    @field:JsonFieldName("badgeUrl")
+    @field:SerializedName("badgeUrl")
     val badgeUrl: String?,
-    @field:JsonFieldName("schoolRank")
+    @field:SerializedName("schoolRank")
     val schoolRank: String?,
-    @field:JsonFieldName("specialNum")
+    @field:SerializedName("specialNum")
     val specialNum: String?,
-    @field:JsonFieldName("province")
+    @field:SerializedName("province")
     val province: String?,
-    @field:JsonFieldName("schoolType")
+    @field:SerializedName("schoolType")
     val schoolType: String?,
-    @field:JsonFieldName("schoolCode")
+    @field:SerializedName("schoolCode")
     val schoolCode: String?,
-    @field:JsonFieldName("schoolLabel")
+    @field:SerializedName("schoolLabel")
     val schoolLabel: String?,
-    @field:JsonFieldName("schoolNature")
+    @field:SerializedName("schoolNature")
     val schoolNature: String?,
-    @field:JsonFieldName("year")
+    @field:SerializedName("year")
     val year: Int?,
-    @field:JsonFieldName("localProvince")
+    @field:SerializedName("localProvince")
     val localProvince: String?,
-    @field:JsonFieldName("subject")
+    @field:SerializedName("subject")
     val subject: String?,
-    @field:JsonFieldName("enrollmentNum")
+    @field:SerializedName("enrollmentNum")
     val enrollmentNum: String?,
-    @field:JsonFieldName("rate")
+    @field:SerializedName("rate")
     val rate: String?,
-    @field:JsonFieldName("xkstr")
+    @field:SerializedName("xkstr")
     val xkstr: String?,
-    @field:JsonFieldName("rateName")
+    @field:SerializedName("rateName")
     val rateName: String?,
-    @field:JsonFieldName("lowerScore")
+    @field:SerializedName("lowerScore")
     val lowerScore: String?,
-    @field:JsonFieldName("lowerRank")
+    @field:SerializedName("lowerRank")
     val lowerRank: String?,
-    @field:JsonFieldName("rateRemark")
+    @field:SerializedName("rateRemark")
     val rateRemark: String?,
-    @field:JsonFieldName("specialList")
+    @field:SerializedName("specialList")
     val specialList: List<specialList>?,
-    @field:JsonFieldName("enrollmentHisList")
+    @field:SerializedName("enrollmentHisList")
     val enrollmentHisList: List<enrollmentHisList>?
 )

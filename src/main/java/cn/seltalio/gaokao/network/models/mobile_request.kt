@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The mobile value is non-null, so a request cannot be built without one.
  */
 data class mobile_request(
-    @field:JsonFieldName("mobile")
+    @field:SerializedName("mobile")
     val mobile: String
 )

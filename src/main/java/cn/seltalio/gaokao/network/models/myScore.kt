@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null; rankNum is Long rather than Int.
  */
 data class myScore(
-    @field:JsonFieldName("rankNum")
+    @field:SerializedName("rankNum")
     val rankNum: Long,
-    @field:JsonFieldName("score")
+    @field:SerializedName("score")
     val score: Int,
-    @field:JsonFieldName("year")
+    @field:SerializedName("year")
     val year: Int
 )

@@ -1,55 +1,55 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names must match the JSON keys given in each b_2 annotation, not the Kotlin names. Every
+ * Field names must match the JSON keys given in each SerializedName annotation, not the Kotlin names. Every
  * property is non-null, so the declared types promise values for all keys; amount and payAmount
  * are Double while discountPrice arrives as a String, so comparing them needs a conversion first.
  */
 data class orderMain(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("memberId")
+    @SerializedName("memberId")
     val memberId: String,
-    @b_2("orderName")
+    @SerializedName("orderName")
     val orderName: String,
-    @b_2("orderCode")
+    @SerializedName("orderCode")
     val orderCode: String,
-    @b_2("thirdOrderCode")
+    @SerializedName("thirdOrderCode")
     val thirdOrderCode: String,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Double,
-    @b_2("payAmount")
+    @SerializedName("payAmount")
     val payAmount: Double,
-    @b_2("discountPrice")
+    @SerializedName("discountPrice")
     val discountPrice: String,
-    @b_2("payType")
+    @SerializedName("payType")
     val payType: String,
-    @b_2("payTime")
+    @SerializedName("payTime")
     val payTime: String,
-    @b_2("busType")
+    @SerializedName("busType")
     val busType: Int,
-    @b_2("orderType")
+    @SerializedName("orderType")
     val orderType: Int,
-    @b_2("channel")
+    @SerializedName("channel")
     val channel: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("commentStatus")
+    @SerializedName("commentStatus")
     val commentStatus: String,
-    @b_2("operationRemark")
+    @SerializedName("operationRemark")
     val operationRemark: String,
-    @b_2("solveTime")
+    @SerializedName("solveTime")
     val solveTime: String,
-    @b_2("appId")
+    @SerializedName("appId")
     val appId: String,
-    @b_2("orderRemark")
+    @SerializedName("orderRemark")
     val orderRemark: String,
-    @b_2("remark")
+    @SerializedName("remark")
     val remark: String,
-    @b_2("delFlag")
+    @SerializedName("delFlag")
     val delFlag: String,
-    @b_2("createTime")
+    @SerializedName("createTime")
     val createTime: String
 )

@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a month number with a count; num is Long, so the count may exceed Int range.
  */
 data class peopleList(
-    @b_2("month")
+    @SerializedName("month")
     val month: Int,
-    @b_2("num")
+    @SerializedName("num")
     val num: Long
 )

@@ -1,28 +1,28 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so any key may be absent or null in a response, and callers must
  * handle null counts, year and text before using them.
  */
 data class provinceBatchCountResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("province")
+    @SerializedName("province")
     val province: String?,
-    @b_2("batch")
+    @SerializedName("batch")
     val batch: String?,
-    @b_2("year")
+    @SerializedName("year")
     val year: Int?,
-    @b_2("count")
+    @SerializedName("count")
     val count: Int?,
-    @b_2("wen")
+    @SerializedName("wen")
     val wen: Int?,
-    @b_2("chong")
+    @SerializedName("chong")
     val chong: Int?,
-    @b_2("bao")
+    @SerializedName("bao")
     val bao: Int?,
-    @b_2("remark")
+    @SerializedName("remark")
     val remark: String?
 )

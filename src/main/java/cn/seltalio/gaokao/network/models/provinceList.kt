@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a province name with an Int count, both declared non-null.
  */
 data class provinceList(
-    @b_2("province")
+    @SerializedName("province")
     val province: String,
-    @b_2("num")
+    @SerializedName("num")
     val num: Int
 )

@@ -1,20 +1,20 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null, so each key must be present in every list entry.
  */
 data class provinceScore_list(
-    @JsonFieldName("score")
+    @SerializedName("score")
     val score: Int,
 
-    @JsonFieldName("rankNum")
+    @SerializedName("rankNum")
     val rankNum: Int,
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
 
-    @JsonFieldName("subjectName")
+    @SerializedName("subjectName")
     val subjectName: String
 )

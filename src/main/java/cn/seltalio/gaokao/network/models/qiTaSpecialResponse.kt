@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key missing from the JSON leaves it null instead of failing.
@@ -8,72 +8,72 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * and handle text that is not a number.
  */
 data class qiTaSpecialResponse(
-    @JsonFieldName("schoolId")
+    @SerializedName("schoolId")
     val schoolId: String?,
 
-    @JsonFieldName("schoolName")
+    @SerializedName("schoolName")
     val schoolName: String?,
 
-    @JsonFieldName("badgeUrl")
+    @SerializedName("badgeUrl")
     val badgeUrl: String?,
 
-    @JsonFieldName("schoolRank")
+    @SerializedName("schoolRank")
     val schoolRank: String?,
 
-    @JsonFieldName("specialNum")
+    @SerializedName("specialNum")
     val specialNum: String?,
 
-    @JsonFieldName("province")
+    @SerializedName("province")
     val province: String?,
 
-    @JsonFieldName("schoolType")
+    @SerializedName("schoolType")
     val schoolType: String?,
 
-    @JsonFieldName("schoolCode")
+    @SerializedName("schoolCode")
     val schoolCode: String?,
 
-    @JsonFieldName("schoolLabel")
+    @SerializedName("schoolLabel")
     val schoolLabel: String?,
 
-    @JsonFieldName("schoolNature")
+    @SerializedName("schoolNature")
     val schoolNature: String?,
 
-    @JsonFieldName("year")
+    @SerializedName("year")
     val year: Int?,
 
-    @JsonFieldName("localProvince")
+    @SerializedName("localProvince")
     val localProvince: String?,
 
-    @JsonFieldName("subject")
+    @SerializedName("subject")
     val subject: String?,
 
-    @JsonFieldName("enrollmentNum")
+    @SerializedName("enrollmentNum")
     val enrollmentNum: String?,
 
-    @JsonFieldName("rate")
+    @SerializedName("rate")
     val rate: String?,
 
-    @JsonFieldName("xkstr")
+    @SerializedName("xkstr")
     val xkstr: String?,
 
-    @JsonFieldName("rateName")
+    @SerializedName("rateName")
     val rateName: String?,
 
-    @JsonFieldName("lowerScore")
+    @SerializedName("lowerScore")
     val lowerScore: String?,
 
-    @JsonFieldName("lowerRank")
+    @SerializedName("lowerRank")
     val lowerRank: String?,
 
-    @JsonFieldName("rateRemark")
+    @SerializedName("rateRemark")
     val rateRemark: String?,
 
-    @JsonFieldName("batchNo")
+    @SerializedName("batchNo")
     val batchNo: String?,
 
-    @JsonFieldName("remark")
+    @SerializedName("remark")
     val remark: String?,
 
-    @JsonFieldName("specialList")
+    @SerializedName("specialList")
     val specialList: List<specialList_s>?
 )

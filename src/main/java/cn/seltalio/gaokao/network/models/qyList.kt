@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each entry pairs a name with a non-null rate stored as a Double, unlike the string rate
  * elsewhere.
  */
 data class qyList(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
 
-    @JsonFieldName("rate")
+    @SerializedName("rate")
     val rate: Double
 )

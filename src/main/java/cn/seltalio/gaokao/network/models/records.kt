@@ -1,38 +1,38 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only content, status, sort, createBy, updateBy and remark may be null; every other field is
  * non-null, so each record must carry them. Times stay unparsed strings, and num is an Int here.
  */
 data class records(
-    @field:b_2(value = "id")
+    @field:SerializedName(value = "id")
     val id: String,
-    @field:b_2(value = "title")
+    @field:SerializedName(value = "title")
     val title: String,
-    @field:b_2(value = "img")
+    @field:SerializedName(value = "img")
     val img: String,
-    @field:b_2(value = "type")
+    @field:SerializedName(value = "type")
     val type: String,
-    @field:b_2(value = "content")
+    @field:SerializedName(value = "content")
     val content: String?,
-    @field:b_2(value = "status")
+    @field:SerializedName(value = "status")
     val status: String?,
-    @field:b_2(value = "num")
+    @field:SerializedName(value = "num")
     val num: Int,
-    @field:b_2(value = "comeFrom")
+    @field:SerializedName(value = "comeFrom")
     val comeFrom: String,
-    @field:b_2(value = "sort")
+    @field:SerializedName(value = "sort")
     val sort: String?,
-    @field:b_2(value = "createBy")
+    @field:SerializedName(value = "createBy")
     val createBy: String?,
-    @field:b_2(value = "createTime")
+    @field:SerializedName(value = "createTime")
     val createTime: String,
-    @field:b_2(value = "updateBy")
+    @field:SerializedName(value = "updateBy")
     val updateBy: String?,
-    @field:b_2(value = "updateTime")
+    @field:SerializedName(value = "updateTime")
     val updateTime: String,
-    @field:b_2(value = "remark")
+    @field:SerializedName(value = "remark")
     val remark: String?
 )

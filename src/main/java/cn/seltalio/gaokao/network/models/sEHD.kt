@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both year and num are held as strings, so comparing or summing them needs conversion first.
  */
 data class sEHD(
-	@field:b_2(value = "year")
+	@field:SerializedName(value = "year")
 	val year: String,
-	@field:b_2(value = "num")
+	@field:SerializedName(value = "num")
 	val num: String
 )

@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The key given in each b_2 annotation matches its property name; type and score are integers.
+ * The key given in each SerializedName annotation matches its property name; type and score are integers.
  */
 data class sList(
-	@field:b_2(value = "name")
+	@field:SerializedName(value = "name")
 	val name: String,
-	@field:b_2(value = "type")
+	@field:SerializedName(value = "type")
 	val type: Int,
-	@field:b_2(value = "score")
+	@field:SerializedName(value = "score")
 	val score: Int
 )

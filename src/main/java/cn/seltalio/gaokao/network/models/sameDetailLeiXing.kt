@@ -1,13 +1,13 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 // 同分详情
 data class sameDetailLeiXing(
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: Double,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int
 )

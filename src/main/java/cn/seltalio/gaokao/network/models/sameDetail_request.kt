@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying the score as a string under the key "scoreStr".
  */
 data class sameDetail_request(
-    @b_2("scoreStr")
+    @SerializedName("scoreStr")
     val scoreStr: String?
 )

@@ -1,33 +1,33 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same-score overview: province, score and subject, plus one rate/name/id entry each for school,
  * special and province.
  */
 data class sameHome(
-    @b_2(
+    @SerializedName(
         "provinceName"
     )
     val provinceName: String,
-    @b_2(
+    @SerializedName(
         "score"
     )
     val score: Int,
-    @b_2(
+    @SerializedName(
         "subject"
     )
     val subject: String,
-    @b_2(
+    @SerializedName(
         "school"
     )
     val school: sameHomeItem,
-    @b_2(
+    @SerializedName(
         "special"
     )
     val special: sameHomeItem,
-    @b_2(
+    @SerializedName(
         "province"
     )
     val province: sameHomeItem

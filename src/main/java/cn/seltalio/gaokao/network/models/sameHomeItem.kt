@@ -1,21 +1,21 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One rate, name and id entry; the school, special and province fields of sameHome all use this
  * shape.
  */
 data class sameHomeItem(
-    @b_2(
+    @SerializedName(
         "rate"
     )
     val rate: Double,
-    @b_2(
+    @SerializedName(
         "name"
     )
     val name: String,
-    @b_2(
+    @SerializedName(
         "id"
     )
     val id: Int

@@ -1,24 +1,24 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any of these keys may be null.
  */
 data class saveRedNewBody(
-    @b_2(
+    @SerializedName(
         "batchNo"
     )
     val batchNo: String?,
-    @b_2(
+    @SerializedName(
         "specialId"
     )
     val specialId: String?,
-    @b_2(
+    @SerializedName(
         "id"
     )
     val id: String?,
-    @b_2(
+    @SerializedName(
         "name"
     )
     val name: String?

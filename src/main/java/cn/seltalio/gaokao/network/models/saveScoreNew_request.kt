@@ -1,22 +1,22 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Score and rank are nullable strings; the subject and scoreType fields default to empty strings
  * when omitted.
  */
 data class saveScoreNew_request(
-    @b_2("score")
+    @SerializedName("score")
     val score: String?,
-    @b_2("rankNum")
+    @SerializedName("rankNum")
     val rankNum: String?,
-    @b_2("province")
+    @SerializedName("province")
     val province: String,
-    @b_2("firstSubject")
+    @SerializedName("firstSubject")
     val firstSubject: String? = "",
-    @b_2("secondSubject")
+    @SerializedName("secondSubject")
     val secondSubject: String? = "",
-    @b_2("scoreType")
+    @SerializedName("scoreType")
     val scoreType: String? = "",
 )

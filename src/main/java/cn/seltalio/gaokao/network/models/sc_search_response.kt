@@ -1,58 +1,58 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to the JSON key given in its b_2 annotation. Only levelLabel, belong, sort
+ * Each property maps to the JSON key given in its SerializedName annotation. Only levelLabel, belong, sort
  * and the create/update fields may be absent or null; the rest are declared non-null, and every
  * value, even sort and code, is kept as a String.
  */
 data class sc_search_response(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
 
-    @field:b_2("badgeUrl")
+    @field:SerializedName("badgeUrl")
     val badgeUrl: String,
 
-    @field:b_2("province")
+    @field:SerializedName("province")
     val province: String,
 
-    @field:b_2("city")
+    @field:SerializedName("city")
     val city: String,
 
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: String,
 
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: String,
 
-    @field:b_2("levelLabel")
+    @field:SerializedName("levelLabel")
     val levelLabel: String? = null,
 
-    @field:b_2("batchName")
+    @field:SerializedName("batchName")
     val batchName: String,
 
-    @field:b_2("belong")
+    @field:SerializedName("belong")
     val belong: String? = null,
 
-    @field:b_2("nature")
+    @field:SerializedName("nature")
     val nature: String,
 
-    @field:b_2("sort")
+    @field:SerializedName("sort")
     val sort: String? = null,
 
-    @field:b_2("createBy")
+    @field:SerializedName("createBy")
     val createBy: String? = null,
 
-    @field:b_2("createTime")
+    @field:SerializedName("createTime")
     val createTime: String? = null,
 
-    @field:b_2("updateBy")
+    @field:SerializedName("updateBy")
     val updateBy: String? = null,
 
-    @field:b_2("updateTime")
+    @field:SerializedName("updateTime")
     val updateTime: String? = null
 )

@@ -1,51 +1,51 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to the JSON key given in its b_2 annotation. All fields are non-null, so
+ * Each property maps to the JSON key given in its SerializedName annotation. All fields are non-null, so
  * every list should arrive, possibly empty, rather than null; year, num and numValue stay Strings.
  */
 data class schoolDetail(
-    @field:b_2("schoolRate")
+    @field:SerializedName("schoolRate")
     val schoolRate: schoolRate1,
 
-    @field:b_2("enrollmentHis")
+    @field:SerializedName("enrollmentHis")
     val enrollmentHis: List<enrollmentHis>,
 
-    @field:b_2("year")
+    @field:SerializedName("year")
     val year: String,
 
-    @field:b_2("schoolName")
+    @field:SerializedName("schoolName")
     val schoolName: String,
 
-    @field:b_2("num")
+    @field:SerializedName("num")
     val num: String,
 
-    @field:b_2("numValue")
+    @field:SerializedName("numValue")
     val numValue: String,
 
-    @field:b_2("specialList")
+    @field:SerializedName("specialList")
     val specialList: List<sEHD>,
 
-    @field:b_2("enrollmentList")
+    @field:SerializedName("enrollmentList")
     val enrollmentList: List<sEHD>,
 
-    @field:b_2("lqList")
+    @field:SerializedName("lqList")
     val lqList: List<sEHD>,
 
-    @field:b_2("schoolScoreList")
+    @field:SerializedName("schoolScoreList")
     val schoolScoreList: List<sEHD>,
 
-    @field:b_2("schoolRankNumList")
+    @field:SerializedName("schoolRankNumList")
     val schoolRankNumList: List<sEHD>,
 
-    @field:b_2("year1")
+    @field:SerializedName("year1")
     val year1: String,
 
-    @field:b_2("year2")
+    @field:SerializedName("year2")
     val year2: String,
 
-    @field:b_2("enrollmentScaleList")
+    @field:SerializedName("enrollmentScaleList")
     val enrollmentScaleList: List<enrollmentScaleList>
 )

@@ -1,30 +1,30 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is read from the JSON key named in its annotation, so renaming a property is safe
  * but changing an annotation string breaks parsing. Only xkInfo is nullable.
  */
 data class schoolDetailSpecialPlan (
-    @JsonFieldName("tuitionFee")
+    @SerializedName("tuitionFee")
     val tuitionFee: String,
 
-    @JsonFieldName("limitYear")
+    @SerializedName("limitYear")
     val limitYear: String,
 
-    @JsonFieldName("spName")
+    @SerializedName("spName")
     val spName: String,
 
-    @JsonFieldName("enrollmentNum")
+    @SerializedName("enrollmentNum")
     val enrollmentNum: Int,
 
-    @JsonFieldName("remark")
+    @SerializedName("remark")
     val remark: String,
 
-    @JsonFieldName("spCode")
+    @SerializedName("spCode")
     val spCode: String,
 
-    @JsonFieldName("xkInfo")
+    @SerializedName("xkInfo")
     val xkInfo: String?,
 )

@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * enrollmentNum is a separate field here; nothing in this class sums it from the entries in list.
  */
 data class schoolDetailSpecialPlanResponse (
-    @JsonFieldName("list")
+    @SerializedName("list")
     val list :List<schoolDetailSpecialPlan>,
 
-    @JsonFieldName("specialNum")
+    @SerializedName("specialNum")
     val specialNum: Int,
 
-    @JsonFieldName("enrollmentNum")
+    @SerializedName("enrollmentNum")
     val enrollmentNum: Int
 )

@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys come from the annotations, so the misspelled class name never reaches the wire. Five lists
@@ -8,43 +8,43 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * numbers.
  */
 data class schoolEnrollmentHisDetailResonse (
-    @JsonFieldName("year")
+    @SerializedName("year")
     val year: String,
 
-    @JsonFieldName("schoolName")
+    @SerializedName("schoolName")
     val schoolName: String,
 
-    @JsonFieldName("num")
+    @SerializedName("num")
     val num: String,
 
-    @JsonFieldName("numValue")
+    @SerializedName("numValue")
     val numValue: String,
 
-    @JsonFieldName("specialList")
+    @SerializedName("specialList")
     val specialList: List<sEHD>,
 
-    @JsonFieldName("enrollmentList")
+    @SerializedName("enrollmentList")
     val enrollmentList: List<sEHD>,
 
-    @JsonFieldName("lqList")
+    @SerializedName("lqList")
     val lqList: List<sEHD>,
 
-    @JsonFieldName("schoolScoreList")
+    @SerializedName("schoolScoreList")
     val schoolScoreList: List<sEHD>,
 
-    @JsonFieldName("schoolRankNumList")
+    @SerializedName("schoolRankNumList")
     val schoolRankNumList: List<sEHD>,
 
 
-    @JsonFieldName("year1")
+    @SerializedName("year1")
     val year1: String,
 
-    @JsonFieldName("year2")
+    @SerializedName("year2")
     val year2: String,
 
-    @JsonFieldName("enrollmentScaleList")
+    @SerializedName("enrollmentScaleList")
     val enrollmentScaleList: List<eSL>,
 
-    @JsonFieldName("dateTime")
+    @SerializedName("dateTime")
     val dateTime: String
 )

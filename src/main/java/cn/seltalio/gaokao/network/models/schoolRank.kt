@@ -1,32 +1,32 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, unlike schoolOverYearRankRedResonse, so each value must
  * be supplied. rankNum stays a String here too.
  */
 data class schoolRank (
-    @b_2("id")
+    @SerializedName("id")
     val id : String,
-    @b_2("name")
+    @SerializedName("name")
     val name : String,
-    @b_2("badgeUrl")
+    @SerializedName("badgeUrl")
     val badgeUrl : String,
-    @b_2("province")
+    @SerializedName("province")
     val province : String,
-    @b_2("city")
+    @SerializedName("city")
     val city : String,
-    @b_2("type")
+    @SerializedName("type")
     val type : String,
-    @b_2("code")
+    @SerializedName("code")
     val code : String,
-    @b_2("levelLabel")
+    @SerializedName("levelLabel")
     val levelLabel : String,
-    @b_2("batchName")
+    @SerializedName("batchName")
     val batchName : String,
-    @b_2("nature")
+    @SerializedName("nature")
     val nature : String,
-    @b_2("rankNum")
+    @SerializedName("rankNum")
     val rankNum : String
 )

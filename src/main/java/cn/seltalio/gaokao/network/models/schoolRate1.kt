@@ -1,22 +1,22 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lqYear and year are separate non-null Ints. Every field, including the nested list, must be
  * supplied.
  */
 data class schoolRate1(
-    @b_2("memberScore")
+    @SerializedName("memberScore")
     val memberScore: String,
-    @b_2("memberProvince")
+    @SerializedName("memberProvince")
     val memberProvince: String,
-    @b_2("memberSubject")
+    @SerializedName("memberSubject")
     val memberSubject: String,
-    @b_2("lqYear")
+    @SerializedName("lqYear")
     val lqYear: Int,
-    @b_2("year")
+    @SerializedName("year")
     val year: Int,
-    @b_2("schoolRateList")
+    @SerializedName("schoolRateList")
     val schoolRateList: List<schoolRateList>
 )

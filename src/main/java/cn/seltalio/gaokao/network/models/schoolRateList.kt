@@ -1,33 +1,33 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property takes the JSON key given in its b_2 annotation, so a Kotlin name can be renamed
+ * Each property takes the JSON key given in its SerializedName annotation, so a Kotlin name can be renamed
  * only if that key string stays. Here rate is a String; schoolRateList1 reads the same key as an
  * Int.
  */
 data class schoolRateList(
-    @b_2("specialNum")
+    @SerializedName("specialNum")
     val specialNum: String,
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: String,
-    @b_2("rateName")
+    @SerializedName("rateName")
     val rateName: String,
-    @b_2("rateRemark")
+    @SerializedName("rateRemark")
     val rateRemark: String,
-    @b_2("remark")
+    @SerializedName("remark")
     val remark: String,
-    @b_2("valueResult")
+    @SerializedName("valueResult")
     val valueResult: Int,
-    @b_2("hisList")
+    @SerializedName("hisList")
     val hisList: List<hisList>,
-    @b_2("schoolRank")
+    @SerializedName("schoolRank")
     val schoolRank: Long,
-    @b_2("schoolScore")
+    @SerializedName("schoolScore")
     val schoolScore: Int,
-    @b_2("rankRemark")
+    @SerializedName("rankRemark")
     val rankRemark: String,
-    @b_2("sameRemark")
+    @SerializedName("sameRemark")
     val sameRemark: String
 )

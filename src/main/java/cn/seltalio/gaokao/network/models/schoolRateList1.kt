@@ -1,28 +1,28 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shares several keys with schoolRateList but reads rate as an Int and drops hisList. A response
  * where rate is not numeric would not fit this shape.
  */
 data class schoolRateList1(
-    @b_2("specialNum")
+    @SerializedName("specialNum")
     val specialNum: String,
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: Int,
-    @b_2("rateName")
+    @SerializedName("rateName")
     val rateName: String,
-    @b_2("rateRemark")
+    @SerializedName("rateRemark")
     val rateRemark: String,
-    @b_2("schoolRank")
+    @SerializedName("schoolRank")
     val schoolRank: Long,
-    @b_2("schoolScore")
+    @SerializedName("schoolScore")
     val schoolScore: Int,
-    @b_2("batchNo")
+    @SerializedName("batchNo")
     val batchNo: String,
-    @b_2("rankRemark")
+    @SerializedName("rankRemark")
     val rankRemark: String,
-    @b_2("sameRemark")
+    @SerializedName("sameRemark")
     val sameRemark: String
 )

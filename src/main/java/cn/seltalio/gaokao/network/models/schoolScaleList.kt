@@ -1,55 +1,55 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is bound to the JSON key in its JsonFieldName annotation, so renaming a property
+ * Each property is bound to the JSON key in its SerializedName annotation, so renaming a property
  * is safe but changing the annotation string breaks mapping. Every field is non-null with no
  * default, so a payload lacking a key or sending null cannot fill it.
  */
 data class schoolScaleList(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("otherName")
+    @SerializedName("otherName")
     val otherName: String,
-    @JsonFieldName("badgeUrl")
+    @SerializedName("badgeUrl")
     val badgeUrl: String,
-    @JsonFieldName("province")
+    @SerializedName("province")
     val province: String,
-    @JsonFieldName("city")
+    @SerializedName("city")
     val city: String,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String,
-    @JsonFieldName("levelLabel")
+    @SerializedName("levelLabel")
     val levelLabel: String,
-    @JsonFieldName("batchName")
+    @SerializedName("batchName")
     val batchName: String,
-    @JsonFieldName("belong")
+    @SerializedName("belong")
     val belong: String,
-    @JsonFieldName("nature")
+    @SerializedName("nature")
     val nature: String,
-    @JsonFieldName("sort")
+    @SerializedName("sort")
     val sort: Int,
-    @JsonFieldName("createBy")
+    @SerializedName("createBy")
     val createBy: String,
-    @JsonFieldName("createTime")
+    @SerializedName("createTime")
     val createTime: String,
-    @JsonFieldName("updateBy")
+    @SerializedName("updateBy")
     val updateBy: String,
-    @JsonFieldName("updateTime")
+    @SerializedName("updateTime")
     val updateTime: String,
-    @JsonFieldName("num")
+    @SerializedName("num")
     val num: Int,
-    @JsonFieldName("count")
+    @SerializedName("count")
     val count: Int,
-    @JsonFieldName("count1")
+    @SerializedName("count1")
     val count1: Int,
-    @JsonFieldName("enrollType")
+    @SerializedName("enrollType")
     val enrollType: String,
-    @JsonFieldName("specialCount")
+    @SerializedName("specialCount")
     val specialCount: Int
 )

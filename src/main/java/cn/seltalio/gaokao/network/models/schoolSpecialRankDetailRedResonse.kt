@@ -1,32 +1,32 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String defaulting to null, so absent keys are tolerated and numeric
  * values such as max, min or year must be parsed by callers.
  */
 data class schoolSpecialRankDetailRedResonse(
-    @JsonFieldName("average")
+    @SerializedName("average")
     val average: String?=null,
-    @JsonFieldName("max")
+    @SerializedName("max")
     val max: String?=null,
-    @JsonFieldName("min")
+    @SerializedName("min")
     val min: String?=null,
-    @JsonFieldName("minSection")
+    @SerializedName("minSection")
     val minSection: String?=null,
-    @JsonFieldName("enrollmentNum")
+    @SerializedName("enrollmentNum")
     val enrollmentNum: String?=null,
-    @JsonFieldName("enterNum")
+    @SerializedName("enterNum")
     val enterNum: String?=null,
-    @JsonFieldName("specialId")
+    @SerializedName("specialId")
     val specialId: String?=null,
-    @JsonFieldName("spname")
+    @SerializedName("spname")
     val spname: String?=null,
-    @JsonFieldName("year")
+    @SerializedName("year")
     val year: String?=null,
-    @JsonFieldName("rankNum")
+    @SerializedName("rankNum")
     val rankNum: String?=null,
-    @JsonFieldName("remark")
+    @SerializedName("remark")
     val remark: String?=null
 )

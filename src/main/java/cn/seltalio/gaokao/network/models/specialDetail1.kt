@@ -1,56 +1,56 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property binds to the JSON key named in its JsonFieldName annotation, so renaming a
+ * Each property binds to the JSON key named in its SerializedName annotation, so renaming a
  * property is safe but changing the annotation string breaks mapping. All fields are non-null, so
  * a missing key or null value cannot be held here; specialList has no default, so an empty result
  * must arrive as an empty array.
  */
 data class specialDetail1 (
-    @field:JsonFieldName("jyJkScore")
+    @field:SerializedName("jyJkScore")
     val jyJkScore: Double,
 
-    @field:JsonFieldName("xzjzScore")
+    @field:SerializedName("xzjzScore")
     val xzjzScore: Double,
 
-    @field:JsonFieldName("xzjzSp")
+    @field:SerializedName("xzjzSp")
     val xzjzSp: Double,
 
-    @field:JsonFieldName("xzjzQl")
+    @field:SerializedName("xzjzQl")
     val xzjzQl: Double,
 
-    @field:JsonFieldName("xzjzYj")
+    @field:SerializedName("xzjzYj")
     val xzjzYj: Double,
 
-    @field:JsonFieldName("kcxxScore")
+    @field:SerializedName("kcxxScore")
     val kcxxScore: Double,
 
-    @field:JsonFieldName("kcxxWd")
+    @field:SerializedName("kcxxWd")
     val kcxxWd: Double,
 
-    @field:JsonFieldName("kcxxXl")
+    @field:SerializedName("kcxxXl")
     val kcxxXl: Double,
 
-    @field:JsonFieldName("kcxxJh")
+    @field:SerializedName("kcxxJh")
     val kcxxJh: Double,
 
-    @field:JsonFieldName("kcxxTd")
+    @field:SerializedName("kcxxTd")
     val kcxxTd: Double,
 
-    @field:JsonFieldName("qyphScore")
+    @field:SerializedName("qyphScore")
     val qyphScore: Double,
 
-    @field:JsonFieldName("qyphFb")
+    @field:SerializedName("qyphFb")
     val qyphFb: Double,
 
-    @field:JsonFieldName("qyphJj")
+    @field:SerializedName("qyphJj")
     val qyphJj: Double,
 
-    @field:JsonFieldName("specialDetailOne")
+    @field:SerializedName("specialDetailOne")
     val specialDetailOne: specialDetailOne,
 
-    @field:JsonFieldName("specialList")
+    @field:SerializedName("specialList")
     val specialList: List<specialList1>
 )

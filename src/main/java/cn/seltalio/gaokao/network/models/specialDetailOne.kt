@@ -1,27 +1,27 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Note the key is spelled "scondName"; the annotation must match the payload exactly. Score is a
  * String while rank is a Long.
  */
 data class specialDetailOne (
-    @field:JsonFieldName("threeName")
+    @field:SerializedName("threeName")
     val threeName: String,
 
-    @field:JsonFieldName("scondName")
+    @field:SerializedName("scondName")
     val scondName: String,
 
-    @field:JsonFieldName("firstName")
+    @field:SerializedName("firstName")
     val firstName: String,
 
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: String,
 
-    @field:JsonFieldName("score")
+    @field:SerializedName("score")
     val score: String,
 
-    @field:JsonFieldName("rank")
+    @field:SerializedName("rank")
     val rank: Long
 )

@@ -1,14 +1,14 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rate is a Double with no range enforced here; area is the non-null key text.
  */
 data class specialJobProvince (
-    @field:JsonFieldName("area")
+    @field:SerializedName("area")
     val area: String,
 
-    @field:JsonFieldName("rate")
+    @field:SerializedName("rate")
     val rate: Double
 )

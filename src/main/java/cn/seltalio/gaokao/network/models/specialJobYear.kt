@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Year arrives as a String, not a number; value and value1 are separate non-null Ints.
  */
 data class specialJobYear (
-    @field:JsonFieldName("value1")
+    @field:SerializedName("value1")
     val value1: Int,
 
-    @field:JsonFieldName("year")
+    @field:SerializedName("year")
     val year: String,
 
-    @field:JsonFieldName("value")
+    @field:SerializedName("value")
     val value: Int
 )

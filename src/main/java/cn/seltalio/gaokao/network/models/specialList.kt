@@ -1,61 +1,61 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is filled from the JSON key named in its b_2 annotation. Only id and specialName
+ * Each property is filled from the JSON key named in its SerializedName annotation. Only id and specialName
  * are non-null, so a response missing either cannot map to this class. Most numeric-looking
  * values, such as lowerScore, rankNum and tuitionFee, arrive as strings. The enrollmentHisList key
  * fills enrollmentHisList_s.
  */
 data class specialList(
-    @b_2("id")
+    @SerializedName("id")
     val id:String,
-    @b_2("specialName")
+    @SerializedName("specialName")
     val specialName:String,
-    @b_2("specialCode")
+    @SerializedName("specialCode")
     val specialCode:String?,
-    @b_2("xkSimple")
+    @SerializedName("xkSimple")
     val xkSimple:String?,
-    @b_2("enrollmentNum")
+    @SerializedName("enrollmentNum")
     val enrollmentNum:String?,
-    @b_2("lowerScore")
+    @SerializedName("lowerScore")
     val lowerScore:String?,
-    @b_2("rankNum")
+    @SerializedName("rankNum")
     val rankNum:String?,
-    @b_2("limitYear")
+    @SerializedName("limitYear")
     val limitYear:String?,
-    @b_2("batchNo")
+    @SerializedName("batchNo")
     val batchNo:String?,
-    @b_2("tuitionFee")
+    @SerializedName("tuitionFee")
     val tuitionFee:String?,
-    @b_2("year")
+    @SerializedName("year")
     val year:Int?,
-    @b_2("remark")
+    @SerializedName("remark")
     val remark:String?,
-    @b_2("rate")
+    @SerializedName("rate")
     val rate:String?,
-    @b_2("rate1")
+    @SerializedName("rate1")
     val rate1:Int?,
-    @b_2("xkstr")
+    @SerializedName("xkstr")
     val xkstr:String?,
-    @b_2("spId")
+    @SerializedName("spId")
     val spId:String?,
-    @b_2("type")
+    @SerializedName("type")
     val type:String?,
 
-    @b_2("rateName")
+    @SerializedName("rateName")
     val rateName:String?,
-    @b_2("rateRemark")
+    @SerializedName("rateRemark")
     val rateRemark:String?,
-    @b_2("spCode")
+    @SerializedName("spCode")
     val spCode:String?,
 
-    @b_2("enrollmentCode")
+    @SerializedName("enrollmentCode")
     val enrollmentCode:String?,
 
-    @b_2("subject")
+    @SerializedName("subject")
     val subject:String?,
-    @b_2("enrollmentHisList")
+    @SerializedName("enrollmentHisList")
     val enrollmentHisList_s: List<enrollmentHisList_s>?
 )

@@ -1,21 +1,21 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null. rank is a Long, while score stays a string.
  */
 data class specialList1(
-    @b_2("threeName")
+    @SerializedName("threeName")
     val threeName:String,
-    @b_2("scondName")
+    @SerializedName("scondName")
     val scondName:String,
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName:String,
-    @b_2("type")
+    @SerializedName("type")
     val type:String,
-    @b_2("score")
+    @SerializedName("score")
     val score:String,
-    @b_2("rank")
+    @SerializedName("rank")
     val rank:Long
 )

@@ -1,42 +1,42 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class specialNumList(
-    @JsonFieldName("specialNum")
+    @SerializedName("specialNum")
     val specialNum: String,
-    @JsonFieldName("rate")
+    @SerializedName("rate")
     val rate: Int,
-    @JsonFieldName("rateName")
+    @SerializedName("rateName")
     val rateName: String,
-    @JsonFieldName("rateRemark")
+    @SerializedName("rateRemark")
     val rateRemark: String,
-    @JsonFieldName("remark")
+    @SerializedName("remark")
     val remark: String,
-    @JsonFieldName("valueResult")
+    @SerializedName("valueResult")
     val valueResult: Int,
-    @JsonFieldName("hisList")
+    @SerializedName("hisList")
     val hisList: List<hisList>,
-    @JsonFieldName("lqCount")
+    @SerializedName("lqCount")
     val lqCount: Int,
-    @JsonFieldName("schoolMaxScore")
+    @SerializedName("schoolMaxScore")
     val schoolMaxScore: String,
-    @JsonFieldName("schoolAvg")
+    @SerializedName("schoolAvg")
     val schoolAvg: String,
-    @JsonFieldName("schoolMinScore")
+    @SerializedName("schoolMinScore")
     val schoolMinScore: Int,
-    @JsonFieldName("year")
+    @SerializedName("year")
     val year: Int,
-    @JsonFieldName("isFlag")
+    @SerializedName("isFlag")
     val isFlag: Boolean,
-    @JsonFieldName("rankFlag")
+    @SerializedName("rankFlag")
     val rankFlag: Boolean,
-    @JsonFieldName("specialFlag")
+    @SerializedName("specialFlag")
     val specialFlag: Boolean,
-    @JsonFieldName("specialList")
+    @SerializedName("specialList")
     val specialList: List<specialAllList>,
-    @JsonFieldName("enrollmentList")
+    @SerializedName("enrollmentList")
     val enrollmentList: List<specialAllList>,
-    @JsonFieldName("specialAllList")
+    @SerializedName("specialAllList")
     val specialAllList: List<specialAllList>
 )

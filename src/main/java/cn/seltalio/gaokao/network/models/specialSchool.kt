@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only levelLabel, sort and rankScore are nullable with null defaults, so they may be absent from
@@ -8,32 +8,32 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * count and rankScore are Strings.
  */
 data class specialSchool (
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id : String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name : String,
-    @JsonFieldName("badgeUrl")
+    @SerializedName("badgeUrl")
     val badgeUrl : String,
-    @JsonFieldName("province")
+    @SerializedName("province")
     val province : String,
-    @JsonFieldName("city")
+    @SerializedName("city")
     val city : String,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type : String,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code : String,
-    @JsonFieldName("levelLabel")
+    @SerializedName("levelLabel")
     val levelLabel : String? = null,
-    @JsonFieldName("batchName")
+    @SerializedName("batchName")
     val batchName : String,
-    @JsonFieldName("nature")
+    @SerializedName("nature")
     val nature : String,
-    @JsonFieldName("sort")
+    @SerializedName("sort")
     val sort : String? = null,
-    @JsonFieldName("rank")
+    @SerializedName("rank")
     val rank : Double,
-    @JsonFieldName("count")
+    @SerializedName("count")
     val count : String,
-    @JsonFieldName("rankScore")
+    @SerializedName("rankScore")
     val rankScore : String? = null
 )

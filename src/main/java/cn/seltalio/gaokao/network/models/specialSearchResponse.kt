@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null Strings without defaults, so each key must appear in the JSON.
  */
 data class specialSearchResponse(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("threeName")
+    @SerializedName("threeName")
     val threeName: String,
-    @JsonFieldName("secondName")
+    @SerializedName("secondName")
     val secondName: String
 )

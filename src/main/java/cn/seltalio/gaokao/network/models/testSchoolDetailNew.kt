@@ -1,17 +1,17 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * size is a separate field; nothing here ties it to list.size.
  */
 data class testSchoolDetailNew(
-    @field:b_2("size")
+    @field:SerializedName("size")
     val size: Int,
-    @field:b_2("list")
+    @field:SerializedName("list")
     val list: List<testSchoolDetailNew_list>,
-    @field:b_2("isVip")
+    @field:SerializedName("isVip")
     val isVip: String,
-    @field:b_2("userInfo")
+    @field:SerializedName("userInfo")
     val userInfo: userInfo
 )

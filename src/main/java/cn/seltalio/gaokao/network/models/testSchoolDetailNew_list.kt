@@ -1,6 +1,6 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "-" default for schoolRank applies only when the argument is omitted; an explicit null stays
@@ -12,87 +12,87 @@ data class testSchoolDetailNew_list(
     /**
      * 学校标号
      */
-    @field:b_2("schoolId")
+    @field:SerializedName("schoolId")
     val schoolId: String,
     /**
      * 学校名字
      */
-    @field:b_2("schoolName")
+    @field:SerializedName("schoolName")
     val schoolName: String,
     /**
      * 校徽地址
      */
-    @field:b_2("badgeUrl")
+    @field:SerializedName("badgeUrl")
     val badgeUrl: String,
     /**
      * 学校排名
      */
-    @field:b_2("schoolRank")
+    @field:SerializedName("schoolRank")
     val schoolRank: String? = "-",
     /**
      * 专业数量
      */
-    @field:b_2("specialNum")
+    @field:SerializedName("specialNum")
     val specialNum: String?,
     /**
      * 所在省份
      */
-    @field:b_2("province")
+    @field:SerializedName("province")
     val province: String,
 
-    @field:b_2("schoolType")
+    @field:SerializedName("schoolType")
     val schoolType: String,
 
     /**
      * 学校代号
      */
-    @field:b_2("schoolCode")
+    @field:SerializedName("schoolCode")
     val schoolCode: String,
     /**
      * 学校标签
      */
-    @field:b_2("schoolLabel")
+    @field:SerializedName("schoolLabel")
     val schoolLabel: String,
     
-    @field:b_2("schoolNature")
+    @field:SerializedName("schoolNature")
     val schoolNature: String,
 
-    @field:b_2("year")
+    @field:SerializedName("year")
     val year: String,
 
-    @field:b_2("localProvince")
+    @field:SerializedName("localProvince")
     val localProvince: String,
 
-    @field:b_2("subject")
+    @field:SerializedName("subject")
     val subject: String,
     
-    @field:b_2("enrollmentNum")
+    @field:SerializedName("enrollmentNum")
     val enrollmentNum: String,
 
-    @field:b_2("rate")
+    @field:SerializedName("rate")
     val rate: String,
     
-    @field:b_2("xkstr")
+    @field:SerializedName("xkstr")
     val xkstr: String,
 
-    @field:b_2("rateName")
+    @field:SerializedName("rateName")
     val rateName: String,
     
-    @field:b_2("lowerScore")
+    @field:SerializedName("lowerScore")
     val lowerScore: String,
     
-    @field:b_2("lowerRank")
+    @field:SerializedName("lowerRank")
     val lowerRank: String,
 
-    @field:b_2("rateRemark")
+    @field:SerializedName("rateRemark")
     val rateRemark: String,
     
-    @field:b_2("batchNo")
+    @field:SerializedName("batchNo")
     val batchNo: String,
 
-    @field:b_2("remark")
+    @field:SerializedName("remark")
     val remark: String,
 
-    @field:b_2("specialList")
+    @field:SerializedName("specialList")
     val specialList: List<specialList>,
 )

@@ -1,30 +1,30 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * These fields share names with testSchoolDetailNew_list; specialNum may be null here as well.
  */
 data class testSchoolDetailSearchNew(
-    @field:b_2("schoolId")
+    @field:SerializedName("schoolId")
     val schoolId: String,
     /**
      * 学校名字
      */
-    @field:b_2("schoolName")
+    @field:SerializedName("schoolName")
     val schoolName: String,
     /**
      * 专业数量
      */
-    @field:b_2("specialNum")
+    @field:SerializedName("specialNum")
     val specialNum: String?,
 
-    @field:b_2("batchNo")
+    @field:SerializedName("batchNo")
     val batchNo: String,
 
-    @field:b_2("rate")
+    @field:SerializedName("rate")
     val rate: String,
 
-    @field:b_2("rateName")
+    @field:SerializedName("rateName")
     val rateName: String,
 )

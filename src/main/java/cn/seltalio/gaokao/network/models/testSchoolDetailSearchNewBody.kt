@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a school search; paging values are sent as strings, not numbers.
  */
 data class testSchoolDetailSearchNewBody(
-    @b_2("schoolName")
+    @SerializedName("schoolName")
     val schoolName: String,
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: String,
-    @b_2("pageNo")
+    @SerializedName("pageNo")
     val pageNo: String
 )

@@ -1,15 +1,15 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only province is required; subject and score default to null when absent.
  */
 data class userInfo(
-    @b_2("province")
+    @SerializedName("province")
     val province: String,
-    @b_2("subject")
+    @SerializedName("subject")
     val subject: String? = null,
-    @b_2("score")
+    @SerializedName("score")
     val score: String? = null,
 )

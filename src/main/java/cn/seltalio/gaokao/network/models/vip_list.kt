@@ -1,16 +1,16 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price is a Double but resPrice an Int; endDate stays an unparsed string.
  */
 data class vip_list(
-    @b_2("id")val id: String,
-    @b_2("name")val name: String,
-    @b_2("label")val label: String,
-    @b_2("gaokaoName")val gaokaoName: String,
-    @b_2("price")val price: Double,
-    @b_2("resPrice")val resPrice: Int,
-    @b_2("endDate")val endDate: String
+    @SerializedName("id")val id: String,
+    @SerializedName("name")val name: String,
+    @SerializedName("label")val label: String,
+    @SerializedName("gaokaoName")val gaokaoName: String,
+    @SerializedName("price")val price: Double,
+    @SerializedName("resPrice")val resPrice: Int,
+    @SerializedName("endDate")val endDate: String
 )

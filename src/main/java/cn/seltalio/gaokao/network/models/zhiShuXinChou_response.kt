@@ -1,11 +1,11 @@
 package cn.seltalio.gaokao.network.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One dateTime string covers the whole list of major rows.
  */
 data class zhiShuXinChou_response(
-    @b_2("dateTime")val dateTime: String,
-    @b_2("list")val list: List<zhiShuXinChou_list>
+    @SerializedName("dateTime")val dateTime: String,
+    @SerializedName("list")val list: List<zhiShuXinChou_list>
 )
