@@ -37,9 +37,9 @@ class MatchSchoolManager {
          */
         private val service = RetrofitClient.matchSchoolService
 
-        suspend fun getMatchBatch(gwys: String, sg: String? = null): ApiResult<List<matchBatchResponse>> {
+        suspend fun getMatchBatch(token: String, sg: String? = null): ApiResult<List<matchBatchResponse>> {
             return try {
-                val response = service.getMatchBatch(gwys, sg)
+                val response = service.getMatchBatch(token, sg)
                 // A 200 with a null result is treated as failure, so a successful ApiResult always
                 // carries a non-null payload.
                 if (response.code == 200 && response.result != null) {
@@ -69,56 +69,56 @@ class MatchSchoolManager {
         }
 
         /**
-         * extra is forwarded only in this body; getMatchSpecial takes the same filters without it.
+         * getMatchSpecial takes the same filters, and isJob besides.
          */
         suspend fun getMatchingRed(
-            gwys: String,
-            leixing: String? = null,
-            mingci: String? = null,
-            pcinfo: String? = null,
+            token: String,
             province: String? = null,
-            shqjs: String? = null,
-            spcode: String? = null,
-            subject: String? = null,
-            szDis6: String? = null,
-            szhq: String? = null,
-            bkcc: String? = null,
-            spcc: String? = null,
-            szhq6: String? = null,
-            lqcc: String? = null,
-            ziran: String? = null,
-            plan: String? = null,
-            cftName: String? = null,
-            sg: String? = null,
-            search6: String? = null,
-            extra: String? = null,
+            city: String? = null,
+            type: String? = null,
+            levelLabel: String? = null,
+            nature: String? = null,
+            specialIds: String? = null,
+            batch: String? = null,
+            schoolId: String? = null,
+            pageSize: String? = null,
+            pageNo: String? = null,
+            startScore: String? = null,
+            endScore: String? = null,
+            aspirationId: String? = null,
+            sortName: String? = null,
+            sortOrder: String? = null,
+            strSpecial: String? = null,
+            findType: String? = null,
+            schoolBatch: String? = null,
+            jobs: String? = null,
         ): ApiResult<matchingRedResponse> {
             return try {
                 // Arguments are passed positionally, so this order must match the matchingRedBody
                 // constructor exactly; every field is a String?, so a swap still compiles and only
                 // shows up as wrong server results.
                 val body = matchingRedBody(
-                    leixing,
-                    mingci,
-                    pcinfo,
                     province,
-                    shqjs,
-                    spcode,
-                    subject,
-                    szDis6,
-                    szhq,
-                    bkcc,
-                    spcc,
-                    szhq6,
-                    lqcc,
-                    ziran,
-                    plan,
-                    cftName,
-                    sg,
-                    search6,
-                    extra
+                    city,
+                    type,
+                    levelLabel,
+                    nature,
+                    specialIds,
+                    batch,
+                    schoolId,
+                    pageSize,
+                    pageNo,
+                    startScore,
+                    endScore,
+                    aspirationId,
+                    sortName,
+                    sortOrder,
+                    strSpecial,
+                    findType,
+                    schoolBatch,
+                    jobs
                 )
-                val response = service.getMatchingRed(gwys, body)
+                val response = service.getMatchingRed(token, body)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,
@@ -143,9 +143,9 @@ class MatchSchoolManager {
             }
         }
 
-        suspend fun getMyScore(gwys: String, sg: String? = null): ApiResult<List<myScore>> {
+        suspend fun getMyScore(token: String, sg: String? = null): ApiResult<List<myScore>> {
             return try {
-                val response = service.getMyScore(gwys, sg)
+                val response = service.getMyScore(token, sg)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,
@@ -171,60 +171,60 @@ class MatchSchoolManager {
         }
 
         /**
-         * page and pageSize have no defaults, unlike the filters, so every caller chooses paging;
-         * page is an Int while pageSize is a String, as the body type takes them.
+         * isJob and jobs have no defaults, unlike the filters, so every caller chooses them;
+         * isJob is an Int while jobs is a String, as the body type takes them.
          */
         suspend fun getMatchSpecial(
-            gwys: String,
-            leixing: String? = null,
-            mingci: String? = null,
-            pcinfo: String? = null,
+            token: String,
             province: String? = null,
-            shqjs: String? = null,
-            spcode: String? = null,
-            subject: String? = null,
-            szDis6: String? = null,
-            szhq: String? = null,
-            bkcc: String? = null,
-            spcc: String? = null,
-            szhq6: String? = null,
-            lqcc: String? = null,
-            ziran: String? = null,
-            plan: String? = null,
-            cftName: String? = null,
-            sg: String? = null,
-            search6: String? = null,
-            page: Int,
-            pageSize: String,
+            city: String? = null,
+            type: String? = null,
+            levelLabel: String? = null,
+            nature: String? = null,
+            specialIds: String? = null,
+            batch: String? = null,
+            schoolId: String? = null,
+            pageSize: String? = null,
+            pageNo: String? = null,
+            startScore: String? = null,
+            endScore: String? = null,
+            aspirationId: String? = null,
+            sortName: String? = null,
+            sortOrder: String? = null,
+            strSpecial: String? = null,
+            findType: String? = null,
+            schoolBatch: String? = null,
+            isJob: Int,
+            jobs: String,
         ): ApiResult<matchSpecialResponse> {
             return try {
-                // The positional order here differs from this method's parameter list (sg comes
-                // after subject, lqcc before spcc/szhq6), so it must follow the matchSpecialBody
-                // constructor's order; reordering to match the parameter list would silently send
-                // values under the wrong fields.
+                // The positional order here differs from this method's parameter list (findType
+                // comes after batch, aspirationId before startScore/endScore), so it must follow
+                // the matchSpecialBody constructor's order; reordering to match the parameter list
+                // would silently send values under the wrong fields.
                 val body = matchSpecialBody(
-                    leixing,
-                    mingci,
-                    pcinfo,
                     province,
-                    shqjs,
-                    spcode,
-                    subject,
-                    sg,
-                    szDis6,
-                    szhq,
-                    bkcc,
-                    lqcc,
-                    ziran,
-                    plan,
-                    cftName,
-                    spcc,
-                    szhq6,
-                    search6,
-                    page,
-                    pageSize
+                    city,
+                    type,
+                    levelLabel,
+                    nature,
+                    specialIds,
+                    batch,
+                    findType,
+                    schoolId,
+                    pageSize,
+                    pageNo,
+                    aspirationId,
+                    sortName,
+                    sortOrder,
+                    strSpecial,
+                    startScore,
+                    endScore,
+                    schoolBatch,
+                    isJob,
+                    jobs
                 )
-                val response = service.getMatchSpecial(gwys, body)
+                val response = service.getMatchSpecial(token, body)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,
@@ -254,44 +254,44 @@ class MatchSchoolManager {
          * of them explicitly, null included.
          */
         suspend fun getMatchingCount(
-            gwys: String,
-            leixing: String?,
-            mingci: String?,
-            pcinfo: String?,
+            token: String,
             province: String?,
-            shqjs: String?,
-            spcode: String?,
-            subject: String?,
-            szDis6: String?,
-            szhq: String?,
-            bkcc: String?,
-            spcc: String?,
-            szhq6: String?,
-            lqcc: String?,
-            ziran: String?,
-            plan: String?,
+            city: String?,
+            type: String?,
+            levelLabel: String?,
+            nature: String?,
+            specialIds: String?,
+            batch: String?,
+            findType: String?,
+            schoolId: String?,
+            aspirationId: String?,
+            strSpecial: String?,
+            startScore: String?,
+            endScore: String?,
+            schoolBatch: String?,
+            jobs: String?,
         ): ApiResult<matchingCountResponse> {
             return try {
                 // Positional arguments must line up with the matchingCountBody constructor; all
                 // are String?, so a misordering compiles without error.
                 val body = matchingCountBody(
-                    leixing,
-                    mingci,
-                    pcinfo,
                     province,
-                    shqjs,
-                    spcode,
-                    subject,
-                    szDis6,
-                    szhq,
-                    bkcc,
-                    spcc,
-                    szhq6,
-                    lqcc,
-                    ziran,
-                    plan
+                    city,
+                    type,
+                    levelLabel,
+                    nature,
+                    specialIds,
+                    batch,
+                    findType,
+                    schoolId,
+                    aspirationId,
+                    strSpecial,
+                    startScore,
+                    endScore,
+                    schoolBatch,
+                    jobs
                 )
-                val response = service.getMatchingCount(gwys, body)
+                val response = service.getMatchingCount(token, body)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,
@@ -321,46 +321,46 @@ class MatchSchoolManager {
          * callers must supply a value, even an empty one, for each field.
          */
         suspend fun getMatchSpecialCount(
-            gwys: String,
-            leixing: String,
-            mingci: String,
-            pcinfo: String,
+            token: String,
             province: String,
-            shqjs: String,
-            spcode: String,
-            subject: String,
-            szDis6: String,
-            szhq: String,
-            bkcc: String,
-            spcc: String,
-            szhq6: String,
-            lqcc: String,
-            ziran: String,
-            page: Int,
-            plan: String,
+            city: String,
+            type: String,
+            levelLabel: String,
+            nature: String,
+            specialIds: String,
+            batch: String,
+            findType: String,
+            schoolId: String,
+            aspirationId: String,
+            strSpecial: String,
+            startScore: String,
+            endScore: String,
+            schoolBatch: String,
+            isJob: Int,
+            jobs: String,
         ): ApiResult<matchSpecialCountResponse> {
             return try {
-                // Positional order must match matchSpecialCountBody; page is the only Int, and it
-                // sits before plan here, unlike its place in the parameter list above.
+                // Positional order must match matchSpecialCountBody; isJob is the only Int, and it
+                // sits before jobs, as in the parameter list above.
                 val body = matchSpecialCountBody(
-                    leixing,
-                    mingci,
-                    pcinfo,
                     province,
-                    shqjs,
-                    spcode,
-                    subject,
-                    szDis6,
-                    szhq,
-                    bkcc,
-                    spcc,
-                    szhq6,
-                    lqcc,
-                    ziran,
-                    page,
-                    plan
+                    city,
+                    type,
+                    levelLabel,
+                    nature,
+                    specialIds,
+                    batch,
+                    findType,
+                    schoolId,
+                    aspirationId,
+                    strSpecial,
+                    startScore,
+                    endScore,
+                    schoolBatch,
+                    isJob,
+                    jobs
                 )
-                val response = service.getMatchSpecialCount(gwys, body)
+                val response = service.getMatchSpecialCount(token, body)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,
@@ -390,12 +390,12 @@ class MatchSchoolManager {
          * service unless a caller passes null explicitly.
          */
         suspend fun getAdmissionDetail(
-            gwys: String,
+            token: String,
             sg: String?,
             tbYear: String? = ""
         ): ApiResult<admissionDetailResponse> {
             return try {
-                val response = service.getAdmissionDetail(gwys, sg, tbYear)
+                val response = service.getAdmissionDetail(token, sg, tbYear)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,
@@ -423,14 +423,14 @@ class MatchSchoolManager {
         }
 
         suspend fun getQiTaSpecial(
-            gwys: String,
+            token: String,
             pcinfo: String,
             province: String,
             rows: String,
             uname: String
         ): ApiResult<List<qiTaSpecialResponse>> {
             return try {
-                val response = service.getQiTaSpecial(gwys, pcinfo, province, rows, uname)
+                val response = service.getQiTaSpecial(token, pcinfo, province, rows, uname)
                 // The result of toString() is discarded; the response is used directly by the
                 // check below.
                 response.toString()
@@ -465,12 +465,12 @@ class MatchSchoolManager {
          * year and sg are required here, while getAdmissionDetail allows both to be null.
          */
         suspend fun getSchoolDetail(
-            gwys: String,
+            token: String,
             year: String,
             sg: String
         ): ApiResult<schoolDetail> {
             return try {
-                val response = service.getSchoolDetail(gwys, year, sg)
+                val response = service.getSchoolDetail(token, year, sg)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,
@@ -502,26 +502,26 @@ class MatchSchoolManager {
          */
         suspend fun getTestSchoolDetailNew(
             token: String?,
-            provinceName: String? = "",
+            province: String? = "",
             city: String? = "",
             type: String? = "",
             levelLabel: String? = "",
             nature: String? = "",
             schoolBatch: String? = "",
             pageSize: String? = "",
-            pageNO: String? = "",
+            pageNo: String? = "",
             status: Int? = 0
         ): ApiResult<testSchoolDetailNew> {
             return try {
                 val body = getTestSchoolDetailBody(
-                    provinceName,
+                    province,
                     city,
                     type,
                     levelLabel,
                     nature,
                     schoolBatch,
                     pageSize,
-                    pageNO,
+                    pageNo,
                     status
                 )
                 val response = service.getTestSchoolDetail(token, body)
@@ -554,18 +554,18 @@ class MatchSchoolManager {
          * order.
          */
         suspend fun getTestSchoolDetailSearch(
-            gwys: String,
-            dm2: String,
-            search2: String,
-            search3: String
+            token: String,
+            schoolName: String,
+            pageSize: String,
+            pageNo: String
         ): ApiResult<List<testSchoolDetailSearchNew>> {
             return try {
                 val body = testSchoolDetailSearchNewBody(
-                    dm2,
-                    search2,
-                    search3,
+                    schoolName,
+                    pageSize,
+                    pageNo,
                 )
-                val response = service.getTestSchoolDetailSearch(gwys, body)
+                val response = service.getTestSchoolDetailSearch(token, body)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,
@@ -591,11 +591,11 @@ class MatchSchoolManager {
         }
 
         /**
-         * Only the gwys value is sent; on success the payload is never null, per the shared check.
+         * Only the token is sent; on success the payload is never null, per the shared check.
          */
-        suspend fun getTianBaoFilterParams(gwys: String): ApiResult<TianBaoFilterResponse> {
+        suspend fun getTianBaoFilterParams(token: String): ApiResult<TianBaoFilterResponse> {
             return try {
-                val response = service.getTianBaoFilterParams(gwys)
+                val response = service.getTianBaoFilterParams(token)
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,
