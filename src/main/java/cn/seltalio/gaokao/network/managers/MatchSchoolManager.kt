@@ -424,13 +424,13 @@ class MatchSchoolManager {
 
         suspend fun getQiTaSpecial(
             token: String,
-            pcinfo: String,
-            province: String,
-            rows: String,
-            uname: String
+            schoolCode: String,
+            specialNum: String,
+            sortName: String,
+            sortOrder: String
         ): ApiResult<List<qiTaSpecialResponse>> {
             return try {
-                val response = service.getQiTaSpecial(token, pcinfo, province, rows, uname)
+                val response = service.getQiTaSpecial(token, schoolCode, specialNum, sortName, sortOrder)
                 // The result of toString() is discarded; the response is used directly by the
                 // check below.
                 response.toString()
