@@ -320,19 +320,19 @@ class SchoolManager {
          * 获取科目评测
          */
         suspend fun getSubjectEvaluation(
-            id: String,
-            parm1: String? = null,
-            parm2: String? = null,
-            parm3: String? = null
+            schoolId: String,
+            type: String? = null,
+            typeNum: String? = null,
+            rankScore: String? = null
         ): ApiResult<SubjectEvaluationResponse> {
             return try {
                 // Unlike the list calls, null parameters are passed through as null rather than
                 // turned into empty strings.
                 val response = service.getSubjectEvaluation(
-                    id,
-                    parm1,
-                    parm2,
-                    parm3
+                    schoolId,
+                    type,
+                    typeNum,
+                    rankScore
                 )
                 if (response.code == 200 && response.result != null) {
                     ApiResult(true, response.code, response.message, response.result)
