@@ -162,7 +162,7 @@ fun ZhiYuanBiao_Mail(aspName: String, aspId: String, score: String, simpleSub: S
         scope.launch {
             // A null token is sent as an empty string. A null result leaves the current list
             // untouched, so an earlier list stays on screen.
-            HomeManager.getAspirationList1(token ?: "").result
+            HomeManager.getAspirationList(token ?: "").result
                 ?.also { result -> asList = result }
         }
         isLoading = false
@@ -401,7 +401,7 @@ fun ZhiYuanBiao_Mail(aspName: String, aspId: String, score: String, simpleSub: S
                                     // Dismissing with this button reloads the send records so the
                                     // new entry and its status can appear. A null result keeps the
                                     // old list.
-                                    HomeManager.getAspirationList1(token ?: "").result
+                                    HomeManager.getAspirationList(token ?: "").result
                                         ?.also { result -> asList = result }
                                 }
                                 isLoading=false

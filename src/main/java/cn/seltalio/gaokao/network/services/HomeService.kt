@@ -25,7 +25,7 @@ interface HomeService {
      * 获取志愿列表
      */
     @GET("home/aspirationList")
-    suspend fun getAspirationList1(
+    suspend fun getAspirationList(
         @Header("X-Access-token") token: String,
         @Query("pageNo") pageNo: String = "1",
         @Query("pageSize") pageSize: String = "5"
