@@ -32,9 +32,9 @@ class HomeManager {
         /**
          * 获取志愿列表
          */
-        suspend fun getAspirationList(userId: String): ApiResult<List<aspirationList>> {
+        suspend fun getAspirationList(token: String): ApiResult<List<aspirationList>> {
             return try {
-                val response = service.getAspirationList(userId)
+                val response = service.getAspirationList(token)
                 when {
                     // Success needs both code 200 and a non-null result. A 200 response with a
                     // null result is reported as a failure that still carries code 200, and its
