@@ -60,9 +60,7 @@ class ExpertManager {
                     )
                 }
             } catch (e: Exception) {
-                // Reading the message here has no effect; any exception, including parse errors,
-                // becomes code -1.
-                e.message
+                // Any exception, including parse errors, becomes code -1.
                 ApiResult(
                     success = false,
                     code = -1,
@@ -103,7 +101,6 @@ class ExpertManager {
                     ApiResult(false, response.code, response.message ?: "业务错误", null)
                 }
             } catch (e: Exception) {
-                e.message
                 // Code -1 marks a thrown exception, never a server code, so callers can tell
                 // transport failures from business errors.
                 ApiResult(false, -1, "网络请求异常: ${e.message}", null)
@@ -123,7 +120,6 @@ class ExpertManager {
                     ApiResult(false, response.code, response.message ?: "业务错误", null)
                 }
             } catch (e: Exception) {
-                e.message
                 ApiResult(false, -1, "网络请求异常: ${e.message}", null)
             }
         }

@@ -411,8 +411,6 @@ class MatchSchoolManager {
                         null
                     )
             } catch (e: Exception) {
-                // The string is discarded; the returned ApiResult carries only e.message.
-                e.toString()
                 ApiResult(
                     false,
                     -1,
@@ -431,9 +429,6 @@ class MatchSchoolManager {
         ): ApiResult<List<qiTaSpecialResponse>> {
             return try {
                 val response = service.getQiTaSpecial(token, schoolCode, specialNum, sortName, sortOrder)
-                // The result of toString() is discarded; the response is used directly by the
-                // check below.
-                response.toString()
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         true,
@@ -449,9 +444,6 @@ class MatchSchoolManager {
                         null
                     )
             } catch (e: Exception) {
-                // The value is discarded; the message is read again when building the failure
-                // result.
-                e.message
                 ApiResult(
                     false,
                     -1,

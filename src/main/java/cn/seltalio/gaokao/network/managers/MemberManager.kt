@@ -363,11 +363,7 @@ class MemberManager {
                     secondSubject = secondSubject,
                     scoreType = scoreType
                 )
-                // Both toString() results are discarded, so these calls have no effect on the
-                // request or on the returned value.
-                request.toString()
                 val response = service.saveScoreNew(authorization, request)
-                response.toString()
                 if (response.code == 200 && response.result != null) {
                     ApiResult(
                         success = true,

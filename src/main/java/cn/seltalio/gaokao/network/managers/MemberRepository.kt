@@ -46,7 +46,6 @@ class MemberRepository(context: Context) {
                 cachedMemberInfo = gson.fromJson(cachedJson, MemberInfoResonse::class.java)
                 return cachedMemberInfo
             } catch (e: Exception) {
-                e.message
             }
         }
         
@@ -73,12 +72,10 @@ class MemberRepository(context: Context) {
                     // this process see the value at once.
                     prefs.edit().putString(KEY_MEMBER_INFO, json).apply()
                 } catch (e: Exception) {
-                    e.message
                 }
                 return result.result
             }
         } catch (e: Exception) {
-            e.message
         }
         return null
     }

@@ -16,7 +16,6 @@ import cn.seltalio.gaokao.network.models.schoolOverYearRankRedResonse
 import cn.seltalio.gaokao.network.models.schoolRank
 import cn.seltalio.gaokao.network.models.schoolSpecialRankDetailRedResonse
 import cn.seltalio.gaokao.network.services.SchoolService
-import java.util.Objects
 
 /**
  * Stateless facade over the school service: every call returns an ApiResult instead of throwing,
@@ -191,10 +190,6 @@ class SchoolManager {
         suspend fun getSchoolOverYearRankRed(token: String?, pageNo: String?, pageSize: String?, school_id: String, province: String, batch: String, category: String): ApiResult<List<schoolOverYearRankRedResonse>> {
             return try {
                 val response = service.getSchoolOverYearRankRed(token, pageNo, pageSize, school_id, province, batch, category)
-                
-                // The result of this call is discarded, so the line has no effect on the returned
-                // value; removing it does not change behaviour.
-                Objects.toString(response)
                 
                 if (response.code == 200 && response.result != null) {
                     ApiResult(true, response.code, response.message, response.result)
