@@ -12,9 +12,9 @@ enum ScrollDirection {
      * Built once from values(), so getEntries returns the same object on every call, in
      * declaration order.
      */
-    private static final EnumEntries<ScrollDirection> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ScrollDirection> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ScrollDirection> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

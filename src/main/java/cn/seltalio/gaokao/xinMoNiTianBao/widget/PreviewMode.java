@@ -7,9 +7,9 @@ public enum PreviewMode {
     /**
      * Cached entry list built once from values().
      */
-    private static final kotlin.enums.EnumEntries<PreviewMode> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<PreviewMode> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<PreviewMode> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

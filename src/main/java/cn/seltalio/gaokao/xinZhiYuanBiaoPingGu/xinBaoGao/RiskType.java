@@ -13,9 +13,9 @@ enum RiskType {
     /**
      * The entries list is built once from values(), in declaration order from HIGH to NORMAL.
      */
-    private static final EnumEntries<RiskType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<RiskType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<RiskType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

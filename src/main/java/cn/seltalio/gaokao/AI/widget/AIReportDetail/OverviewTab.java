@@ -10,7 +10,7 @@ enum OverviewTab {
     /**
      * Built once from values(), so the entry order follows the declaration order.
      */
-    private static final kotlin.enums.EnumEntries<OverviewTab> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<OverviewTab> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String title;
 
     private OverviewTab(String title) {
@@ -18,7 +18,7 @@ enum OverviewTab {
     }
 
     public static kotlin.enums.EnumEntries<OverviewTab> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final String getTitle() {

@@ -7,9 +7,9 @@ public enum VolunteerDetailType {
     /**
      * Cached entry list; adding a constant changes what getEntries() returns.
      */
-    private static final kotlin.enums.EnumEntries<VolunteerDetailType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<VolunteerDetailType> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<VolunteerDetailType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

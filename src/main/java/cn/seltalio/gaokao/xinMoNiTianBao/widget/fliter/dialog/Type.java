@@ -11,9 +11,9 @@ enum Type {
     Type,
     School;
 
-    private static final EnumEntries<Type> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<Type> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Type> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }
