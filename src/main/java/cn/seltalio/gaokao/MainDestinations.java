@@ -6,7 +6,6 @@ package cn.seltalio.gaokao;
 public final class MainDestinations {
     public static final String AI_DETAIL_ROUTE = "ai_detail";
     public static final String AI_ROUTE = "ai";
-    public static final int $stable = 0;
     public static final MainDestinations INSTANCE = new MainDestinations();
     public static final String HOME_ROUTE = "home";
     public static final String EXPERT_ROUTE = "expert";
