@@ -84,7 +84,7 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
 
     // 登录状态变化后加载会员信息
     LaunchedEffect(token) {
-        loadMemberInfo60(token, infoViewModel)
+        loadMemberInfoOnTokenChange(token, infoViewModel)
     }
 
     // region update check
@@ -142,7 +142,7 @@ fun MainApp(userProvince: String, userName: String, userId: String, hasPhoneNumb
                 composable(MainDestinations.HOME_ROUTE) {
                     // 回到已加载的首页时重新加载会员信息；其他页面保存了新成绩、会员信息随之更新后，首页像自己的成绩修改一样重新加载一次（reloadHomeData）：成绩、位次与推荐院校
                     val home: cn.seltalio.gaokao.HomePage.HomePageNewViewModel = viewModel()
-                    LaunchedEffect(Unit) { if (home.isLoaded.value == 2) loadMemberInfo61(token, infoViewModel) }
+                    LaunchedEffect(Unit) { if (home.isLoaded.value == 2) reloadMemberInfoOnHomeReturn(token, infoViewModel) }
                     LaunchedEffect(memberInfo) {
                         val score = (memberInfo as? MemberInfoState.Success)?.data?.score
                         if (score != null && home.isLoaded.value == 2 && home.userScore.value != "${score}分")

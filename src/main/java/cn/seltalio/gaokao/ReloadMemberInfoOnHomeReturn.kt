@@ -3,9 +3,9 @@ package cn.seltalio.gaokao
 import cn.seltalio.gaokao.woDe.InfoViewModel
 
 /**
- * Null or empty token skips loading, so logged-out users trigger no request.
+ * Same rule as the sibling loader: only a non-empty token loads member info.
  */
-internal fun loadMemberInfo60(token: String?, infoViewModel: InfoViewModel) {
+internal fun reloadMemberInfoOnHomeReturn(token: String?, infoViewModel: InfoViewModel) {
     // token 不为空时加载会员信息
     if (!token.isNullOrEmpty()) {
         infoViewModel.loadMemberInfo(token)
