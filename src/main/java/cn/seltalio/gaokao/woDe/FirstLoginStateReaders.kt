@@ -16,4 +16,4 @@ fun readScoreType(scoreType: State<String>): String = scoreType.value
  * 保存成功后等会员信息带回省份，再进入首页
  */
 suspend fun onLoginSuccess(infoViewModel: InfoViewModel, navController: NavController, token: State<String>) =
-    provinceWaitLoop29(infoViewModel, navController, token)
+    waitForProvinceAfterFirstLogin(infoViewModel, navController, token)

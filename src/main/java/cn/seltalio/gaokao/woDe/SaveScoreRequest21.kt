@@ -33,7 +33,7 @@ suspend fun saveScoreRequest21(
             // Polling runs in the given scope, so this call returns before navigation and outlives
             // nothing beyond that scope.
             coroutineScope.launch {
-                provinceWaitLoop21(infoViewModel, navController, token)
+                waitForProvinceAfterProvinceSave(infoViewModel, navController, token)
             }
         } else {
             Toast.makeText(context, "登录失败，请检查网络并重新登录", Toast.LENGTH_SHORT).show()

@@ -37,7 +37,7 @@ suspend fun saveScoreRequest27(
         if (response.code == 200) {
             // Launched separately so the member-info polling does not block this call.
             coroutineScope.launch {
-                provinceWaitLoop27(infoViewModel, navController, token)
+                waitForProvinceAfterScoreSave(infoViewModel, navController, token)
             }
         } else {
             Toast.makeText(context, "登录失败，请检查网络并重新登录", Toast.LENGTH_SHORT).show()

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
  * Polls member info up to 20 times, 500 ms apart, so it gives up silently after about 10 seconds
  * if no province ever appears.
  */
-suspend fun provinceWaitLoop21(
+suspend fun waitForProvinceAfterProvinceSave(
     infoViewModel: InfoViewModel,
     navController: NavController,
     token: State<String>

@@ -4,10 +4,9 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavController
 
 /**
- * Retries 20 times at 500 ms, about 10 seconds; either province field being non-empty ends the
- * loop.
+ * Gives up silently after 20 tries, about 10 seconds, leaving the user on the current screen.
  */
-suspend fun provinceWaitLoop29(
+suspend fun waitForProvinceAfterScoreSave(
     infoViewModel: InfoViewModel,
     navController: NavController,
     token: State<String>
@@ -18,6 +17,8 @@ suspend fun provinceWaitLoop29(
         if (!infoViewModel.province.isNullOrEmpty() || !infoViewModel.userProvince.isNullOrEmpty()) {
             // 登录成功，可以跳转到主页或其他页面
             navController.navigate("home") {
+                // Removes the first-login route and everything above it, so back does not reopen
+                // it.
                 popUpTo("diYiCiDengLu") { inclusive = true }
                 launchSingleTop = true
             }
