@@ -26,7 +26,7 @@ import coil.request.ImageRequest
 
 // subjectList holds the chosen subjects as a comma-separated string; at most 3 may be chosen.
 @Composable
-fun sanJiaSan2(
+fun sanJiaSanLuQiong(
     subjectList: String,
     onSubjectListChange: (String) -> Unit
 ) {

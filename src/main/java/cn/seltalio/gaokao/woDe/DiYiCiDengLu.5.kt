@@ -27,7 +27,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
 @Composable
-fun sanJiaSan3(subjectList: String, onSubjectListChange: (String)->Unit) {
+fun sanJiaSanZheJiang(subjectList: String, onSubjectListChange: (String)->Unit) {
     // subjectList is a comma-separated string that the caller owns. This composable only reads it
     // and reports the new string through onSubjectListChange, so the parent must store the value
     // for a selection to show.

@@ -31,7 +31,7 @@ import coil.request.ImageRequest
 
 //选科列表
 @Composable
-fun sanJiaSan1(
+fun sanJiaSanJingJinHu(
     subjectList: String,
     onSubjectListChange: (String) -> Unit,
     selectedIndex: Int,

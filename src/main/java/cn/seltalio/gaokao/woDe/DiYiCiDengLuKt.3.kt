@@ -30,7 +30,7 @@ import coil.request.ImageRequest
 import androidx.navigation.NavController
 
 // Toggles one of 生物/地理/政治 in the comma-separated subject list (at most 3 entries)
-private fun sanJiaSan3ChoiceSubject(index: Int, subjects: String, onChange: (String) -> Unit) {
+private fun sanJiaSanZheJiangChoiceSubject(index: Int, subjects: String, onChange: (String) -> Unit) {
     // Filtering empty pieces makes "" parse as an empty list rather than [""], so "" toggled with
     // index 0 yields "生物".
     val currentSubjects = subjects.split(",").filter { it.isNotEmpty() }.toMutableList()
@@ -51,7 +51,7 @@ private fun sanJiaSan3ChoiceSubject(index: Int, subjects: String, onChange: (Str
 }
 
 // Toggles 技术 in the comma-separated subject list (at most 3 entries)
-private fun sanJiaSan3TechFilter(subjects: String, onChange: (String) -> Unit) {
+private fun sanJiaSanZheJiangTechFilter(subjects: String, onChange: (String) -> Unit) {
     val currentSubjects = subjects.split(",").filter { it.isNotEmpty() }.toMutableList()
     
     val newList = if (currentSubjects.contains("技术")) {

@@ -299,7 +299,7 @@ internal fun DiYiCiDengLuContent(
                                 // The first-subject and elective state is cleared so that
                                 // leftovers from another scheme are not turned into codes below.
                                 province == "北京" || province == "天津" || province == "上海" -> {
-                                    sanJiaSan1(
+                                    sanJiaSanJingJinHu(
                                         selectedSubjects,
                                         {
                                             selectedSubjects = it
@@ -315,7 +315,7 @@ internal fun DiYiCiDengLuContent(
                                 // Same pattern as the three-region branch. The text replaces the
                                 // selection, and the first subject and electives are cleared.
                                 province == "山东" || province == "海南" -> {
-                                    sanJiaSan2(selectedSubjects, {
+                                    sanJiaSanLuQiong(selectedSubjects, {
                                         selectedSubjects = it
                                         subjectText = it
                                         firstSubject = null
@@ -325,7 +325,7 @@ internal fun DiYiCiDengLuContent(
 
                                 // This region has its own scheme but resets state the same way.
                                 province == "浙江" -> {
-                                    sanJiaSan3(selectedSubjects, {
+                                    sanJiaSanZheJiang(selectedSubjects, {
                                         selectedSubjects = it
                                         subjectText = it
                                         firstSubject = null

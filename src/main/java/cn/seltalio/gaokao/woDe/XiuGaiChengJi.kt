@@ -324,7 +324,7 @@ fun xiuGaiChengJi(
             if (!isSubjectFolded && selectedProvince.isNotEmpty()) {
                 when (selectedProvince) {
                     "北京", "天津", "上海" -> {
-                        sanJiaSan1(
+                        sanJiaSanJingJinHu(
                             subjectNames,
                             { newList ->
                                 subjectNames = newList
@@ -353,7 +353,7 @@ fun xiuGaiChengJi(
                         )
                     }
                     "山东", "海南" -> {
-                        sanJiaSan2(subjectNames) { newList ->
+                        sanJiaSanLuQiong(subjectNames) { newList ->
                             subjectNames = newList
                             selectedSubjectText = newList.split(",").joinToString(",") { subject ->
                                 getSubjectShortName(subject)
@@ -368,7 +368,7 @@ fun xiuGaiChengJi(
                         }
                     }
                     "浙江" -> {
-                        sanJiaSan3(subjectNames) { newList ->
+                        sanJiaSanZheJiang(subjectNames) { newList ->
                             subjectNames = newList
                             selectedSubjectText = newList.split(",").joinToString(",") { subject ->
                                 getSubjectShortName(subject)
