@@ -35,7 +35,7 @@ fun sanJiaSanJingJinHu(
     subjectList: String,
     onSubjectListChange: (String) -> Unit,
     selectedIndex: Int,
-    onBenchBenChange: (Int) -> Unit,
+    onScoreTypeChange: (Int) -> Unit,
 ) {
 
     Column(
@@ -92,7 +92,7 @@ fun sanJiaSanJingJinHu(
                                 // The current selectedIndex is passed, not this box's number.
                                 // Tapping either half therefore flips the type between 0 and 1,
                                 // even when the tapped half is already selected.
-                                Lambda(onBenchBenChange, selectedIndex)
+                                toggleScoreType(onScoreTypeChange, selectedIndex)
                             },
                         contentAlignment = Alignment.Center
                     ) {
@@ -281,16 +281,16 @@ fun sanJiaSanJingJinHu(
     }
 }
 //点击成绩类型
-private fun Lambda(
-    onBenchBenChange: (Int) -> Unit,
-    count: Int
+private fun toggleScoreType(
+    onScoreTypeChange: (Int) -> Unit,
+    selectedIndex: Int
 ) {
     // Maps 0 to 1 and any other value to 0, so a stored index of 1, or anything out of range,
-    // comes back as 0. Example: count 0 gives 1, count 1 gives 0, count 5 gives 0.
-    val value1 = if (count == 0) 1 else 0
+    // comes back as 0. Example: index 0 gives 1, index 1 gives 0, index 5 gives 0.
+    val value1 = if (selectedIndex == 0) 1 else 0
 
 
     // Reports the new index to the caller. This function keeps no state of its own.
-    onBenchBenChange.invoke(value1)
+    onScoreTypeChange.invoke(value1)
 
 }
