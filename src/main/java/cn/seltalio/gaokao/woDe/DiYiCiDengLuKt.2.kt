@@ -287,10 +287,7 @@ private fun toggleScoreType(
 ) {
     // Maps 0 to 1 and any other value to 0, so a stored index of 1, or anything out of range,
     // comes back as 0. Example: index 0 gives 1, index 1 gives 0, index 5 gives 0.
-    val value1 = if (selectedIndex == 0) 1 else 0
-
-
     // Reports the new index to the caller. This function keeps no state of its own.
-    onScoreTypeChange.invoke(value1)
+    onScoreTypeChange.invoke(if (selectedIndex == 0) 1 else 0)
 
 }
