@@ -29,10 +29,10 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
 @Composable
-fun VipCard(n: Int?=null, time: String?=null, onClick: () -> Unit={}){
-    // Only n == 2 selects the member banner; null and every other value fall back to the "becoming
-    // a member" banner.
-    val url = if (n==2){
+fun VipCard(vipType: Int?=null, time: String?=null, onClick: () -> Unit={}){
+    // Only vipType == 2 selects the member banner; null and every other value fall back to the
+    // "becoming a member" banner.
+    val url = if (vipType==2){
         "file:///android_asset/wode/按钮-状元卡会员.png"
     }else{
         "file:///android_asset/wode/按钮-即将成为状元卡会员.png"
@@ -62,7 +62,7 @@ fun VipCard(n: Int?=null, time: String?=null, onClick: () -> Unit={}){
                 contentScale = ContentScale.Crop
             )
             // The expiry date is only shown for members that have one
-            if (n == 2 && !time.isNullOrEmpty()) {
+            if (vipType == 2 && !time.isNullOrEmpty()) {
                 Text(
                     text = "至 ${time}到期",
                     modifier = Modifier.align(Alignment.BottomStart).padding(start = 50.dp, bottom = 8.dp),
