@@ -74,11 +74,11 @@ fun Settings(navController: NavController) {
     // 获取版本信息
     val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
     val versionName = packageInfo.versionName
-    // 状态变量：bool=清理完成，mShow=清理遮罩，isShow=清理中，isShow0=注销确认对话框
-    val bool = remember { mutableStateOf(false) }
-    val mShow = remember { mutableStateOf(false) }
-    val isShow = remember { mutableStateOf(false) }
-    val isShow0 = remember { mutableStateOf(false) }
+    // 状态变量：清理完成、清理遮罩、清理中、注销确认对话框
+    val cacheCleared = remember { mutableStateOf(false) }
+    val showClearMask = remember { mutableStateOf(false) }
+    val isClearing = remember { mutableStateOf(false) }
+    val showDeleteAccountDialog = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     val statusBarHeight = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
     val navigationBarHeight = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
@@ -407,7 +407,7 @@ fun Settings(navController: NavController) {
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { clearCache(context, isShow, mShow, bool) },
+                            ) { clearCache(context, isClearing, showClearMask, cacheCleared) },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(text = "清理缓存", fontSize = 14.sp)
@@ -435,7 +435,7 @@ fun Settings(navController: NavController) {
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { isShow0.value = true },
+                            ) { showDeleteAccountDialog.value = true },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(text = "注销账户", fontSize = 14.sp)
@@ -492,7 +492,7 @@ fun Settings(navController: NavController) {
     }
 
     // 清理缓存遮罩：清理中 / 清理完成
-    if (mShow.value) {
+    if (showClearMask.value) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -500,7 +500,7 @@ fun Settings(navController: NavController) {
                 .clickable { },
             contentAlignment = Alignment.Center
         ) {
-            if (isShow.value) {
+            if (isClearing.value) {
                 Box(
                     modifier = Modifier
                         .size(88.dp, 108.dp)
@@ -520,7 +520,7 @@ fun Settings(navController: NavController) {
                         Text(text = "清理中", color = Color.White, fontSize = 12.sp)
                     }
                 }
-            } else if (bool.value) {
+            } else if (cacheCleared.value) {
                 Box(
                     modifier = Modifier
                         .size(104.dp, 62.dp)
@@ -539,7 +539,7 @@ fun Settings(navController: NavController) {
     }
 
     // 注销账户确认对话框
-    if (isShow0.value) {
+    if (showDeleteAccountDialog.value) {
         Box(
             modifier = Modifier
                 .padding()
@@ -549,7 +549,7 @@ fun Settings(navController: NavController) {
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) { hideConfirmDialog(isShow0) },
+                ) { hideConfirmDialog(showDeleteAccountDialog) },
             contentAlignment = Alignment.Center
         ) {
             Box(
@@ -572,7 +572,7 @@ fun Settings(navController: NavController) {
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null
-                            ) { hideConfirmDialog(isShow0) },
+                            ) { hideConfirmDialog(showDeleteAccountDialog) },
                         contentAlignment = Alignment.TopEnd
                     ) {
                         AsyncImage(
@@ -601,7 +601,7 @@ fun Settings(navController: NavController) {
                                 .weight(1f)
                                 .height(44.dp)
                                 .background(Color(0xFFF5F5F5), RoundedCornerShape(22.dp))
-                                .clickable { hideConfirmDialog(isShow0) },
+                                .clickable { hideConfirmDialog(showDeleteAccountDialog) },
                             contentAlignment = Alignment.Center
                         ) {
                             Text(text = "取消", color = Color.Black, fontSize = 16.sp)
@@ -663,8 +663,8 @@ private fun openPrivacyAgreement(navController: NavController) {
     navController.navigate("PrivacyAgreement")
 }
 
-private fun hideConfirmDialog(bool: MutableState<Boolean>) {
-    bool.value = false
+private fun hideConfirmDialog(dialogVisible: MutableState<Boolean>) {
+    dialogVisible.value = false
 }
 
 private fun goBack(navActions: AppNavigationActions, context: Context) {
@@ -734,8 +734,8 @@ private fun cancelAccount(
         // already gone does nothing.
         context.getSharedPreferences("login", Context.MODE_PRIVATE)
             .edit().remove("phone_number_obtained").apply()
-        // popBackStack leaves isShow0 true. The dialog state is simply dropped with the screen
-        // rather than being closed first.
+        // popBackStack leaves showDeleteAccountDialog true. The dialog state is simply dropped with
+        // the screen rather than being closed first.
         navController.popBackStack()
     }
 }
@@ -743,28 +743,28 @@ private fun cancelAccount(
 // 清理缓存方法
 private fun clearCache(
     context: Context,
-    isShow: MutableState<Boolean>,
-    mShow: MutableState<Boolean>,
-    bool: MutableState<Boolean>
+    isClearing: MutableState<Boolean>,
+    showClearMask: MutableState<Boolean>,
+    cacheCleared: MutableState<Boolean>
 ) {
     // All three flags are set on the UI thread before the worker starts, so the overlay appears in
-    // the spinner state at once. bool is reset in case an earlier run left it set.
-    isShow.value = true
-    mShow.value = true
-    bool.value = false
+    // the spinner state at once. cacheCleared is reset in case an earlier run left it set.
+    isClearing.value = true
+    showClearMask.value = true
+    cacheCleared.value = false
 
     // The work goes to a new Thread rather than coroutineScope, so it keeps running and writing to
     // these states even after the screen leaves composition.
     Thread {
-        clearCacheAsync(context, isShow, mShow, bool)
+        clearCacheAsync(context, isClearing, showClearMask, cacheCleared)
     }.start()
 }
 // 异步清理缓存
 private fun clearCacheAsync(
     context: Context,
-    isShow: MutableState<Boolean>,
-    mShow: MutableState<Boolean>,
-    bool: MutableState<Boolean>
+    isClearing: MutableState<Boolean>,
+    showClearMask: MutableState<Boolean>,
+    cacheCleared: MutableState<Boolean>
 ) {
     // The first two-second sleep keeps the "清理中" spinner visible for at least that long; it runs
     // on the plain Thread started by clearCache, so the UI thread is not blocked.
@@ -795,11 +795,11 @@ private fun clearCacheAsync(
     // 重置会员信息
     App.memberRepository.clear()
     // 更新UI：显示清理完成，2秒后关闭遮罩
-    isShow.value = false
-    bool.value = true
-    // The second sleep holds the "清理完成" box for two seconds. Then mShow and bool are reset so a
-    // later tap of 清理缓存 starts from the same state.
+    isClearing.value = false
+    cacheCleared.value = true
+    // The second sleep holds the "清理完成" box for two seconds. Then showClearMask and cacheCleared
+    // are reset so a later tap of 清理缓存 starts from the same state.
     Thread.sleep(2000)
-    mShow.value = false
-    bool.value = false
+    showClearMask.value = false
+    cacheCleared.value = false
 }
