@@ -46,7 +46,7 @@ fun diYiCiDengLu(
     val confirmedSubjects by remember { mutableStateOf(emptySet<Int>()) }
     // The State object is passed down rather than its value, so the form reads the latest token
     // and recomposes when the flow emits.
-    val step1State = model.token.collectAsState()
+    val tokenState = model.token.collectAsState()
 
     val scope = rememberCoroutineScope()
     // The score typed in step 2; the form receives the holder itself, so its writes persist
@@ -59,7 +59,7 @@ fun diYiCiDengLu(
     MyApplicationTheme {
         DiYiCiDengLuContent(
             navController,
-            step1State,
+            tokenState,
             infoViewModel,
             selectedIndex,
             pendingFirstLoginState

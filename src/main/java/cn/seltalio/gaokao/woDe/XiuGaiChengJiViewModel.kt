@@ -307,12 +307,12 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 val preferenceRepository = PreferenceRepository(context)
                 // Uses only the locally stored preference id, unlike the save flow, which asks the
                 // server first.
-                val preferenceId1 = preferenceRepository.getPreference().preferenceId
+                val preferenceId = preferenceRepository.getPreference().preferenceId
 
                 // The second field is sent empty here, whereas the save flow fills it with the
                 // member's batch name.
                 val preferenceRequest = MemberPreferenceRequest(
-                    preferenceId1,
+                    preferenceId,
                     "",
                     "不限地域",
                     "",
@@ -443,7 +443,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 Objects.toString(memberResponse)
                 // The refreshed member's batch name becomes the second field of the reset
                 // preference; if the refresh returns null the field is sent as an empty string.
-                val yrcc = memberResponse?.batchName ?: ""
+                val batchName = memberResponse?.batchName ?: ""
 
                 // 获取偏好ID，查询不到时从本地获取
                 val prefResult = MemberManager.queryMemberPreference(token)
@@ -459,7 +459,7 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 // 第二步：将AI偏好重置为默认值
                 val preferenceRequest = MemberPreferenceRequest(
                     id,
-                    yrcc,
+                    batchName,
                     "不限地域",
                     "",
                     "没特定要求，都能接受",
