@@ -54,12 +54,8 @@ class InfoViewModel : ViewModel() {
                     _batchScores.value = result.result
                     // 取第一个批次的分数作为专科线
                     _zhuanKeScore.value = result.result.firstOrNull()?.score
-                    _zhuanKeScore.value.toString()
-                } else {
-                    result.message
                 }
             } catch (e: Exception) {
-                e.message
             }
         }
     }
@@ -296,12 +292,8 @@ class InfoViewModel : ViewModel() {
                     // A successful call with a null result shows an empty list rather than keeping
                     // the old one.
                     _zhiYuanBiaoList.value = result.result ?: emptyList()
-                    _zhiYuanBiaoList.value.size
-                } else {
-                    result.message
                 }
             } catch (e: Exception) {
-                e.message
             }
             // This runs after both the success and the caught-exception paths, so the flag is
             // cleared either way.

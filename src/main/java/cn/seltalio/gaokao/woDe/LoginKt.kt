@@ -70,9 +70,7 @@ fun Login(
     val loginSms: () -> Unit = {
         coroutineScope.launch {
             val result = MemberManager.loginSms(phone_num)
-            if (result.code == 200) {
-                result.code
-            } else {
+            if (result.code != 200) {
                 Toast.makeText(context, "验证码发送失败: ${result.code}", Toast.LENGTH_SHORT).show()
             }
         }
@@ -100,7 +98,6 @@ fun Login(
                         }
                     }
                 } catch (e: Exception) {
-                    e.message
                 }
             }
         }

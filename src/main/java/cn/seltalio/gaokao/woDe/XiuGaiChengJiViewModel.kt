@@ -11,7 +11,6 @@ import cn.seltalio.gaokao.network.managers.ScoreRankManager
 import cn.seltalio.gaokao.network.models.MemberPreferenceRequest
 import cn.seltalio.gaokao.network.models.PreferenceItem
 import cn.seltalio.gaokao.xinMoNiTianBao.repository.SelectedRepository
-import java.util.Objects
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -229,7 +228,6 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 // 忽略错误
-                e.message
             }
         }
     }
@@ -326,13 +324,9 @@ class XiuGaiChengJiViewModel : ViewModel() {
 
                 // Failures, both returned and thrown, are silently ignored; no state reports the
                 // result of this reset.
-                val prefResult = MemberManager.updateMemberPreference(token, preferenceRequest)
-                prefResult.success
-                prefResult.code
-                prefResult.message
+                MemberManager.updateMemberPreference(token, preferenceRequest)
             } catch (e: Exception) {
                 // 忽略错误
-                e.message
             }
         }
     }
@@ -440,7 +434,6 @@ class XiuGaiChengJiViewModel : ViewModel() {
                 // Clearing before update forces a fresh fetch after the score change, so later
                 // reads of the member see the new score rather than the cached one.
                 val memberResponse = App.memberRepository.update(token)
-                Objects.toString(memberResponse)
                 // The refreshed member's batch name becomes the second field of the reset
                 // preference; if the refresh returns null the field is sent as an empty string.
                 val batchName = memberResponse?.batchName ?: ""
@@ -470,19 +463,15 @@ class XiuGaiChengJiViewModel : ViewModel() {
                     "不在意，能上名校就行"
                 )
 
-                // The outcome of the preference update is read but never acted on, so the flow
-                // reports success even when this call returns a failure response; only a thrown
-                // exception turns the flow into an error.
-                val updateResult = MemberManager.updateMemberPreference(token, preferenceRequest)
-                updateResult.success
-                updateResult.code
-                updateResult.message
+                // The outcome of the preference update is not acted on, so the flow reports
+                // success even when this call returns a failure response; only a thrown exception
+                // turns the flow into an error.
+                MemberManager.updateMemberPreference(token, preferenceRequest)
 
                 // 两步都完成，返回成功
                 _saveFlowState.value = SaveFlowState.Success("保存成功")
 
             } catch (e: Exception) {
-                e.message
                 // Any exception from any step lands here, including after the score was saved, so
                 // an error state does not prove the score was left unchanged.
                 _saveFlowState.value = SaveFlowState.Error("网络请求异常: ${e.message}")
