@@ -154,7 +154,7 @@ private fun buildDataList(
   // While dataList is empty, a single placeholder item is shown instead of cards.
   if (uiState.dataList.isEmpty()) {
     scope.item {
-        ShuJuComposableSingletons.getYearUpdatingItem()(this)
+        ShuJuItems.getYearUpdatingItem()(this)
     }
   } else {
     scope.items(

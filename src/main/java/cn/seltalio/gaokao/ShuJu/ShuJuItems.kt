@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
  * Holds one shared composable lambda so every caller gets the same instance instead of a new one
  * on each call.
  */
-object ShuJuComposableSingletons {
+object ShuJuItems {
 
     // 列表项：当前年份数据更新中的提示
     private val yearUpdatingLambda: @Composable LazyItemScope.() -> Unit = {
