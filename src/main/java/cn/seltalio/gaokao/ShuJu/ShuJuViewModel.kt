@@ -106,7 +106,6 @@ class ShuJuViewModel(application: Application) : AndroidViewModel(application) {
                         yearList = years
                     )
                 }
-                years.toString()
                 // 3. 使用第一个年份（索引0）获取数据
                 if (years.isNotEmpty()) {
                     // Only the first year is loaded here, and selectYear is reset to index 0
@@ -135,7 +134,6 @@ class ShuJuViewModel(application: Application) : AndroidViewModel(application) {
                 ""
             )
 
-            response.toString()
             if (response.result != null) {
                 val typed = response.result as examinationInfoReadList
                 val dataList = typed.list ?: emptyList()
