@@ -87,11 +87,11 @@ fun LQL_main_page(navController: NavController, token: String?) {
     var schoolTypeSelected = remember { mutableStateOf(setOf("不限")) }
     var schoolFeatureSelected = remember { mutableStateOf(setOf("不限")) }
 
-    var p by remember { mutableStateOf("") }
-    var c by remember { mutableStateOf("") }
-    var l by remember { mutableStateOf("") }
-    var x by remember { mutableStateOf("") }
-    var t by remember { mutableStateOf("") }
+    var subjectFilter by remember { mutableStateOf("") }
+    var tagFilter by remember { mutableStateOf("") }
+    var natureFilter by remember { mutableStateOf("") }
+    var typeFilter by remember { mutableStateOf("") }
+    var featureFilter by remember { mutableStateOf("") }
 
     val userSubject by viewModel.userSubject.collectAsState()
     val score by viewModel.score.collectAsState()
@@ -106,7 +106,7 @@ fun LQL_main_page(navController: NavController, token: String?) {
     // The list uses a saveable state, so the scroll position survives configuration changes and
     // process recreation.
     val listState = rememberSaveable(saver = LazyListState.Saver) { LazyListState(0, 0) }
-    var can by remember { mutableStateOf(false) }
+    var initialLoadStarted by remember { mutableStateOf(false) }
 
     // -------- Tab 状态 ----------
     var tab by remember { mutableStateOf(3) }
@@ -133,7 +133,7 @@ fun LQL_main_page(navController: NavController, token: String?) {
                     // The second argument passes an empty string in the same slot that initialLoad
                     // and refreshData get "". Loading the next page with the current filter values
                     // keeps every page on the same query.
-                    viewModel.loadMore(currentToken ?: "", p, "", l, t, x, c)
+                    viewModel.loadMore(currentToken ?: "", subjectFilter, "", natureFilter, featureFilter, typeFilter, tagFilter)
                 }
             }
     }
@@ -158,7 +158,7 @@ fun LQL_main_page(navController: NavController, token: String?) {
                 // The old list is cleared before initialLoad so pages loaded under the previous
                 // membership level are not mixed with the new ones.
                 viewModel.clearData()
-                viewModel.initialLoad(currentToken, p, "", l, t, x, c, 0)
+                viewModel.initialLoad(currentToken, subjectFilter, "", natureFilter, featureFilter, typeFilter, tagFilter, 0)
                 needRefreshAfterVip = false
             }
         }
@@ -181,11 +181,11 @@ fun LQL_main_page(navController: NavController, token: String?) {
         // stops the first page from being fetched again when the screen comes back with data still
         // held in the view model.
         if ((currentToken == null || currentToken.isNotEmpty()) && !viewModel.hasData()) {
-            viewModel.initialLoad(currentToken ?: "", p, "", l, t, x, c, 0)
-            // can only becomes true after the first load has been started. The filter effect
-            // therefore does not send a second, duplicate refresh when it runs on first
-            // composition.
-            can = true
+            viewModel.initialLoad(currentToken ?: "", subjectFilter, "", natureFilter, featureFilter, typeFilter, tagFilter, 0)
+            // initialLoadStarted only becomes true after the first load has been started. The
+            // filter effect therefore does not send a second, duplicate refresh when it runs on
+            // first composition.
+            initialLoadStarted = true
         }
     }
 
@@ -199,15 +199,15 @@ fun LQL_main_page(navController: NavController, token: String?) {
     ) {
         // "不限" means no restriction, so it is removed before joining. A selection of only "不限"
         // gives an empty string, and {"A","B"} gives "A,B".
-        p = subjectSelected.value.filterNot { it == "不限" }.joinToString(",")
-        l = schoolNatureSelected.value.filterNot { it == "不限" }.joinToString(",")
-        t = schoolFeatureSelected.value.filterNot { it == "不限" }.joinToString(",")
-        x = schoolTypeSelected.value.filterNot { it == "不限" }.joinToString(",")
-        c = schoolTagSelected.value.filterNot { it == "不限" }.joinToString(",")
-        // Filter changes only trigger a reload after the first load has set can. The first run of
-        // this effect only builds the query strings.
-        if (can && (currentToken == null || currentToken.isNotEmpty())) {
-            viewModel.refreshData(currentToken ?: "", p, "", l, t, x, c, 0)
+        subjectFilter = subjectSelected.value.filterNot { it == "不限" }.joinToString(",")
+        natureFilter = schoolNatureSelected.value.filterNot { it == "不限" }.joinToString(",")
+        featureFilter = schoolFeatureSelected.value.filterNot { it == "不限" }.joinToString(",")
+        typeFilter = schoolTypeSelected.value.filterNot { it == "不限" }.joinToString(",")
+        tagFilter = schoolTagSelected.value.filterNot { it == "不限" }.joinToString(",")
+        // Filter changes only trigger a reload after the first load has set initialLoadStarted. The
+        // first run of this effect only builds the query strings.
+        if (initialLoadStarted && (currentToken == null || currentToken.isNotEmpty())) {
+            viewModel.refreshData(currentToken ?: "", subjectFilter, "", natureFilter, featureFilter, typeFilter, tagFilter, 0)
         }
     }
 
@@ -430,7 +430,7 @@ fun LQL_main_page(navController: NavController, token: String?) {
             val isRefreshing = isLoading && schoolList.isEmpty()
             val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = {
                 if (currentToken == null || currentToken.isNotEmpty()) {
-                    viewModel.refreshData(currentToken ?: "", p, "", l, t, x, c, 0)
+                    viewModel.refreshData(currentToken ?: "", subjectFilter, "", natureFilter, featureFilter, typeFilter, tagFilter, 0)
                 }
             })
 
@@ -648,7 +648,7 @@ fun LQL_main_page(navController: NavController, token: String?) {
                             // loads.
                             viewModel.loadUserInfo(currentToken ?: "")
                             if (currentToken == null || currentToken.isNotEmpty()) {
-                                viewModel.refreshData(currentToken ?: "", p, "", l, t, x, c, 0)
+                                viewModel.refreshData(currentToken ?: "", subjectFilter, "", natureFilter, featureFilter, typeFilter, tagFilter, 0)
                             }
                             showEditScore = false
                         },
