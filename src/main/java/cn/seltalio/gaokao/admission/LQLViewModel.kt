@@ -84,7 +84,6 @@ class LQLViewModel(application: Application ) : AndroidViewModel(application) {
                     _vipType.value = it.vipType
                 }
             } catch (e: Exception) {
-                e?.message
             }
         }
     }

@@ -64,7 +64,6 @@ class LQLXiangQingViewModel(application: Application) : AndroidViewModel(applica
                 _rankNum.value = info.rankNum
             }
         } catch (e: Exception) {
-            e.message
         }
     }
 
@@ -83,7 +82,6 @@ class LQLXiangQingViewModel(application: Application) : AndroidViewModel(applica
                     _data.value = response.result as admissionDetailResponse?
                 }
             } catch (e: Exception) {
-                e.message
             } finally {
                 // Runs on success, failure and skipped requests alike, so the loading flag never
                 // stays set.

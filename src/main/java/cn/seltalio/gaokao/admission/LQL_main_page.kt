@@ -167,8 +167,6 @@ fun LQL_main_page(navController: NavController, token: String?) {
     // This runs once when the screen enters composition. The paging state is restored only when a
     // full list is already held and no more pages remain.
     DisposableEffect(Unit) {
-        // This line only reads fanhui_tab and has no effect.
-        fanhui_tab
         fanhui_tab = -1
         if (schoolList.isNotEmpty() && !hasMore) {
             viewModel.restorePagingState()
