@@ -18,7 +18,7 @@ internal fun xiuGaiChengJiEffect(
     secondSubjectState: MutableState<Set<Int>>,
     scoreState: MutableState<Int?>,
     inputTextState: MutableState<String>,
-    isBenchBen: MutableIntState
+    batchTypeState: MutableIntState
 ) {
     // 数据加载完成后，更新各状态
     if (memberInfoState.value is XiuGaiMemberInfoState.Success) {
@@ -150,9 +150,9 @@ internal fun xiuGaiChengJiEffect(
                 }
                 val order = when (provinceName) {
                     "北京", "天津", "上海" -> {
-                        // Only Beijing, Tianjin and Shanghai send an order; an isBenchBen value of
-                        // 1 means 专科 and any other value means 本科.
-                        when (isBenchBen.intValue) {
+                        // Only Beijing, Tianjin and Shanghai send an order; a batchTypeState value
+                        // of 1 means 专科 and any other value means 本科.
+                        when (batchTypeState.intValue) {
                             1 -> "专科"
                             else -> "本科"
                         }
