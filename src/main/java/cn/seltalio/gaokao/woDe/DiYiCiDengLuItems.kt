@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * vertically centred and left-aligned.
  */
 @Composable
-internal fun `renderInnerTextField`(innerTextField: @Composable () -> Unit) {
+internal fun renderInnerTextField(innerTextField: @Composable () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
 @Composable
-internal fun `renderHintText`() {
+internal fun renderHintText() {
     // Placeholder for the phone number field, drawn in grey so it reads as a hint rather than
     // input.
     Text(

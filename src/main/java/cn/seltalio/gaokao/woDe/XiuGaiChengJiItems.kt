@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Same layout as renderInnerTextField, kept separate for the score edit field.
  */
 @Composable
-internal fun `renderScoreInnerTextField`(innerTextField: @Composable () -> Unit) {
+internal fun renderScoreInnerTextField(innerTextField: @Composable () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()
