@@ -24,23 +24,23 @@ class SchoolDetailViewModel : ViewModel() {
     private val _schoolHeaderState = MutableStateFlow<SchoolHeaderState>(SchoolHeaderState.Loading)
     val schoolHeaderState: StateFlow<SchoolHeaderState> = _schoolHeaderState.asStateFlow()
 
-    private val _subjectEvaluationState1 = MutableStateFlow<SubjectEvaluationState>(SubjectEvaluationState.Loading)
-    val subjectEvaluationState1: StateFlow<SubjectEvaluationState> = _subjectEvaluationState1.asStateFlow()
+    private val _round1EvaluationState = MutableStateFlow<SubjectEvaluationState>(SubjectEvaluationState.Loading)
+    val round1EvaluationState: StateFlow<SubjectEvaluationState> = _round1EvaluationState.asStateFlow()
 
-    private val _subjectEvaluationState2 = MutableStateFlow<SubjectEvaluationState>(SubjectEvaluationState.Loading)
-    val subjectEvaluationState2: StateFlow<SubjectEvaluationState> = _subjectEvaluationState2.asStateFlow()
+    private val _round2EvaluationState = MutableStateFlow<SubjectEvaluationState>(SubjectEvaluationState.Loading)
+    val round2EvaluationState: StateFlow<SubjectEvaluationState> = _round2EvaluationState.asStateFlow()
 
-    private val _subjectEvaluationState3 = MutableStateFlow<SubjectEvaluationState>(SubjectEvaluationState.Loading)
-    val subjectEvaluationState3: StateFlow<SubjectEvaluationState> = _subjectEvaluationState3.asStateFlow()
+    private val _round3EvaluationState = MutableStateFlow<SubjectEvaluationState>(SubjectEvaluationState.Loading)
+    val round3EvaluationState: StateFlow<SubjectEvaluationState> = _round3EvaluationState.asStateFlow()
 
-    private val _roundLoadingState1 = MutableStateFlow<RoundLoadingState>(RoundLoadingState.Idle)
-    val roundLoadingState1: StateFlow<RoundLoadingState> = _roundLoadingState1.asStateFlow()
+    private val _round1LoadingState = MutableStateFlow<RoundLoadingState>(RoundLoadingState.Idle)
+    val round1LoadingState: StateFlow<RoundLoadingState> = _round1LoadingState.asStateFlow()
 
-    private val _roundLoadingState2 = MutableStateFlow<RoundLoadingState>(RoundLoadingState.Idle)
-    val roundLoadingState2: StateFlow<RoundLoadingState> = _roundLoadingState2.asStateFlow()
+    private val _round2LoadingState = MutableStateFlow<RoundLoadingState>(RoundLoadingState.Idle)
+    val round2LoadingState: StateFlow<RoundLoadingState> = _round2LoadingState.asStateFlow()
 
-    private val _roundLoadingState3 = MutableStateFlow<RoundLoadingState>(RoundLoadingState.Idle)
-    val roundLoadingState3: StateFlow<RoundLoadingState> = _roundLoadingState3.asStateFlow()
+    private val _round3LoadingState = MutableStateFlow<RoundLoadingState>(RoundLoadingState.Idle)
+    val round3LoadingState: StateFlow<RoundLoadingState> = _round3LoadingState.asStateFlow()
 
     private val _collectState = MutableStateFlow<CollectState>(CollectState.Idle)
     val collectState: StateFlow<CollectState> = _collectState.asStateFlow()
@@ -92,9 +92,9 @@ class SchoolDetailViewModel : ViewModel() {
         currentSchoolId = schoolId
         _schoolDetailState.value = SchoolDetailState.Loading
         _schoolHeaderState.value = SchoolHeaderState.Loading
-        _subjectEvaluationState1.value = SubjectEvaluationState.Loading
-        _subjectEvaluationState2.value = SubjectEvaluationState.Loading
-        _subjectEvaluationState3.value = SubjectEvaluationState.Loading
+        _round1EvaluationState.value = SubjectEvaluationState.Loading
+        _round2EvaluationState.value = SubjectEvaluationState.Loading
+        _round3EvaluationState.value = SubjectEvaluationState.Loading
 
         // 并行请求完整详情
         viewModelScope.launch {
@@ -147,16 +147,16 @@ class SchoolDetailViewModel : ViewModel() {
             if (cachedData != null) {
                 when(type) {
                     1 -> {
-                        _subjectEvaluationState1.value = SubjectEvaluationState.Success(cachedData)
-                        _roundLoadingState1.value = RoundLoadingState.Success(cachedData)
+                        _round1EvaluationState.value = SubjectEvaluationState.Success(cachedData)
+                        _round1LoadingState.value = RoundLoadingState.Success(cachedData)
                     }
                     2 -> {
-                        _subjectEvaluationState2.value = SubjectEvaluationState.Success(cachedData)
-                        _roundLoadingState2.value = RoundLoadingState.Success(cachedData)
+                        _round2EvaluationState.value = SubjectEvaluationState.Success(cachedData)
+                        _round2LoadingState.value = RoundLoadingState.Success(cachedData)
                     }
                     3 -> {
-                        _subjectEvaluationState3.value = SubjectEvaluationState.Success(cachedData)
-                        _roundLoadingState3.value = RoundLoadingState.Success(cachedData)
+                        _round3EvaluationState.value = SubjectEvaluationState.Success(cachedData)
+                        _round3LoadingState.value = RoundLoadingState.Success(cachedData)
                     }
                 }
                 return
@@ -170,9 +170,9 @@ class SchoolDetailViewModel : ViewModel() {
             try {
                 // 设置加载状态
                 when(type) {
-                    1 -> _roundLoadingState1.value = RoundLoadingState.Loading
-                    2 -> _roundLoadingState2.value = RoundLoadingState.Loading
-                    3 -> _roundLoadingState3.value = RoundLoadingState.Loading
+                    1 -> _round1LoadingState.value = RoundLoadingState.Loading
+                    2 -> _round2LoadingState.value = RoundLoadingState.Loading
+                    3 -> _round3LoadingState.value = RoundLoadingState.Loading
                 }
 
                 val response: ApiResult<SubjectEvaluationResponse> =
@@ -198,16 +198,16 @@ class SchoolDetailViewModel : ViewModel() {
                     // cached under its key, but no state flow is updated.
                     when(type) {
                         1 -> {
-                            _roundLoadingState1.value = roundState
-                            _subjectEvaluationState1.value = successState
+                            _round1LoadingState.value = roundState
+                            _round1EvaluationState.value = successState
                         }
                         2 -> {
-                            _roundLoadingState2.value = roundState
-                            _subjectEvaluationState2.value = successState
+                            _round2LoadingState.value = roundState
+                            _round2EvaluationState.value = successState
                         }
                         3 -> {
-                            _roundLoadingState3.value = roundState
-                            _subjectEvaluationState3.value = successState
+                            _round3LoadingState.value = roundState
+                            _round3EvaluationState.value = successState
                         }
                     }
                 } else {
@@ -219,16 +219,16 @@ class SchoolDetailViewModel : ViewModel() {
 
                     when(type) {
                         1 -> {
-                            _roundLoadingState1.value = roundErrorState
-                            _subjectEvaluationState1.value = errorState
+                            _round1LoadingState.value = roundErrorState
+                            _round1EvaluationState.value = errorState
                         }
                         2 -> {
-                            _roundLoadingState2.value = roundErrorState
-                            _subjectEvaluationState2.value = errorState
+                            _round2LoadingState.value = roundErrorState
+                            _round2EvaluationState.value = errorState
                         }
                         3 -> {
-                            _roundLoadingState3.value = roundErrorState
-                            _subjectEvaluationState3.value = errorState
+                            _round3LoadingState.value = roundErrorState
+                            _round3EvaluationState.value = errorState
                         }
                     }
                 }
@@ -240,16 +240,16 @@ class SchoolDetailViewModel : ViewModel() {
 
                 when(type) {
                     1 -> {
-                        _roundLoadingState1.value = roundErrorState
-                        _subjectEvaluationState1.value = errorState
+                        _round1LoadingState.value = roundErrorState
+                        _round1EvaluationState.value = errorState
                     }
                     2 -> {
-                        _roundLoadingState2.value = roundErrorState
-                        _subjectEvaluationState2.value = errorState
+                        _round2LoadingState.value = roundErrorState
+                        _round2EvaluationState.value = errorState
                     }
                     3 -> {
-                        _roundLoadingState3.value = roundErrorState
-                        _subjectEvaluationState3.value = errorState
+                        _round3LoadingState.value = roundErrorState
+                        _round3EvaluationState.value = errorState
                     }
                 }
             }
@@ -263,9 +263,9 @@ class SchoolDetailViewModel : ViewModel() {
      */
     fun loadSubjectEvaluations(schoolId: String) {
         if (currentSchoolId != schoolId ||
-            _subjectEvaluationState1.value is SubjectEvaluationState.Loading ||
-            _subjectEvaluationState2.value is SubjectEvaluationState.Loading ||
-            _subjectEvaluationState3.value is SubjectEvaluationState.Loading) {
+            _round1EvaluationState.value is SubjectEvaluationState.Loading ||
+            _round2EvaluationState.value is SubjectEvaluationState.Loading ||
+            _round3EvaluationState.value is SubjectEvaluationState.Loading) {
             // 三个轮次各自并行请求，不经过缓存
             for (type in 1..3) {
                 // Each round is fetched without a typeNum and its result bypasses roundDataCache,
@@ -278,16 +278,16 @@ class SchoolDetailViewModel : ViewModel() {
                         if (response.success && response.result != null) {
                             when(type) {
                                 1 -> {
-                                    _subjectEvaluationState1.value = SubjectEvaluationState.Success(response.result!!)
-                                    _roundLoadingState1.value = RoundLoadingState.Success(response.result!!)
+                                    _round1EvaluationState.value = SubjectEvaluationState.Success(response.result!!)
+                                    _round1LoadingState.value = RoundLoadingState.Success(response.result!!)
                                 }
                                 2 -> {
-                                    _subjectEvaluationState2.value = SubjectEvaluationState.Success(response.result!!)
-                                    _roundLoadingState2.value = RoundLoadingState.Success(response.result!!)
+                                    _round2EvaluationState.value = SubjectEvaluationState.Success(response.result!!)
+                                    _round2LoadingState.value = RoundLoadingState.Success(response.result!!)
                                 }
                                 3 -> {
-                                    _subjectEvaluationState3.value = SubjectEvaluationState.Success(response.result!!)
-                                    _roundLoadingState3.value = RoundLoadingState.Success(response.result!!)
+                                    _round3EvaluationState.value = SubjectEvaluationState.Success(response.result!!)
+                                    _round3LoadingState.value = RoundLoadingState.Success(response.result!!)
                                 }
                             }
                         } else {
@@ -298,16 +298,16 @@ class SchoolDetailViewModel : ViewModel() {
 
                             when(type) {
                                 1 -> {
-                                    _subjectEvaluationState1.value = errorState
-                                    _roundLoadingState1.value = roundErrorState
+                                    _round1EvaluationState.value = errorState
+                                    _round1LoadingState.value = roundErrorState
                                 }
                                 2 -> {
-                                    _subjectEvaluationState2.value = errorState
-                                    _roundLoadingState2.value = roundErrorState
+                                    _round2EvaluationState.value = errorState
+                                    _round2LoadingState.value = roundErrorState
                                 }
                                 3 -> {
-                                    _subjectEvaluationState3.value = errorState
-                                    _roundLoadingState3.value = roundErrorState
+                                    _round3EvaluationState.value = errorState
+                                    _round3LoadingState.value = roundErrorState
                                 }
                             }
                         }
@@ -319,16 +319,16 @@ class SchoolDetailViewModel : ViewModel() {
 
                         when(type) {
                             1 -> {
-                                _subjectEvaluationState1.value = errorState
-                                _roundLoadingState1.value = roundErrorState
+                                _round1EvaluationState.value = errorState
+                                _round1LoadingState.value = roundErrorState
                             }
                             2 -> {
-                                _subjectEvaluationState2.value = errorState
-                                _roundLoadingState2.value = roundErrorState
+                                _round2EvaluationState.value = errorState
+                                _round2LoadingState.value = roundErrorState
                             }
                             3 -> {
-                                _subjectEvaluationState3.value = errorState
-                                _roundLoadingState3.value = roundErrorState
+                                _round3EvaluationState.value = errorState
+                                _round3LoadingState.value = roundErrorState
                             }
                         }
                     }
@@ -400,9 +400,9 @@ class SchoolDetailViewModel : ViewModel() {
         // The index is 0-based while round types are 1-based: index 0 reads round 1's state. A
         // round that is not in Success, or an index outside 0..2, yields an empty list.
         return when (currentSubjectEvaluationIndex) {
-            0 -> (_subjectEvaluationState1.value as? SubjectEvaluationState.Success)?.data?.selectRankList ?: emptyList()
-            1 -> (_subjectEvaluationState2.value as? SubjectEvaluationState.Success)?.data?.selectRankList ?: emptyList()
-            2 -> (_subjectEvaluationState3.value as? SubjectEvaluationState.Success)?.data?.selectRankList ?: emptyList()
+            0 -> (_round1EvaluationState.value as? SubjectEvaluationState.Success)?.data?.selectRankList ?: emptyList()
+            1 -> (_round2EvaluationState.value as? SubjectEvaluationState.Success)?.data?.selectRankList ?: emptyList()
+            2 -> (_round3EvaluationState.value as? SubjectEvaluationState.Success)?.data?.selectRankList ?: emptyList()
             else -> emptyList()
         }
     }
