@@ -17,14 +17,14 @@ suspend fun fetchSchoolAdmissionData(
     selectedProvince: MutableState<String>,
     categories: MutableState<List<String>>,
     selectedCategory: MutableState<String>,
-    selectedCategory2: MutableState<String>,
+    selectedWenLiCategory: MutableState<String>,
     batches: MutableState<List<String>>,
     selectedBatch: MutableState<String>,
-    batches2: MutableState<List<String>>,
-    selectedBatch2: MutableState<String>,
+    wenLiBatches: MutableState<List<String>>,
+    selectedWenLiBatch: MutableState<String>,
     coroutineScope: CoroutineScope,
     tableData: MutableState<List<schoolOverYearRankRedResonse>>,
-    tableData1: MutableState<List<schoolOverYearRankRedResonse>>,
+    wenLiTableData: MutableState<List<schoolOverYearRankRedResonse>>,
     errorMessage: MutableState<in String>
 ) {
     try {
@@ -63,27 +63,27 @@ suspend fun fetchSchoolAdmissionData(
                 selectedCategory.value = wenKeTypes.firstOrNull() ?: ""
             }
 
-            if(zongheTypes.isNotEmpty() && selectedCategory2.value !in zongheTypes) {
-                selectedCategory2.value = zongheTypes.firstOrNull() ?: ""
+            if(zongheTypes.isNotEmpty() && selectedWenLiCategory.value !in zongheTypes) {
+                selectedWenLiCategory.value = zongheTypes.firstOrNull() ?: ""
             }
 
             // 初始化批次数据
             val selectedCategoryValue = selectedCategory.value.ifEmpty { wenKeTypes.firstOrNull() ?: "物理类" }
             // Batch lists are keyed as "province_category", for example "湖北_物理类". A missing key
             // falls back to a single "本科批" entry.
-            val category1Key = "${selectedProvince.value}_$selectedCategoryValue"
-            batches.value = data.batch[category1Key] ?: listOf("本科批")
+            val categoryKey = "${selectedProvince.value}_$selectedCategoryValue"
+            batches.value = data.batch[categoryKey] ?: listOf("本科批")
 
             if(batches.value.isNotEmpty() && selectedBatch.value !in batches.value) {
                 selectedBatch.value = batches.value.firstOrNull() ?: ""
             }
 
-            val selectedCategoryValue2 = selectedCategory2.value.ifEmpty { zongheTypes.firstOrNull() ?: "物理类" }
-            val category2Key = "${selectedProvince.value}_$selectedCategoryValue2"
-            batches2.value = data.batch[category2Key] ?: listOf("本科批")
+            val selectedWenLiCategoryValue = selectedWenLiCategory.value.ifEmpty { zongheTypes.firstOrNull() ?: "物理类" }
+            val wenLiCategoryKey = "${selectedProvince.value}_$selectedWenLiCategoryValue"
+            wenLiBatches.value = data.batch[wenLiCategoryKey] ?: listOf("本科批")
 
-            if(batches2.value.isNotEmpty() && selectedBatch2.value !in batches2.value) {
-                selectedBatch2.value = batches2.value.firstOrNull() ?: ""
+            if(wenLiBatches.value.isNotEmpty() && selectedWenLiBatch.value !in wenLiBatches.value) {
+                selectedWenLiBatch.value = wenLiBatches.value.firstOrNull() ?: ""
             }
 
             // 数据获取完成后更新表格数据
@@ -91,12 +91,12 @@ suspend fun fetchSchoolAdmissionData(
                 coroutineScope,
                 schoolId,
                 tableData,
-                tableData1,
+                wenLiTableData,
                 selectedBatch,
                 selectedCategory,
                 selectedProvince,
-                selectedBatch2,
-                selectedCategory2
+                selectedWenLiBatch,
+                selectedWenLiCategory
             )
         } else {
             // 处理API返回的错误

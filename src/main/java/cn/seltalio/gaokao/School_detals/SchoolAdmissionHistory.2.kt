@@ -69,18 +69,18 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
     var selectedBatch by selectedBatchState
     var showSheet by remember { mutableStateOf(false) }
     var sheetType by remember { mutableStateOf("") }
-    val selectedCategory2State = remember { mutableStateOf("") }
-    var selectedCategory2 by selectedCategory2State
-    val selectedBatch2State = remember { mutableStateOf("") }
-    var selectedBatch2 by selectedBatch2State
+    val selectedWenLiCategoryState = remember { mutableStateOf("") }
+    var selectedWenLiCategory by selectedWenLiCategoryState
+    val selectedWenLiBatchState = remember { mutableStateOf("") }
+    var selectedWenLiBatch by selectedWenLiBatchState
     val provincesState = remember { mutableStateOf(listOf<String>()) }
     var provinces by provincesState
     val categoriesState = remember { mutableStateOf(listOf<String>()) }
     var categories by categoriesState
     val batchesState = remember { mutableStateOf(listOf<String>()) }
     var batches by batchesState
-    val batches2State = remember { mutableStateOf(listOf<String>()) }
-    var batches2 by batches2State
+    val wenLiBatchesState = remember { mutableStateOf(listOf<String>()) }
+    var wenLiBatches by wenLiBatchesState
     val isLoadingState = remember { mutableStateOf(true) }
     var isLoading by isLoadingState
     val errorMessageState = remember { mutableStateOf<String?>(null) }
@@ -90,9 +90,9 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
     val tableDataState = remember { mutableStateOf(listOf<schoolOverYearRankRedResonse>()) }
     var tableData by tableDataState
     var isTableLoading by remember { mutableStateOf(false) }
-    val tableData1State = remember { mutableStateOf(listOf<schoolOverYearRankRedResonse>()) }
-    var tableData1 by tableData1State
-    var isTableLoading1 by remember { mutableStateOf(false) }
+    val wenLiTableDataState = remember { mutableStateOf(listOf<schoolOverYearRankRedResonse>()) }
+    var wenLiTableData by wenLiTableDataState
+    var isWenLiTableLoading by remember { mutableStateOf(false) }
     // Coroutine Scope
     val coroutineScope = rememberCoroutineScope()
     var loadJob by remember { mutableStateOf<Job?>(null) }
@@ -106,7 +106,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
             tableData = fetchSchoolOverYearRank(schoolId, selectedProvince, selectedCategory, selectedBatch)
             // The second table uses the same province as the first but its own category and batch,
             // so changing the province reloads both tables.
-            tableData1 = fetchSchoolOverYearRank(schoolId, selectedProvince, selectedCategory2, selectedBatch2)
+            wenLiTableData = fetchSchoolOverYearRank(schoolId, selectedProvince, selectedWenLiCategory, selectedWenLiBatch)
         }
     }
 
@@ -131,11 +131,11 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                 // either keyword goes to the second. If no category matches, the value stays an
                 // empty string.
                 selectedCategory = categories.firstOrNull { !it.contains("文科") && !it.contains("理科") } ?: ""
-                selectedCategory2 = categories.firstOrNull { it.contains("文科") || it.contains("理科") } ?: ""
+                selectedWenLiCategory = categories.firstOrNull { it.contains("文科") || it.contains("理科") } ?: ""
                 batches = data.batches
                 selectedBatch = batches.firstOrNull() ?: ""
-                batches2 = data.batches2
-                selectedBatch2 = batches2.firstOrNull() ?: ""
+                wenLiBatches = data.wenLiBatches
+                selectedWenLiBatch = wenLiBatches.firstOrNull() ?: ""
                 // The filters are assigned just before this call, so the request reads the new
                 // values. Setting them also changes the keys of the effect below, which can start
                 // a second load with the same parameters.
@@ -153,7 +153,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
         }
     }
 
-    // The keys leave out selectedCategory2 and selectedBatch2, so a change to either one alone
+    // The keys leave out selectedWenLiCategory and selectedWenLiBatch, so a change to either one alone
     // does not restart this effect. Those two are reloaded only through the explicit loadTableData
     // call made from the sheet.
     LaunchedEffect(selectedProvince, selectedCategory, selectedBatch) {
@@ -162,7 +162,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
         // this effect never loads anything. The tables are then filled only by the direct calls
         // made after the first fetch and after each sheet pick.
         if (!selectedProvince.isNullOrEmpty() && selectedCategory.isNotEmpty() && selectedBatch.isNotEmpty()
-            && selectedCategory2.isNotEmpty() && selectedBatch2.isNotEmpty()
+            && selectedWenLiCategory.isNotEmpty() && selectedWenLiBatch.isNotEmpty()
         ) {
             loadTableData()
         }
@@ -585,7 +585,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                                 modifier = Modifier.fillMaxHeight(),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                Text(text = selectedCategory2, fontSize = 14.sp)
+                                Text(text = selectedWenLiCategory, fontSize = 14.sp)
                                 Text(text = " ▼", color = Color.LightGray, fontSize = 8.sp)
                             }
                         }
@@ -606,16 +606,16 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                                 modifier = Modifier.fillMaxHeight(),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                Text(text = selectedBatch2, fontSize = 14.sp)
+                                Text(text = selectedWenLiBatch, fontSize = 14.sp)
                                 Text(text = " ▼", color = Color.LightGray, fontSize = 8.sp)
                             }
                         }
                     }
                 }
 
-                // isTableLoading and isTableLoading1 start false and are never set to true in this
+                // isTableLoading and isWenLiTableLoading start false and are never set to true in this
                 // function, so these spinner branches are not reached from the code shown.
-                if (isTableLoading1) {
+                if (isWenLiTableLoading) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -624,7 +624,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                     ) {
                         CircularProgressIndicator()
                     }
-                } else if (tableData1.isNotEmpty() && oldCategories.isNotEmpty()) {
+                } else if (wenLiTableData.isNotEmpty() && oldCategories.isNotEmpty()) {
                     // A separate copy of the first table's layout. Any column change has to be
                     // made in both places, and in both value mappings, for the tables to line up.
                     val headers = listOf("专业组/招生类型", "年份", "选科要求", "录取数", "最高分", "最低分", "最低位次", "批次")
@@ -699,7 +699,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                                     .width(columnWidths[0])
                                     .border(0.5.dp, Color(0xFFE0E0E0))
                             ) {
-                                tableData1.forEach { item ->
+                                wenLiTableData.forEach { item ->
                                     Column(
                                         modifier = Modifier
                                             .fillMaxWidth()
@@ -726,7 +726,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                                     .fillMaxWidth()
                                     .horizontalScroll(scrollState)
                             ) {
-                                tableData1.forEach { item ->
+                                wenLiTableData.forEach { item ->
                                     Row(
                                         modifier = Modifier
                                             .fillMaxWidth()
@@ -792,7 +792,7 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                         "category" -> categories.filter { !it.contains("文科") && !it.contains("理科") }
                         "batch" -> batches
                         "category2" -> categories.filter { it.contains("文科") || it.contains("理科") }
-                        "batch2" -> batches2
+                        "batch2" -> wenLiBatches
                         else -> emptyList()
                     }
                     LazyColumn {
@@ -806,13 +806,13 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                                             "province" -> selectedProvince = option
                                             "category" -> selectedCategory = option
                                             "batch" -> selectedBatch = option
-                                            "category2" -> selectedCategory2 = option
-                                            "batch2" -> selectedBatch2 = option
+                                            "category2" -> selectedWenLiCategory = option
+                                            "batch2" -> selectedWenLiBatch = option
                                         }
                                         // The sheet closes and both tables are reloaded directly,
                                         // a province after its categories and batches are read
                                         // (the raw selection response is not kept). This is the
-                                        // only path that reloads after category2 or batch2
+                                        // only path that reloads after selectedWenLiCategory or selectedWenLiBatch
                                         // changes, because those are not keys of the
                                         // LaunchedEffect above.
                                         showSheet = false
@@ -825,8 +825,8 @@ fun SchoolAdmissionHistory(schoolId: String, navController: NavController, defau
                                         if (sheetType == "province") coroutineScope.launch {
                                             fetchSchoolAdmissionData(
                                                 schoolId, isLoadingState, mutableStateOf(null), provincesState, selectedProvinceState,
-                                                categoriesState, selectedCategoryState, selectedCategory2State, batchesState, selectedBatchState,
-                                                batches2State, selectedBatch2State, coroutineScope, tableDataState, tableData1State, errorMessageState
+                                                categoriesState, selectedCategoryState, selectedWenLiCategoryState, batchesState, selectedBatchState,
+                                                wenLiBatchesState, selectedWenLiBatchState, coroutineScope, tableDataState, wenLiTableDataState, errorMessageState
                                             )
                                             loadJob?.cancel()
                                         } else loadTableData()
@@ -851,7 +851,7 @@ data class AdmissionHistoryData(
     val provinces: List<String>,
     val categories: List<String>,
     val batches: List<String>,
-    val batches2: List<String>
+    val wenLiBatches: List<String>
 )
 
 /**
@@ -865,13 +865,13 @@ suspend fun fetchAdmissionHistoryData(schoolId: String, selectedProvince: String
     if (!result.success || data == null) throw Exception(result.message ?: "获取数据失败")
     val province = selectedProvince.takeUnless { it.isNullOrEmpty() } ?: data.province.firstOrNull() ?: ""
     val categories = data.type[province] ?: listOf("物理类", "历史类")
-    val category1 = categories.firstOrNull { !it.contains("文科") && !it.contains("理科") } ?: ""
-    val category2 = categories.firstOrNull { it.contains("文科") || it.contains("理科") } ?: ""
+    val newGaokaoCategory = categories.firstOrNull { !it.contains("文科") && !it.contains("理科") } ?: ""
+    val wenLiCategory = categories.firstOrNull { it.contains("文科") || it.contains("理科") } ?: ""
     return AdmissionHistoryData(
         provinces = data.province,
         categories = categories,
-        batches = data.batch["${province}_$category1"] ?: listOf("本科批"),
-        batches2 = data.batch["${province}_$category2"] ?: listOf("本科批")
+        batches = data.batch["${province}_$newGaokaoCategory"] ?: listOf("本科批"),
+        wenLiBatches = data.batch["${province}_$wenLiCategory"] ?: listOf("本科批")
     )
 }
 

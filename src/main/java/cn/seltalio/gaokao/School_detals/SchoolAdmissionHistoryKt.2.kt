@@ -12,19 +12,19 @@ internal fun loadTableData(
     scope: CoroutineScope,
     schoolId: String,
     tableData: MutableState<in List<schoolOverYearRankRedResonse>>,
-    tableData1: MutableState<in List<schoolOverYearRankRedResonse>>,
+    wenLiTableData: MutableState<in List<schoolOverYearRankRedResonse>>,
     selectedBatch: MutableState<String>,
     selectedCategory: MutableState<String>,
     selectedProvince: MutableState<String>,
-    selectedBatch2: MutableState<String>,
-    selectedCategory2: MutableState<String>,
+    selectedWenLiBatch: MutableState<String>,
+    selectedWenLiCategory: MutableState<String>,
 ) {
     scope.launch {
         try {
             // Both tables are cleared before any request, so a skipped or failed group shows empty
             // rather than stale rows from earlier filters.
             tableData.value = emptyList()
-            tableData1.value = emptyList()
+            wenLiTableData.value = emptyList()
 
             // 检查是否有有效的批次和类别
             val province = selectedProvince.value
@@ -57,32 +57,32 @@ internal fun loadTableData(
             }
 
             // 第二组筛选条件在第一次请求完成后读取
-            val province2 = selectedProvince.value
+            val wenLiProvince = selectedProvince.value
             // The province is read again after the first request suspends, so a province changed
-            // meanwhile applies to the second table, while batch2 and category2 are also read only
+            // meanwhile applies to the second table, while wenLiBatch and wenLiCategory are also read only
             // now.
-            val batch2 = selectedBatch2.value
-            val category2 = selectedCategory2.value
+            val wenLiBatch = selectedWenLiBatch.value
+            val wenLiCategory = selectedWenLiCategory.value
 
-            if (batch2.isNotEmpty() && category2.isNotEmpty()) {
+            if (wenLiBatch.isNotEmpty() && wenLiCategory.isNotEmpty()) {
                 // This request runs only after the first one finishes, never in parallel.
                 val response = SchoolManager.getSchoolOverYearRankRed(
                     null,
                     null,
                     null,
                     school_id = schoolId,
-                    province = province2,
-                    batch = batch2,
-                    category = category2
+                    province = wenLiProvince,
+                    batch = wenLiBatch,
+                    category = wenLiCategory
                 )
 
                 if (response.success && response.result != null) {
                     genPrint("界面触发", "成功获取院校入学历史数据: $response")
-                    tableData1.value = response.result
-                    // This log prints tableData, not tableData1.
+                    wenLiTableData.value = response.result
+                    // This log prints tableData, not wenLiTableData.
                     genPrint("界面触发", "成功加载入学历史数据: ${tableData.value}")
                 } else {
-                    tableData1.value = emptyList()
+                    wenLiTableData.value = emptyList()
                     genPrint("界面触发", "获取院校入学历史数据失败: $response, ${response.code}, 使用空数据")
                 }
             } else {
@@ -91,7 +91,7 @@ internal fun loadTableData(
         } catch (e: Exception) {
             genPrint("界面触发", "加载入学历史数据异常: ${e.message}")
             // Only tableData is reset here; if the exception comes from the second request,
-            // tableData1 keeps the empty list set at the start, but the first table's loaded rows
+            // wenLiTableData keeps the empty list set at the start, but the first table's loaded rows
             // are discarded.
             tableData.value = emptyList()
         }
