@@ -26,7 +26,7 @@ fun onSchoolSelected(
     coroutineScope: CoroutineScope,
     schoolCode: String,
     tableData: MutableState<Any?>,
-    tableData2: MutableState<Any?>,
+    wenLiTableData: MutableState<Any?>,
     loading: MutableState<Boolean>
 ) {
     yearState.value = selectedYear
@@ -66,7 +66,7 @@ fun onSchoolSelected(
 
     // 重新加载表格数据
     loadTableData(
-        coroutineScope, schoolCode, tableData, tableData2, batchState, examTypeState, yearState, subBatchState, categoryState
+        coroutineScope, schoolCode, tableData, wenLiTableData, batchState, examTypeState, yearState, subBatchState, categoryState
     )
 
     // This runs straight after loadTableData returns and does not wait for work it launches in
@@ -84,7 +84,7 @@ fun onExamTypeSelected(
     coroutineScope: CoroutineScope,
     schoolCode: String,
     tableData: MutableState<Any?>,
-    tableData2: MutableState<Any?>,
+    wenLiTableData: MutableState<Any?>,
     batchState: MutableState<String>,
     yearState: MutableState<String>,
     subBatchState: MutableState<String>,
@@ -92,7 +92,7 @@ fun onExamTypeSelected(
     loading: MutableState<Boolean>
 ) {
     examTypeState.value = examType
-    loadTableData(coroutineScope, schoolCode, tableData, tableData2, batchState, examTypeState, yearState, subBatchState, categoryState)
+    loadTableData(coroutineScope, schoolCode, tableData, wenLiTableData, batchState, examTypeState, yearState, subBatchState, categoryState)
     loading.value = false
 }
 
@@ -102,7 +102,7 @@ fun onBatchSelected(
     coroutineScope: CoroutineScope,
     schoolCode: String,
     tableData: MutableState<Any?>,
-    tableData2: MutableState<Any?>,
+    wenLiTableData: MutableState<Any?>,
     examTypeState: MutableState<String>,
     yearState: MutableState<String>,
     subBatchState: MutableState<String>,
@@ -110,7 +110,7 @@ fun onBatchSelected(
     loading: MutableState<Boolean>
 ) {
     batchState.value = batch
-    loadTableData(coroutineScope, schoolCode, tableData, tableData2, batchState, examTypeState, yearState, subBatchState, categoryState)
+    loadTableData(coroutineScope, schoolCode, tableData, wenLiTableData, batchState, examTypeState, yearState, subBatchState, categoryState)
     loading.value = false
 }
 
@@ -120,7 +120,7 @@ fun onSubBatchSelected(
     coroutineScope: CoroutineScope,
     schoolCode: String,
     tableData: MutableState<Any?>,
-    tableData2: MutableState<Any?>,
+    wenLiTableData: MutableState<Any?>,
     batchState: MutableState<String>,
     examTypeState: MutableState<String>,
     yearState: MutableState<String>,
@@ -128,7 +128,7 @@ fun onSubBatchSelected(
     loading: MutableState<Boolean>
 ) {
     subBatchState.value = subBatch
-    loadTableData(coroutineScope, schoolCode, tableData, tableData2, batchState, examTypeState, yearState, subBatchState, categoryState)
+    loadTableData(coroutineScope, schoolCode, tableData, wenLiTableData, batchState, examTypeState, yearState, subBatchState, categoryState)
     loading.value = false
 }
 
@@ -138,7 +138,7 @@ fun onCategorySelected(
     coroutineScope: CoroutineScope,
     schoolCode: String,
     tableData: MutableState<Any?>,
-    tableData2: MutableState<Any?>,
+    wenLiTableData: MutableState<Any?>,
     batchState: MutableState<String>,
     examTypeState: MutableState<String>,
     yearState: MutableState<String>,
@@ -146,7 +146,7 @@ fun onCategorySelected(
     loading: MutableState<Boolean>
 ) {
     categoryState.value = category
-    loadTableData(coroutineScope, schoolCode, tableData, tableData2, batchState, examTypeState, yearState, subBatchState, categoryState)
+    loadTableData(coroutineScope, schoolCode, tableData, wenLiTableData, batchState, examTypeState, yearState, subBatchState, categoryState)
     loading.value = false
 }
 
@@ -164,7 +164,7 @@ fun onExamTypeAndBatchSelected(
     coroutineScope: CoroutineScope,
     schoolCode: String,
     tableData: MutableState<Any?>,
-    tableData2: MutableState<Any?>,
+    wenLiTableData: MutableState<Any?>,
     subBatchState: MutableState<String>,
     categoryState: MutableState<String>,
     loading: MutableState<Boolean>
@@ -177,7 +177,7 @@ fun onExamTypeAndBatchSelected(
     batchOptions.value = batches
     batchState.value = batchOptions.value.firstOrNull() ?: ""
     loadTableData(
-        coroutineScope, schoolCode, tableData, tableData2, batchState, examTypeState, yearState, subBatchState, categoryState
+        coroutineScope, schoolCode, tableData, wenLiTableData, batchState, examTypeState, yearState, subBatchState, categoryState
     )
     loading.value = false
 }
