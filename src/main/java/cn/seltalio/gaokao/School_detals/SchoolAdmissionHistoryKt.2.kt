@@ -45,15 +45,15 @@ internal fun loadTableData(
                 )
 
                 if (response.success && response.result != null) {
-                    genPrint("界面触发", "成功获取院校入学历史数据: $response")
+                    logDebug("界面触发", "成功获取院校入学历史数据: $response")
                     tableData.value = response.result
-                    genPrint("界面触发", "成功加载入学历史数据: ${tableData.value}")
+                    logDebug("界面触发", "成功加载入学历史数据: ${tableData.value}")
                 } else {
                     tableData.value = emptyList()
-                    genPrint("界面触发", "获取院校入学历史数据失败: $response, ${response.code}, 使用空数据")
+                    logDebug("界面触发", "获取院校入学历史数据失败: $response, ${response.code}, 使用空数据")
                 }
             } else {
-                genPrint("界面触发", "批次或类别未选择，使用空数据")
+                logDebug("界面触发", "批次或类别未选择，使用空数据")
             }
 
             // 第二组筛选条件在第一次请求完成后读取
@@ -77,19 +77,19 @@ internal fun loadTableData(
                 )
 
                 if (response.success && response.result != null) {
-                    genPrint("界面触发", "成功获取院校入学历史数据: $response")
+                    logDebug("界面触发", "成功获取院校入学历史数据: $response")
                     wenLiTableData.value = response.result
                     // This log prints tableData, not wenLiTableData.
-                    genPrint("界面触发", "成功加载入学历史数据: ${tableData.value}")
+                    logDebug("界面触发", "成功加载入学历史数据: ${tableData.value}")
                 } else {
                     wenLiTableData.value = emptyList()
-                    genPrint("界面触发", "获取院校入学历史数据失败: $response, ${response.code}, 使用空数据")
+                    logDebug("界面触发", "获取院校入学历史数据失败: $response, ${response.code}, 使用空数据")
                 }
             } else {
-                genPrint("界面触发", "批次或类别未选择，使用空数据")
+                logDebug("界面触发", "批次或类别未选择，使用空数据")
             }
         } catch (e: Exception) {
-            genPrint("界面触发", "加载入学历史数据异常: ${e.message}")
+            logDebug("界面触发", "加载入学历史数据异常: ${e.message}")
             // Only tableData is reset here; if the exception comes from the second request,
             // wenLiTableData keeps the empty list set at the start, but the first table's loaded rows
             // are discarded.
@@ -99,6 +99,6 @@ internal fun loadTableData(
 }
 
 // 调试日志
-internal fun genPrint(tag: String, msg: String) {
+internal fun logDebug(tag: String, msg: String) {
     Log.d(tag, msg)
 }
