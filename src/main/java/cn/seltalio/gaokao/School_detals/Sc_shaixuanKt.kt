@@ -66,7 +66,7 @@ fun School_shaixuan(
     // Held in remember but never reassigned, so the hot-search list stays fixed at these six
     // names.
     val listProvince by remember { mutableStateOf("上海,北京,广东,四川,浙江,重庆") }
-    val list1 = listProvince.split(',')
+    val hotProvinces = listProvince.split(',')
     // Initialised from i only on first composition; later changes to i are ignored while this
     // state is remembered. 0 shows the province tab; any other value leaves the content area empty
     // below the divider, since only tab 0 has content.
@@ -98,7 +98,7 @@ fun School_shaixuan(
     }
     // Split after the possible append so the recommended grid includes the user's province when it
     // was added.
-    val list2 = recommendProvince.split(',')
+    val recommendedProvinces = recommendProvince.split(',')
     Box(
         modifier = Modifier.fillMaxSize()
     ) {
@@ -226,7 +226,7 @@ fun School_shaixuan(
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
                             verticalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
-                            items(list2) { province ->
+                            items(recommendedProvinces) { province ->
                                 Box(
                                     modifier = Modifier
                                         .padding(5.dp)
@@ -324,7 +324,7 @@ fun School_shaixuan(
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
                             verticalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
-                            items(list1) { province ->
+                            items(hotProvinces) { province ->
                                 Box(
                                     modifier = Modifier
                                         .padding(5.dp)
