@@ -228,7 +228,7 @@ fun School_Msg(navController: NavController) {
                 when (selectDialog) {
                     0 -> {
                         val provinces = nameToProvinceCodeMap.keys.toList()
-                        val cell = SchoolMsgItemsA5(provinces, selectProvince, context)
+                        val cell = ProvinceToggleCell(provinces, selectProvince, context)
                         items(provinces.size) { index -> cell(this, index) }
                     }
                     else -> {

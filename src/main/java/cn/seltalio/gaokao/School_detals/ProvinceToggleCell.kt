@@ -25,7 +25,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
     // 省份选项：点击切换选中状态，选中时显示角标
-    class SchoolMsgItemsA5(
+    class ProvinceToggleCell(
         private val items: List<String>,
         private val selectProvinceState: MutableState<Set<String>>,
         private val context: Context
