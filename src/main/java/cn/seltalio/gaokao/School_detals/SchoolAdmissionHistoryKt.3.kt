@@ -5,7 +5,7 @@ import cn.seltalio.gaokao.network.models.SpecialRankSelectionResponse
 import cn.seltalio.gaokao.network.models.schoolSpecialRankDetailRedResonse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.ui.unit.Dp as UnitValue
+import androidx.compose.ui.unit.Dp
 
 // State accessors for the special-rank screen, the filter change handlers,
 // and the launch logic that loads the table.
@@ -46,8 +46,8 @@ private fun getSelectionResponse(state: MutableState<SpecialRankSelectionRespons
 internal fun setSelectionResponse(state: MutableState<SpecialRankSelectionResponse?>, value: SpecialRankSelectionResponse?) { state.value = value }
 private fun getCurrentSubjects(state: MutableState<List<String>>): List<String> = state.value
 private fun setCurrentSubjects(state: MutableState<List<String>>, value: List<String>) { state.value = value }
-private fun getTableRows(state: MutableState<List<UnitValue>>): List<UnitValue> = state.value
-private fun setTableRows(state: MutableState<List<UnitValue>>, value: List<UnitValue>) { state.value = value }
+private fun getTableRows(state: MutableState<List<Dp>>): List<Dp> = state.value
+private fun setTableRows(state: MutableState<List<Dp>>, value: List<Dp>) { state.value = value }
 private fun getDetailRows(state: MutableState<List<schoolSpecialRankDetailRedResonse>>): List<schoolSpecialRankDetailRedResonse> = state.value
 private fun setDetailRows(state: MutableState<List<schoolSpecialRankDetailRedResonse>>, value: List<schoolSpecialRankDetailRedResonse>) { state.value = value }
 
@@ -67,7 +67,7 @@ private fun launchSpecialRank(
     subjectOptionsState: MutableState<List<String>>,
     tableKeyState: MutableState<String>,
     tableLoadedState: MutableState<Boolean>,
-    tableRowsState: MutableState<List<UnitValue>>,
+    tableRowsState: MutableState<List<Dp>>,
     detailRowsState: MutableState<List<schoolSpecialRankDetailRedResonse>>,
     currentSubjectsState: MutableState<List<String>>,
     pendingReloadState: MutableState<Boolean>,
@@ -176,7 +176,7 @@ internal fun loadSpecialRankData(
     subjectOptionsState: MutableState<List<String>>,
     tableKeyState: MutableState<String>,
     tableLoadedState: MutableState<Boolean>,
-    tableRowsState: MutableState<List<UnitValue>>,
+    tableRowsState: MutableState<List<Dp>>,
     detailRowsState: MutableState<List<schoolSpecialRankDetailRedResonse>>,
     currentSubjectsState: MutableState<List<String>>,
     pendingReloadState: MutableState<Boolean>,

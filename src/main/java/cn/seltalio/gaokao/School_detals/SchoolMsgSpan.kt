@@ -1,14 +1,14 @@
 package cn.seltalio.gaokao.School_detals
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as k
-import androidx.compose.foundation.lazy.grid.GridItemSpan as b_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 
-internal class SchoolMsgSpan(private val span: Function2<k, Any, b_2>, private val items: List<Any>) :
-    Function2<k, Int, b_2> {
+internal class SchoolMsgSpan(private val span: Function2<LazyGridItemSpanScope, Any, GridItemSpan>, private val items: List<Any>) :
+    Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
     /**
      * Resolves index to items[index] before delegating to span.
      */
-    override operator fun invoke(p1: k, index: Int): b_2 {
+    override operator fun invoke(p1: LazyGridItemSpanScope, index: Int): GridItemSpan {
         return span.invoke(p1, items[index]);
     }
 }
