@@ -151,9 +151,7 @@ fun sc_Detail(navController: NavController, schoolId: String="", scViewModel: Sc
                         }
                     }
                 is SchoolDetailState.Success ->{
-                    // The smart cast from the when branch already gives Success here; the explicit
-                    // cast does not change behaviour.
-                    val data = (state as SchoolDetailState.Success).data;
+                    val data = state.data
                     Column(modifier= Modifier
                         .fillMaxSize()
                         .background(Color.White)) {

@@ -119,10 +119,7 @@ fun SchoolMajor(schoolId: String = "") {
                 )
 
                 if (response.success && response.result != null && select == SpecialSelect && flag == guojiatese) {
-                    // Unchecked cast; a result that is not a list of rows throws
-                    // ClassCastException, which the catch below swallows, leaving tableData
-                    // unchanged.
-                    val result = response.result as List<getschoolSpecialDetail>
+                    val result = response.result
                     // For a load-more, an empty page marks the end and leaves currentPage where it
                     // was; any non-empty page, even a short one, is appended and allows another
                     // request.
@@ -166,7 +163,7 @@ fun SchoolMajor(schoolId: String = "") {
                 try {
                     val response = SchoolManager.getSchoolSpecialCategory(schoolId)
                     if (response.success && response.result != null) {
-                        categoryList = response.result as List<String>
+                        categoryList = response.result
                         if (categoryList.isNotEmpty()) {
                             // Picking the first category changes SpecialSelect, which fires the
                             // first-page effect below; an empty list leaves the placeholder in
@@ -198,7 +195,7 @@ fun SchoolMajor(schoolId: String = "") {
                     guojiatese.toString(),
                 )
                 if (response.success && response.result != null) {
-                    val result = response.result as List<getschoolSpecialDetail>
+                    val result = response.result
                     // Old rows stay on screen until this reply arrives; a reply that fails keeps
                     // showing the previous category's rows.
                     tableData = result
