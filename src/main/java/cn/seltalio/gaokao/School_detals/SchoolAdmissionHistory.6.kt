@@ -2,7 +2,6 @@ package cn.seltalio.gaokao.School_detals
 
 import androidx.compose.runtime.MutableState
 import cn.seltalio.gaokao.network.models.SpecialRankSelectionResponse
-import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 
 // Special-rank selection handlers: each one sets the chosen area, year, category or batch,
@@ -32,10 +31,6 @@ internal fun applySpecialRankSelection(
 ) {
     val area = value
     setSpecialRankArea(areaState, area)
-    // The results of these reads are discarded.
-    Objects.toString(specialRankYearOptions(yearOptionsState))
-    Objects.toString(specialRankResponse(responseState)?.year)
-    Objects.toString(specialRankResponse(responseState)?.year?.get(area))
     // Years are sorted newest first so the first entry becomes the default; an area missing from
     // the response falls back to a single "2024" entry.
     val years = specialRankResponse(responseState)?.year?.get(area)
@@ -49,8 +44,6 @@ internal fun applySpecialRankSelection(
     // The type lookup key joins area and year with underscores, e.g. area "X" and year "2024" give
     // "X_2024"; each later key appends one more chosen value to it.
     val typeKey = "${area}_${specialRankYear(yearState)}"
-    Objects.toString(specialRankResponse(responseState)?.type)
-    Objects.toString(specialRankResponse(responseState)?.type?.get(typeKey))
     val categories = specialRankResponse(responseState)?.type?.get(typeKey)
         ?: listOf("物理类", "历史类")
     setSpecialRankCategoryOptions(categoryOptionsState, categories)
@@ -59,8 +52,6 @@ internal fun applySpecialRankSelection(
     // This key must be built after the category state is set, since it reads the chosen category
     // back from state.
     val batchKey = "${area}_${specialRankYear(yearState)}_${specialRankCategory(categoryState)}"
-    Objects.toString(specialRankResponse(responseState)?.batch)
-    Objects.toString(specialRankResponse(responseState)?.batch?.get(batchKey))
     val batches = specialRankResponse(responseState)?.batch?.get(batchKey)
         ?: listOf("本科批")
     setSpecialRankBatchOptions(batchOptionsState, batches)

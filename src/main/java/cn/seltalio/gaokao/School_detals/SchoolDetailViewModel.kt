@@ -347,7 +347,6 @@ class SchoolDetailViewModel : ViewModel() {
                     _isCollected.value = response.result ?: false
                 }
             } catch (e: Exception) {
-                e.message
             }
         }
     }

@@ -2,7 +2,6 @@ package cn.seltalio.gaokao.School_detals
 
 import androidx.compose.runtime.MutableState
 import cn.seltalio.gaokao.chaZhuanYe.handleSelection
-import java.util.Objects
 
 /**
  * Click handler that applies handleSelection rules to the feature set.
@@ -13,6 +12,5 @@ private class SelectTeSeItem(
 ) : () -> Unit {
     override fun invoke() {
         selectTeSe.value = handleSelection(selectTeSe.value, item)
-        Objects.toString(selectTeSe.value)
     }
 }

@@ -2,7 +2,6 @@ package cn.seltalio.gaokao.School_detals
 
 import androidx.compose.runtime.MutableState
 import cn.seltalio.gaokao.chaZhuanYe.handleSelection
-import java.util.Objects
 
 /**
  * Click handler that applies handleSelection rules to the ownership set.
@@ -13,6 +12,5 @@ private class SelectXingZhiItem(
 ) : () -> Unit {
     override fun invoke() {
         selectXingZhi.value = handleSelection(selectXingZhi.value, item)
-        Objects.toString(selectXingZhi.value)
     }
 }

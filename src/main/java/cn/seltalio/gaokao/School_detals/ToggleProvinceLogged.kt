@@ -1,10 +1,9 @@
 package cn.seltalio.gaokao.School_detals
 
 import androidx.compose.runtime.MutableState
-import java.util.Objects
 
 /**
- * Toggles one province in or out of the selection, adding a log line of the set after an add.
+ * Toggles one province in or out of the selection.
  */
 private class ToggleProvinceLogged(
     private val province: String,
@@ -17,7 +16,6 @@ private class ToggleProvinceLogged(
             selectProvince.value = selectProvince.value.toMutableSet().apply { remove(province) }
         } else {
             selectProvince.value = selectProvince.value.toMutableSet().apply { add(province) }
-            Objects.toString(selectProvince.value)
         }
     }
 }
