@@ -15,7 +15,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import java.util.Objects
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +41,6 @@ class ItemsContentA(private val items: List<String>, private val selectTeSeDeleg
                     // A new value is written to the shared state, so isSelected changes only on
                     // the next composition.
                     selectTeSeDelegate.value = handleSelection(selectTeSeDelegate.value, item)
-                    Objects.toString(selectTeSeDelegate.value)
                 }
                 .background(if (isSelected) Color(0xFFFFF7F7) else Color.LightGray, RoundedCornerShape(8.dp)),
             contentAlignment = Alignment.Center

@@ -1,7 +1,6 @@
 package cn.seltalio.gaokao.chaZhuanYe
 
 import androidx.compose.runtime.MutableState
-import java.util.Objects
 
 // 切换某个省份的选中状态
 internal class ProvinceToggleLogged(private val province: String, private val selectProvince: MutableState<Set<String>>) : () -> Unit {
@@ -11,7 +10,6 @@ internal class ProvinceToggleLogged(private val province: String, private val se
         if (selectProvince.value.contains(province)) selectProvince.value = selectProvince.value.toMutableSet().apply { remove(province) }
         else {
             selectProvince.value = selectProvince.value.toMutableSet().apply { add(province) }
-            Objects.toString(selectProvince.value)
         }
     }
 }
