@@ -46,7 +46,7 @@ import coil.request.ImageRequest
 import kotlinx.coroutines.delay
 
 @Composable
-fun SearchResultsSection1(
+fun ZhiYeSearchResultsSection(
     modifier: Modifier = Modifier,
     results: List<listSearch>,
     isLoading: Boolean,
@@ -96,7 +96,7 @@ fun SearchResultsSection1(
                 }
             }
             else -> {
-                searchResult1(
+                ZhiYeSearchResultList(
                     results = results,
                     onItemClick = onItemClick
                 )
@@ -270,7 +270,7 @@ fun chaZhiYe_SouSuo(
                 )
 
                 if (showResults.value) {
-                    SearchResultsSection1(
+                    ZhiYeSearchResultsSection(
                         modifier = Modifier.padding(top = 20.dp),
                         results = searchResults.value,
                         isLoading = isLoading.value,
@@ -347,7 +347,7 @@ private fun clearSearchHistory(context: Context) {
 }
 
 @Composable
-fun searchResult1(
+fun ZhiYeSearchResultList(
     modifier: Modifier = Modifier,
     results: List<listSearch>,
     onItemClick: (listSearch) -> Unit
