@@ -63,7 +63,7 @@ fun jiuYeFenXi(id: String, navController: NavController, vipType: Int, token: St
             )
         }
         Box(modifier = Modifier.padding(top = 20.dp).fillMaxWidth(), contentAlignment = Alignment.Center) {
-            tuPian(zuiJin(detailJob?.jyJkScore ?: 0.0), 100, detailJob?.jyJkScore ?: 0.0)
+            ScoreRingGauge(zuiJin(detailJob?.jyJkScore ?: 0.0), 100, detailJob?.jyJkScore ?: 0.0)
         }
         HorizontalDivider(modifier = Modifier.padding(vertical = 20.dp), thickness = 10.dp, color = Color(0xFFF5F5F5))
 
@@ -137,7 +137,7 @@ fun zuiJin(score: Double): Int = (score / 10).roundToInt().coerceIn(0, 10)
  * 环形仪表：imgIndex 档（0~10）点亮的弧长，中间显示分数，sizeDp 为直径。
  */
 @Composable
-fun tuPian(imgIndex: Int, sizeDp: Int, score: Double) {
+fun ScoreRingGauge(imgIndex: Int, sizeDp: Int, score: Double) {
     Box(modifier = Modifier.size(sizeDp.dp), contentAlignment = Alignment.Center) {
         Canvas(modifier = Modifier.size(sizeDp.dp)) {
             val stroke = Stroke(width = size.minDimension / 10, cap = StrokeCap.Round)
@@ -152,7 +152,7 @@ fun tuPian(imgIndex: Int, sizeDp: Int, score: Double) {
  * 小号仪表，用于完整指标页的各分项。
  */
 @Composable
-fun tuPian1(imgIndex: Int, sizeDp: Int, score: Double) {
+fun SmallScoreRingGauge(imgIndex: Int, sizeDp: Int, score: Double) {
     Box(modifier = Modifier.size(sizeDp.dp), contentAlignment = Alignment.Center) {
         Canvas(modifier = Modifier.size(sizeDp.dp)) {
             val stroke = Stroke(width = size.minDimension / 8, cap = StrokeCap.Round)

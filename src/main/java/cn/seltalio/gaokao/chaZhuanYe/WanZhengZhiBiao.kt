@@ -300,7 +300,7 @@ fun wanZhengZhiBiao(specialId: String, navController: NavController) {
             contentAlignment = Alignment.Center
         ) {
             detailJob.value?.jyJkScore
-            tuPian(
+            ScoreRingGauge(
                 zuiJin(detailJob.value?.jyJkScore ?: 0.0),
                 100,
                 detailJob.value?.jyJkScore ?: 0.0
@@ -443,8 +443,8 @@ fun wanZhengZhiBiao(specialId: String, navController: NavController) {
                 modifier = Modifier.weight(0.6f),
                 fontSize = 13.sp)
             // The 50 passed here and in the two similar calls differs from the 100 passed to
-            // tuPian above for jyJkScore.
-            tuPian1(
+            // ScoreRingGauge above for jyJkScore.
+            SmallScoreRingGauge(
                 zuiJin(detailJob.value?.xzjzScore ?: 0.0),
                 50,
                 detailJob.value?.xzjzScore ?: 0.0
@@ -513,7 +513,7 @@ fun wanZhengZhiBiao(specialId: String, navController: NavController) {
                 modifier = Modifier.weight(0.5f),
                 fontSize = 13.sp
             )
-            tuPian1(
+            SmallScoreRingGauge(
                 zuiJin(detailJob.value?.kcxxScore ?: 0.0),
                 50,
                 detailJob.value?.kcxxScore ?: 0.0
@@ -592,7 +592,7 @@ fun wanZhengZhiBiao(specialId: String, navController: NavController) {
                 modifier = Modifier.weight(0.5f),
                 fontSize = 13.sp
             )
-            tuPian1(
+            SmallScoreRingGauge(
                 zuiJin(detailJob.value?.qyphScore ?: 0.0),
                 50,
                 detailJob.value?.qyphScore ?: 0.0
