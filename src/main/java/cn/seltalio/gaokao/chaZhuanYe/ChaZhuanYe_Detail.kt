@@ -411,7 +411,7 @@ fun chaZhuanYe_Detail(
                         // The overview can switch tabs itself through onClick, for example to the
                         // employment tab (1) or the school tab (2).
                         0 -> zhuanYeGaiKuang(
-                            point1 = result,
+                            detail = result,
                             navController = navController,
                             onClick = { selectedTab = it }
                         )
@@ -421,7 +421,7 @@ fun chaZhuanYe_Detail(
                         2 -> kaiSheYuanXiao(id, navController, is985, is211, uid, ud, keyword)
 
                         else -> zhuanYeGaiKuang(
-                            point1 = result,
+                            detail = result,
                             navController = navController,
                             onClick = { selectedTab = it }
                         )
@@ -613,7 +613,7 @@ fun chaZhuanYe_Detail(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun zhuanYeGaiKuang(
-    point1: SpecialDetailResponse?,
+    detail: SpecialDetailResponse?,
     navController: NavController,
     onClick: (Int) -> Unit = {}
 ) {
@@ -653,7 +653,7 @@ fun zhuanYeGaiKuang(
         // When collapsed, the text is cut to 5 lines with an ellipsis. When expanded, the limit is
         // raised to 1000 lines rather than removed.
         Text(
-            point1?.isWhat.toString(),
+            detail?.isWhat.toString(),
             modifier = Modifier.padding(top = 10.dp),
             color = Color(0xFF666666),
             fontSize = 14.sp,
@@ -748,7 +748,7 @@ fun zhuanYeGaiKuang(
         }
         LazyRow {
             // A missing job list renders an empty row.
-            val jobs = point1?.jobList ?: emptyList()
+            val jobs = detail?.jobList ?: emptyList()
             items(jobs.size) { index -> ZhuanYeItemContent(jobs)(this, index) }
         }
 
@@ -765,7 +765,7 @@ fun zhuanYeGaiKuang(
         }
         // The satisfaction block needs at least four entries, because indexes 0 to 3 are read
         // directly. With fewer entries the whole chart and its bars are skipped.
-        if (point1?.specialList != null && point1.specialList.size >= 4) {
+        if (detail?.specialList != null && detail.specialList.size >= 4) {
             Box(
                 modifier = Modifier
                     .padding(top = 10.dp)
@@ -775,8 +775,8 @@ fun zhuanYeGaiKuang(
             ) {
                 Column {
                     // 雷达图各轴的分值（满分5）
-                    val scores = if (point1.specialList != null && point1.specialList.size >= 4) {
-                        val specialList = point1.specialList
+                    val scores = if (detail.specialList != null && detail.specialList.size >= 4) {
+                        val specialList = detail.specialList
                         listOf(
                             specialList[3].score / 20f,
                             specialList[2].score / 20f,
@@ -917,7 +917,7 @@ fun zhuanYeGaiKuang(
                                         .height(22.dp)
                                 )
                                 Text(
-                                    point1.specialMydScore.toString(),
+                                    detail.specialMydScore.toString(),
                                     fontSize = 30.sp,
                                     fontWeight = FontWeight.Bold
                                 )
@@ -942,7 +942,7 @@ fun zhuanYeGaiKuang(
                                 Text("专业认可度", color = Color(0xFF666666), fontSize = 12.sp)
                                 Spacer(modifier = Modifier.weight(1f))
                                 Text(
-                                    "${point1.specialList[0]?.score}分",
+                                    "${detail.specialList[0]?.score}分",
                                     color = Color(0xFF666666),
                                     fontSize = 12.sp
                                 )
@@ -956,7 +956,7 @@ fun zhuanYeGaiKuang(
                             ) {
                                 Box(
                                     modifier = Modifier
-                                        .fillMaxWidth(point1.specialList[0]?.let { it.score / 100f } ?: 0f)
+                                        .fillMaxWidth(detail.specialList[0]?.let { it.score / 100f } ?: 0f)
                                         .height(2.dp)
                                         .background(Color(0xFFFF7040))
                                 )
@@ -971,7 +971,7 @@ fun zhuanYeGaiKuang(
                                 Text("办学条件", color = Color(0xFF666666), fontSize = 12.sp)
                                 Spacer(modifier = Modifier.weight(1f))
                                 Text(
-                                    "${point1.specialList[1]?.score}分",
+                                    "${detail.specialList[1]?.score}分",
                                     color = Color(0xFF666666),
                                     fontSize = 12.sp
                                 )
@@ -985,7 +985,7 @@ fun zhuanYeGaiKuang(
                             ) {
                                 Box(
                                     modifier = Modifier
-                                        .fillMaxWidth(point1.specialList[1]?.let { it.score / 100f } ?: 0f)
+                                        .fillMaxWidth(detail.specialList[1]?.let { it.score / 100f } ?: 0f)
                                         .height(2.dp)
                                         .background(Color(0xFFFF7040))
                                 )
@@ -1000,7 +1000,7 @@ fun zhuanYeGaiKuang(
                                 Text("教学质量", color = Color(0xFF666666), fontSize = 12.sp)
                                 Spacer(modifier = Modifier.weight(1f))
                                 Text(
-                                    "${point1.specialList[2]?.score}分",
+                                    "${detail.specialList[2]?.score}分",
                                     color = Color(0xFF666666),
                                     fontSize = 12.sp
                                 )
@@ -1014,7 +1014,7 @@ fun zhuanYeGaiKuang(
                             ) {
                                 Box(
                                     modifier = Modifier
-                                        .fillMaxWidth(point1.specialList[2]?.let { it.score / 100f } ?: 0f)
+                                        .fillMaxWidth(detail.specialList[2]?.let { it.score / 100f } ?: 0f)
                                         .height(2.dp)
                                         .background(Color(0xFFFF7040))
                                 )
@@ -1029,7 +1029,7 @@ fun zhuanYeGaiKuang(
                                 Text("就业情况", color = Color(0xFF666666), fontSize = 12.sp)
                                 Spacer(modifier = Modifier.weight(1f))
                                 Text(
-                                    "${point1.specialList[3]?.score}分",
+                                    "${detail.specialList[3]?.score}分",
                                     color = Color(0xFF666666),
                                     fontSize = 12.sp
                                 )
@@ -1043,7 +1043,7 @@ fun zhuanYeGaiKuang(
                             ) {
                                 Box(
                                     modifier = Modifier
-                                        .fillMaxWidth(point1.specialList[3]?.let { it.score / 100f } ?: 0f)
+                                        .fillMaxWidth(detail.specialList[3]?.let { it.score / 100f } ?: 0f)
                                         .height(2.dp)
                                         .background(Color(0xFFFF7040))
                                 )
@@ -1085,7 +1085,7 @@ fun zhuanYeGaiKuang(
             )
         }
         Column(modifier = Modifier.padding(top = 10.dp)) {
-            val schools = point1?.specialSchool ?: emptyList()
+            val schools = detail?.specialSchool ?: emptyList()
             // Schools are drawn in list order with no limit on count. An empty or missing list
             // draws nothing under the heading.
             for (i in 0 until schools.size) {
@@ -1240,7 +1240,7 @@ fun zhuanYeGaiKuang(
         ) {
             // Each postgraduate entry becomes a grey chip. The FlowRow wraps chips onto new lines
             // spaced 10dp apart.
-            point1?.specialPostgraduate?.forEach { item ->
+            detail?.specialPostgraduate?.forEach { item ->
                 Box(
                     modifier = Modifier
                         .padding(end = 10.dp)
@@ -1272,7 +1272,7 @@ fun zhuanYeGaiKuang(
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
             // Similar majors use the same chip layout as the postgraduate destinations above.
-            point1?.specialNear?.forEach { item ->
+            detail?.specialNear?.forEach { item ->
                 Box(
                     modifier = Modifier
                         .padding(end = 10.dp)
