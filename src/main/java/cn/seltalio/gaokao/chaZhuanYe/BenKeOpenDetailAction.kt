@@ -20,8 +20,8 @@ internal class BenKeOpenDetailAction(
         // Category lists are keyed "id_" plus the parent id, so the stored inid3 rebuilds the key.
         val key = "id_${getBenKeInid3(inid3)}"
         // A missing key gives a null id; a stale index past the list end throws instead.
-        val xx = categories[key]?.get(index)
-        val zhuanyeid = xx?.id
+        val special = categories[key]?.get(index)
+        val zhuanyeid = special?.id
         navController.navigate("chaZhuanYe_Detail/$zhuanyeid")
     }
 }

@@ -307,18 +307,18 @@ fun ZhuanYeJieShao(navController: NavHostController, viewModel: ChaZhuanYeDetail
 @Composable
 fun qie(baiFenBi: Int, color: Color) {
     // Maps a 0..100 percentage to a weight fraction, for example 37 gives 0.37 for color and 0.63
-    // for color2.
+    // for partnerColor.
     val bi = baiFenBi.toFloat() / 100
     val yuBi = 1.0f - bi
     // The second colour is the blue/red pair partner of the first, so callers must pass one of
     // these two colours. Any other colour gets blue as its partner.
-    val color2 = if (color == Color(0xFF217CCC)) Color(0xFFFF3830) else Color(0xFF217CCC)
+    val partnerColor = if (color == Color(0xFF217CCC)) Color(0xFFFF3830) else Color(0xFF217CCC)
     Row(modifier = Modifier.height(10.dp).fillMaxWidth(1.0f)) {
         when {
             // The exact ends are handled apart because weight(0f) is rejected by Compose. At 0 or
             // 100 the bar is a single fully rounded segment with no diagonal.
             bi == 0.0f -> {
-                Box(modifier = Modifier.weight(1.0f).fillMaxHeight(1.0f).background(color2, CircleShape))
+                Box(modifier = Modifier.weight(1.0f).fillMaxHeight(1.0f).background(partnerColor, CircleShape))
             }
             bi == 1.0f -> {
                 Box(modifier = Modifier.weight(1.0f).fillMaxHeight(1.0f).background(color, CircleShape))
@@ -337,13 +337,13 @@ fun qie(baiFenBi: Int, color: Color) {
                     drawUpperLeftTriangle(color, this)
                 }
                 Canvas(modifier = Modifier.height(10.dp).width(5.dp)) {
-                    drawLowerRightTriangle(color2, this)
+                    drawLowerRightTriangle(partnerColor, this)
                 }
                 Box(
                     modifier = Modifier
                         .weight(yuBi)
                         .fillMaxHeight(1.0f)
-                        .background(color2, RoundedCornerShape(topEnd = 5.dp, bottomEnd = 5.dp))
+                        .background(partnerColor, RoundedCornerShape(topEnd = 5.dp, bottomEnd = 5.dp))
                 )
             }
         }
