@@ -48,12 +48,11 @@ class JiuYeFenXiViewModel : ViewModel() {
                     _cospecialId.value = specialId
                     
                     // 转换薪资数据格式
-                    val detail = result
                     // A string such as "5200,6800,9100,12000" yields one point per year. The list
                     // is cleared first, so a non-numeric part, which throws and is caught below,
                     // or fewer than four values leave it empty.
                     _salaryData.value = emptyList()
-                    val salaryValues = detail?.majorsalaryavg?.split(",")?.map { it.toDouble() }
+                    val salaryValues = result?.majorsalaryavg?.split(",")?.map { it.toDouble() }
                     if (salaryValues != null && salaryValues.size >= 4) {
                         _salaryData.value = listOf(
                             SalaryTrendData("毕业1年", salaryValues[0], 6000.0),
