@@ -310,10 +310,10 @@ fun GaoKao(token: String?) {
 
             // The year in this heading is taken from the first row of the first subject only; with
             // no subjects it prints "null".
-            val d1 = ZSGK_Data?.subject?.firstOrNull()?.list?.firstOrNull()?.year
+            val dataYear = ZSGK_Data?.subject?.firstOrNull()?.list?.firstOrNull()?.year
 
             Text(
-                "${d1}年${ZSGK_Data?.provinceName}省招录数据",
+                "${dataYear}年${ZSGK_Data?.provinceName}省招录数据",
                 fontWeight = FontWeight.Bold,
                 fontSize = 17.sp,
                 modifier = Modifier.padding(start = 20.dp, top = 20.dp)
