@@ -250,7 +250,7 @@ class ChaZhiYeViewModel : ViewModel() {
                     // An empty province produces a synthetic success result with null data, so no
                     // request is made. Its message marks it so the failure branch below does not
                     // report an error.
-                    ApiResult(true, 200, "省份为空，跳过头部信息获取", null as Any?)
+                    ApiResult(true, 200, "省份为空，跳过头部信息获取", null)
                 }
                 if (response.success && response.result != null) {
                     _zhiYeHeader.value = response.result
