@@ -57,13 +57,12 @@ fun ShouYeReSouBangDan(
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val imageRequest0 = ImageRequest.Builder(context).apply {
-                // Loaded from the app's bundled assets through a file URI; the path must match the
-                // asset folder exactly, including the Chinese file name.
-                data("file:///android_asset/chaZhuanYe/图标-热搜.png")
-            }
             AsyncImage(
-                model = imageRequest0.build(),
+                model = ImageRequest.Builder(context).apply {
+                    // Loaded from the app's bundled assets through a file URI; the path must match the
+                    // asset folder exactly, including the Chinese file name.
+                    data("file:///android_asset/chaZhuanYe/图标-热搜.png")
+                }.build(),
                 contentDescription = "热搜",
                 modifier = Modifier
                     .padding(end = 10.dp)
@@ -121,11 +120,10 @@ fun listCard(
         // differ only in that asset path.
         if (index == 0) {
             val context = LocalContext.current
-            val imageRequest0 = ImageRequest.Builder(context).apply {
-                data("file:///android_asset/gaokaozhishu/序号-1.png")
-            }
             AsyncImage(
-                model = imageRequest0.build(),
+                model = ImageRequest.Builder(context).apply {
+                    data("file:///android_asset/gaokaozhishu/序号-1.png")
+                }.build(),
                 contentDescription = "右",
                 modifier = Modifier.width(20.dp),
                 contentScale = ContentScale.Fit
@@ -141,11 +139,10 @@ fun listCard(
 
         } else if (index == 1) {
             val context = LocalContext.current
-            val imageRequest0 = ImageRequest.Builder(context).apply {
-                data("file:///android_asset/gaokaozhishu/序号-2.png")
-            }
             AsyncImage(
-                model = imageRequest0.build(),
+                model = ImageRequest.Builder(context).apply {
+                    data("file:///android_asset/gaokaozhishu/序号-2.png")
+                }.build(),
                 contentDescription = "右",
                 modifier = Modifier.width(20.dp),
                 contentScale = ContentScale.Fit
@@ -160,11 +157,10 @@ fun listCard(
 
         } else if (index == 2) {
             val context = LocalContext.current
-            val imageRequest0 = ImageRequest.Builder(context).apply {
-                data("file:///android_asset/gaokaozhishu/序号-3.png")
-            }
             AsyncImage(
-                model = imageRequest0.build(),
+                model = ImageRequest.Builder(context).apply {
+                    data("file:///android_asset/gaokaozhishu/序号-3.png")
+                }.build(),
                 contentDescription = "右",
                 modifier = Modifier.width(20.dp),
                 contentScale = ContentScale.Fit
@@ -181,11 +177,10 @@ fun listCard(
             val context = LocalContext.current
             // Ranks after the top three show their number over a generic badge
             Box(contentAlignment = Alignment.Center) {
-                val imageRequest0 = ImageRequest.Builder(context).apply {
-                    data("file:///android_asset/gaokaozhishu/序号-4.png")
-                }
                 AsyncImage(
-                    model = imageRequest0.build(),
+                    model = ImageRequest.Builder(context).apply {
+                        data("file:///android_asset/gaokaozhishu/序号-4.png")
+                    }.build(),
                     contentDescription = "右",
                     modifier = Modifier.width(20.dp),
                     contentScale = ContentScale.Fit
