@@ -75,7 +75,7 @@ fun ReSouXiangQing_Content(
         Spacer(modifier = Modifier.weight(1f))
         // The right header must match what the server puts in each item's content for this type;
         // unknown types show "综合得分".
-        val title2 = when (type) {
+        val valueHeader = when (type) {
             "1" -> "热度"
             "2" -> "评分"
             "3" -> "就业率"
@@ -86,7 +86,7 @@ fun ReSouXiangQing_Content(
             else -> "综合得分"
         }
 
-        Text(title2, color = Color(0xFF666666), fontSize = 14.sp)
+        Text(valueHeader, color = Color(0xFF666666), fontSize = 14.sp)
     }
 
     LazyColumn(modifier = Modifier.background(Color.White)) {
