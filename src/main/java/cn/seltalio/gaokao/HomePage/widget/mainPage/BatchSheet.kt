@@ -111,12 +111,12 @@ fun BatchSheet(
                     }
 
                     // 第二行：按 status 分支显示
-                    val infoLabel1 = if(item.status == 2) "${item.year}年批次线${item.score}分"
+                    val infoLabel = if(item.status == 2) "${item.year}年批次线${item.score}分"
                     else "${item.year}年批次线${item.score}分，推荐${item.matchingCount}个"
                     // Status 2 leaves out the matching count, because such a batch has no
                     // recommendations to count.
                     Text(
-                        infoLabel1,
+                        infoLabel,
                         modifier = Modifier.padding(top = 4.dp),
                         fontSize = 13.sp,
                         color = subColor
