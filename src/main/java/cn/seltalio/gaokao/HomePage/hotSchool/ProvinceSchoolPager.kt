@@ -101,7 +101,7 @@ fun FeatureSchoolItem(
         val code = ""
         val type = school.subjectType ?: ""
         // A missing or non-numeric score becomes 0, which is passed on as minScore.
-        val code1 = school.score?.toIntOrNull() ?: 0
+        val minScore = school.score?.toIntOrNull() ?: 0
         val code2 = ""
 
         ProvinceSchoolCard(
@@ -111,7 +111,7 @@ fun FeatureSchoolItem(
             projectType = school.batchName,
             nature = school.nature,
             type = type,
-            minScore = code1,
+            minScore = minScore,
             onClick = onClick,
             minRank = code2,
             labels = school.levelLabel.takeIf { it.isNotEmpty() }?.split(",") ?: emptyList(),
