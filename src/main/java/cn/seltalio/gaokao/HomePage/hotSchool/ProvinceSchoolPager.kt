@@ -98,22 +98,20 @@ fun FeatureSchoolItem(
         horizontalAlignment = Alignment.Start,
 
         ) {
-        val code = ""
         val type = school.subjectType ?: ""
         // A missing or non-numeric score becomes 0, which is passed on as minScore.
         val minScore = school.score?.toIntOrNull() ?: 0
-        val code2 = ""
 
         ProvinceSchoolCard(
             name = school.name,
             province = school.province,
-            code = code,
+            code = "",
             projectType = school.batchName,
             nature = school.nature,
             type = type,
             minScore = minScore,
             onClick = onClick,
-            minRank = code2,
+            minRank = "",
             labels = school.levelLabel.takeIf { it.isNotEmpty() }?.split(",") ?: emptyList(),
             description = school.summary,
         )
