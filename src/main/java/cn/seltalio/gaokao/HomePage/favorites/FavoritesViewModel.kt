@@ -52,7 +52,7 @@ class FavoritesViewModel(application: Application) : AndroidViewModel(applicatio
             if (result.success) {
                 // A successful result with a null payload becomes an empty list, so the page shows
                 // the empty message instead of failing.
-                val schools = (result.result as List<CollectSchoolResponse>?) ?: emptyList()
+                val schools = result.result ?: emptyList()
                 _collectSchools.value = schools
             } else {
                 // On failure the previous list is kept, so already loaded schools stay visible.
