@@ -101,7 +101,6 @@ suspend fun loadNewType(
             hasMore.value = false
         }
     } catch (e: Exception) {
-        e.message
         // On failure hasMore and currentPage keep their previous values; only the list is cleared.
         data.value = emptyList()
     } finally {

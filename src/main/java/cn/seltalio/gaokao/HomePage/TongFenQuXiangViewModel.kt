@@ -72,7 +72,6 @@ class TongFenQuXiangViewModel(application: Application) : AndroidViewModel(appli
                     _rankNum.value = user.rankNum
                 }
             } catch (e: Exception) {
-                e.message
             } finally {
                 // Cleared in finally so a thrown update still lets the next loadUserInfo call run.
                 _isLoading.value = false

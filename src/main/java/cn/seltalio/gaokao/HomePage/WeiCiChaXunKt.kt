@@ -110,20 +110,11 @@ fun weiCiChaXun(
     fun loadTableData() {
         scope.launch {
             try {
-                // These bare reads and the string expressions below them produce values that are
-                // never used.
-                selectedProvince
-                selectedYear
-                selectedCategory
                 val result = ScoreRankManager.getScoreRankList(selectedProvince, selectedYear, selectedCategory)
                 if (result.result != null) {
                     tableData = result.result
-                    result.result?.sectionList?.map { "${it.key}=${it.value.size}" }?.joinToString(", ")
-                } else {
-                    result.message
                 }
             } catch (e: Exception) {
-                e.message
             }
         }
     }
@@ -187,17 +178,6 @@ fun weiCiChaXun(
             tongfenrenshu = match?.rank_num?.toString() ?: ""
             // The rank range is shown as "max_rank-min_rank", for example "1200-1350".
             tongfenweici = if (match != null) "${match.max_rank}-${match.min_rank}" else ""
-            allData?.size
-            // The "无" fallbacks apply only to an empty list. These values are built and then
-            // discarded.
-            val highestScore = allData?.firstOrNull()?.score ?: "无"
-            val lowestScore = allData?.lastOrNull()?.score ?: "无"
-            val firstScore = allData?.firstOrNull()?.score ?: "无"
-            val firstRankNum = allData?.firstOrNull()?.rank_num ?: "无"
-            highestScore.toString()
-            lowestScore.toString()
-            firstScore.toString()
-            firstRankNum.toString()
         }
     }
 
@@ -569,10 +549,6 @@ fun weiCiChaXun(
                                                         // reloaded, in that order, so the request never
                                                         // mixes selections.
                                                         selectedProvince = option
-                                                        // These toString calls have no effect on state.
-                                                        provinces.toString()
-                                                        scoreRankSelection?.year.toString()
-                                                        scoreRankSelection?.year?.get(option).toString()
                                                         val yearList = scoreRankSelection?.year?.get(option)?.sortedDescending()
                                                             ?: listOf("2024")
                                                         years = yearList
@@ -581,8 +557,6 @@ fun weiCiChaXun(
                                                         // back here in the same click handler, so the key
                                                         // uses the new year.
                                                         val key = "${option}_$selectedYear"
-                                                        scoreRankSelection?.type.toString()
-                                                        scoreRankSelection?.type?.get(key).toString()
                                                         categories = scoreRankSelection?.type?.get(key)
                                                             ?: listOf("物理类", "历史类")
                                                         selectedCategory = categories.firstOrNull() ?: "物理类"

@@ -168,7 +168,6 @@ fun shouYeBiaoQian(navController: NavController, huFenChaKan: String = "11", tok
                     }
                 } catch (e: Exception) {
                     // 可选：记录异常信息
-                    e.message
                 }
                 }
             }
@@ -211,7 +210,6 @@ fun shouYeBiaoQian(navController: NavController, huFenChaKan: String = "11", tok
                     }
                 } catch (e: Exception) {
                     // 可选：记录异常信息
-                    e.message
                 }
             }
         }
@@ -374,7 +372,6 @@ fun wxKeFu(context: Context) {
             Toast.makeText(context, "打开客服失败，请重试", Toast.LENGTH_SHORT).show()
         }
     } catch (e: Exception) {
-        e.message
         Toast.makeText(context, "打开客服失败，请稍后重试", Toast.LENGTH_SHORT).show()
     }
 }
