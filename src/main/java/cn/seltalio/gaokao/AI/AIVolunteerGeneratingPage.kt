@@ -66,7 +66,7 @@ fun AIVolunteerGeneratingPage(
     var progress by remember { mutableFloatStateOf(0f) }
     var currentStatusText by remember { mutableStateOf("正在分析你的高考成绩与全省位次") }
     val apiResult: ApiResult<GenerateVolunteerTableResult>? by viewModel.apiResult.collectAsState()
-    var apiCode200 by remember { mutableStateOf(false) }
+    var resultReady by remember { mutableStateOf(false) }
     
     // 启动轮询
     LaunchedEffect(Unit) {
@@ -83,7 +83,7 @@ fun AIVolunteerGeneratingPage(
             if (result.code == 200) {
                 // This flag is only ever set to true, never back to false, so one 200 response is
                 // enough even if later results differ.
-                apiCode200 = true
+                resultReady = true
                 if (progress >= 0.99f) {}
             }
         }
@@ -115,7 +115,7 @@ fun AIVolunteerGeneratingPage(
             // The page moves on only after the bar has reached 0.99 and the result has come back
             // with code 200. A fast response still shows the full animation, and a slow one holds
             // the bar at 99% while this checks every 300 ms.
-            if(!apiCode200){
+            if(!resultReady){
                 delay(300)}
             else{
                 delay(300)
