@@ -152,16 +152,16 @@ fun FillStrategySection(
         Spacer(modifier = Modifier.height(20.dp))
         // 地域策略
         StrategyCard(
-            bgID = "file:///android_asset/AI/图标-地域策略-24.png",
-            text1 = "地域策略",
-            text2 = fillStrategyData.regionStrategy
+            iconUrl = "file:///android_asset/AI/图标-地域策略-24.png",
+            title = "地域策略",
+            description = fillStrategyData.regionStrategy
         )
         Spacer(modifier = Modifier.height(16.dp))
         // 院校策略
         StrategyCard(
-            bgID = "file:///android_asset/AI/图标-院校策略-24.png",
-            text1 = "院校策略",
-            text2 = fillStrategyData.schoolStrategy
+            iconUrl = "file:///android_asset/AI/图标-院校策略-24.png",
+            title = "院校策略",
+            description = fillStrategyData.schoolStrategy
         )
         Spacer(modifier = Modifier.height(16.dp))
         // 专业策略
@@ -173,9 +173,9 @@ fun FillStrategySection(
         Spacer(modifier = Modifier.height(16.dp))
         // 经济策略
         StrategyCard(
-            bgID = "file:///android_asset/AI/图标-经济策略-24.png",
-            text1 = "经济策略",
-            text2 = fillStrategyData.economicStrategy
+            iconUrl = "file:///android_asset/AI/图标-经济策略-24.png",
+            title = "经济策略",
+            description = fillStrategyData.economicStrategy
         )
     }
 }
@@ -222,28 +222,28 @@ private fun MajorStrategyCard(
 }
 
 /**
- * Shared layout for one strategy: a 24dp icon loaded from bgID with its title text1, then the body
- * text2 below.
+ * Shared layout for one strategy: a 24dp icon loaded from iconUrl with its title, then the body
+ * description below.
  */
 @Composable
-private fun StrategyCard(bgID: String, text1: String, text2: String) {
+private fun StrategyCard(iconUrl: String, title: String, description: String) {
     Column {
         // 标题
         Row(
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // bgID is passed to Coil unchanged, so it may be any model Coil accepts; callers here
+            // iconUrl is passed to Coil unchanged, so it may be any model Coil accepts; callers here
             // pass android_asset file URIs.
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(bgID)
+                    .data(iconUrl)
                     .build(),
                 contentDescription = "偏好设置",
                 modifier = Modifier.size(24.dp)
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
-                text = text1,
+                text = title,
                 color = Color.Black,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Medium
@@ -251,7 +251,7 @@ private fun StrategyCard(bgID: String, text1: String, text2: String) {
         }
         Spacer(modifier = Modifier.height(8.dp))
         Text(
-            text = text2,
+            text = description,
             color = Color(0xFF333333),
             fontSize = 13.sp,
             lineHeight = 20.sp
