@@ -16,7 +16,7 @@ internal suspend fun AIViewModel.createEvaluationReportJob(
 ) {
     val result = AIManager.createEvaluationReport(token, aspirationId)
     if (result.code == 200) {
-        val taskId = result.result as String?
+        val taskId = result.result
         if (taskId != null) {
             addEvaluationReportStatus(taskId)
         }

@@ -11,7 +11,7 @@ import cn.seltalio.gaokao.network.models.ApiResult
 internal suspend fun AIViewModel.createReportJob(token: String, onResult: (ApiResult<*>) -> Unit) {
     val result = AIManager.createReport(token)
     if (result.code == 200) {
-        val taskId = result.result as String?
+        val taskId = result.result
         if (taskId != null) {
             addReportStatus(taskId)
         }
