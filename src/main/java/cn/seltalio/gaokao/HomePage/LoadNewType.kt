@@ -3,7 +3,6 @@ package cn.seltalio.gaokao.HomePage
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import cn.seltalio.gaokao.network.managers.ZaXiangManager
-import cn.seltalio.gaokao.network.models.schoolScale
 import cn.seltalio.gaokao.network.models.schoolScaleList
 import cn.seltalio.gaokao.woDe.nameToProvinceCodeMap
 import kotlin.jvm.internal.Ref
@@ -88,7 +87,7 @@ suspend fun loadNewType(
             selectScaleType.value,
             cScaleSort.element
         )
-        val bean = result.result as schoolScale?
+        val bean = result.result
         if (bean != null) {
             data.value = bean.list
             currentPage.intValue = 1
