@@ -84,7 +84,6 @@ fun AIVolunteerGeneratingPage(
                 // This flag is only ever set to true, never back to false, so one 200 response is
                 // enough even if later results differ.
                 resultReady = true
-                if (progress >= 0.99f) {}
             }
         }
     }

@@ -615,9 +615,7 @@ class AiPreferViewModel(application: Application) : AndroidViewModel(application
         // Format is province/subject/score分. With no member info every part is empty and the text
         // is "//分".
         val myScoreText = "$province/$subjectDisplay/${score}分"
-        memberInfo.toString()
         _uiState.value = _uiState.value.copy(myScore = myScoreText)
-        _uiState.value.myScore
     }
 
     /**
@@ -755,11 +753,6 @@ class AiPreferViewModel(application: Application) : AndroidViewModel(application
         // 使用映射表将 ID 转换为 name
         val majorNames = validMajorIds.map { getMajorName(it) }
         val careerNames = validCareerIds.map { getCareerName(it) }
-        
-        validCareerIds.toString() 
-        careerNames.toString() 
-        careerIdToNameMap.toString() 
-        _zhiYeCategories.value.keys.toString() 
         
         repo.savePreference(
             UserPreference(

@@ -18,7 +18,6 @@ internal suspend fun AIViewModel.getUserScoreAndVipTypeJob(token: String, onResu
             onResult(null, null)
         }
     } catch (e: Exception) {
-        e.message
         onResult(null, null)
     }
 }

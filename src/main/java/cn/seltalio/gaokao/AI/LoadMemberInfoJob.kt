@@ -21,12 +21,7 @@ internal suspend fun AIViewModel.loadMemberInfoJob(token: String) {
                 chatHistoryRepository.setCurrentUser(nickname)
                 Log.d("ai页面保存成绩", "设置AI历史记录当前用户: $nickname")
             }
-            val score = _userScore.value
-            val vipType = _userVipType.value
-            score.toString()
-            vipType.toString()
         }
     } catch (e: Exception) {
-        e.message
     }
 }
