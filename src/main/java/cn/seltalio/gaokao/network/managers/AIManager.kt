@@ -299,9 +299,8 @@ object AIManager {
                     val code = jsonObject.get("code")?.asInt ?: -1
                     val message = jsonObject.get("message")?.asString ?: ""
                     // A JSON null result counts as absent. The cast throws if result is present but
-                    // is not a JSON object. That
-                    // exception, like the one for a non-object body, is caught below and reported
-                    // as a network error with code -1.
+                    // is not a JSON object. That exception, like the one for a non-object body, is
+                    // caught below and reported as a network error with code -1.
                     val result = (jsonObject.get("result")?.takeUnless { it.isJsonNull } as JsonObject?)?.let {
                         Gson().fromJson(it, GenerateVolunteerTableResult::class.java)
                     }
