@@ -44,13 +44,13 @@ class CareerFirstItemContent(
         // 选职业模式：使用选职业卡片，回调为本目录下的 AltSpecial* 动作类
         CareerFirstCardNew(
             item = item,
-            onClickA = AltSpecialMajorNavigator(item, navController),
-            onClickB = AltSpecialSchoolNavigator(navController, item),
-            onClickC = AltSpecialAnalysisAction(navController, item, aspiration, isSpecialGroupMode),
-            onClickD = AltSpecialOtherSelectAction(item, selectedSpecialForOther, showSpecialOtherSheet),
+            onMajorNameClick = AltSpecialMajorNavigator(item, navController),
+            onSchoolRowClick = AltSpecialSchoolNavigator(navController, item),
+            onAdmissionAnalysisClick = AltSpecialAnalysisAction(navController, item, aspiration, isSpecialGroupMode),
+            onOtherMajorsClick = AltSpecialOtherSelectAction(item, selectedSpecialForOther, showSpecialOtherSheet),
             onToggle = AltSpecialToggleAction(viewModel, item, isSpecialGroupMode, unitCount, context, bottomActionViewModel),
-            onClickE = AltSpecialScoreDialogToggle(showScoreDialog),
-            onClickF = {
+            onEquivalentGapHelpClick = AltSpecialScoreDialogToggle(showScoreDialog),
+            onEmploymentAnalysisClick = {
                 // 有职业数据时才展示职业分析弹窗
                 val careers = item.special?.careers ?: emptyList()
                 if (careers.isNotEmpty()) {

@@ -48,13 +48,13 @@ private fun MatchingSchoolHisItem.hasLowerScore(): Boolean = !lowerScore.isNullO
  * 新版 - 专业版 - 卡片
  *
  * @param item 专业数据
- * @param onClickA 点击专业名称
- * @param onClickB 点击学校名称行
- * @param onClickC 点击“录取分析”
- * @param onClickD 点击“其他专业”
+ * @param onMajorNameClick 点击专业名称
+ * @param onSchoolRowClick 点击学校名称行
+ * @param onAdmissionAnalysisClick 点击“录取分析”
+ * @param onOtherMajorsClick 点击“其他专业”
  * @param onToggle 点击志愿表按钮，返回 true 时切换已添加状态
- * @param onClickE 点击“等效位差/等效分差”旁的帮助图标，参数固定为 true
- * @param onClickF 点击“完整就业分析”
+ * @param onEquivalentGapHelpClick 点击“等效位差/等效分差”旁的帮助图标，参数固定为 true
+ * @param onEmploymentAnalysisClick 点击“完整就业分析”
  * @param showA 初始是否已添加到志愿表
  * @param showB 为 true 时不显示选科要求
  * @param tag 目标职业，逗号分隔
@@ -63,13 +63,13 @@ private fun MatchingSchoolHisItem.hasLowerScore(): Boolean = !lowerScore.isNullO
 @Composable
 fun CareerFirstCardNew(
     item: MatchingSchoolSpecialFirstItem? = null,
-    onClickA: () -> Unit = {},
-    onClickB: () -> Unit = {},
-    onClickC: () -> Unit = {},
-    onClickD: () -> Unit = {},
+    onMajorNameClick: () -> Unit = {},
+    onSchoolRowClick: () -> Unit = {},
+    onAdmissionAnalysisClick: () -> Unit = {},
+    onOtherMajorsClick: () -> Unit = {},
     onToggle: () -> Boolean = { true },
-    onClickE: (fromToggle: Boolean) -> Unit = {},
-    onClickF: () -> Unit = {},
+    onEquivalentGapHelpClick: (fromToggle: Boolean) -> Unit = {},
+    onEmploymentAnalysisClick: () -> Unit = {},
     showA: Boolean = false,
     showB: Boolean = false,
     tag: String = ""
@@ -105,7 +105,7 @@ fun CareerFirstCardNew(
             modifier = Modifier.fillMaxWidth().clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = onClickB
+                onClick = onSchoolRowClick
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -171,7 +171,7 @@ fun CareerFirstCardNew(
                         modifier = Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = onClickA
+                            onClick = onMajorNameClick
                         )
                     ) {
                         Text(spName, color = Color(0xFF333333), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
@@ -253,7 +253,7 @@ fun CareerFirstCardNew(
                 Box(modifier = Modifier.weight(if (idx == 4) 2f else 1f).fillMaxHeight(), contentAlignment = Alignment.CenterStart) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(header, color = Color(0xFF999999), fontSize = 12.sp)
-                        // The help icon always reports true to onClickE; this card has no other
+                        // The help icon always reports true to onEquivalentGapHelpClick; this card has no other
                         // call site for it.
                         if (idx == 4) {
                             AsyncImage(
@@ -262,7 +262,7 @@ fun CareerFirstCardNew(
                                 modifier = Modifier.size(14.dp).padding(start = 2.dp).clickable(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null
-                                ) { onClickE(true) }
+                                ) { onEquivalentGapHelpClick(true) }
                             )
                         }
                     }
@@ -360,7 +360,7 @@ fun CareerFirstCardNew(
                 modifier = Modifier.padding(top = 12.dp).fillMaxWidth().clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = onClickF
+                    onClick = onEmploymentAnalysisClick
                 ),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -395,7 +395,7 @@ fun CareerFirstCardNew(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = onClickC
+                        onClick = onAdmissionAnalysisClick
                     ),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
@@ -413,7 +413,7 @@ fun CareerFirstCardNew(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = onClickD
+                        onClick = onOtherMajorsClick
                     ),
                 contentAlignment = Alignment.Center
             ) {
