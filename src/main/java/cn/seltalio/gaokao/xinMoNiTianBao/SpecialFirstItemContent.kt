@@ -60,8 +60,8 @@ class CareerFirstItemContent(
                     showCareerAnalysisDialog.value = true
                 }
             },
-            showA = selectedIds.value.contains(item.special?.id),
-            showB = isSpecialGroupMode,
+            isSelected = selectedIds.value.contains(item.special?.id),
+            hideSubject = isSpecialGroupMode,
             tag = viewModel.selectedCareerNames.collectAsState().value,
         )
 

@@ -55,8 +55,8 @@ private fun MatchingSchoolHisItem.hasLowerScore(): Boolean = !lowerScore.isNullO
  * @param onToggle 点击志愿表按钮，返回 true 时切换已添加状态
  * @param onEquivalentGapHelpClick 点击“等效位差/等效分差”旁的帮助图标，参数固定为 true
  * @param onEmploymentAnalysisClick 点击“完整就业分析”
- * @param showA 初始是否已添加到志愿表
- * @param showB 为 true 时不显示选科要求
+ * @param isSelected 初始是否已添加到志愿表
+ * @param hideSubject 为 true 时不显示选科要求
  * @param tag 目标职业，逗号分隔
  */
 @OptIn(ExperimentalLayoutApi::class)
@@ -70,17 +70,17 @@ fun CareerFirstCardNew(
     onToggle: () -> Boolean = { true },
     onEquivalentGapHelpClick: (fromToggle: Boolean) -> Unit = {},
     onEmploymentAnalysisClick: () -> Unit = {},
-    showA: Boolean = false,
-    showB: Boolean = false,
+    isSelected: Boolean = false,
+    hideSubject: Boolean = false,
     tag: String = ""
 ) {
     // This context is used to build every asset image request on the card.
     val context = LocalContext.current
 
-    // Keyed on showA, so whenever the caller passes a different showA the local added state is
-    // rebuilt from it and any toggles made on this card are dropped. While showA stays the same,
+    // Keyed on isSelected, so whenever the caller passes a different isSelected the local added state is
+    // rebuilt from it and any toggles made on this card are dropped. While isSelected stays the same,
     // the card keeps its own toggled state across recompositions.
-    var showLower by remember(showA) { mutableStateOf(showA) }
+    var selected by remember(isSelected) { mutableStateOf(isSelected) }
 
     val schoolName = item?.schoolName ?: "未知学校"
     val spName = item?.special?.spName ?: ""
@@ -234,9 +234,9 @@ fun CareerFirstCardNew(
                 Text(tuitionFee, modifier = Modifier.padding(top = 2.dp), color = Color(0xFF333333), fontSize = 14.sp, fontWeight = FontWeight.Medium)
             }
             // The subject requirement column is dropped when the province is one where
-            // FilterHistoryUtil hides subjects, or when the caller sets showB. The remaining four
+            // FilterHistoryUtil hides subjects, or when the caller sets hideSubject. The remaining four
             // columns then share the width equally.
-            if (!FilterHistoryUtil.shouldHideSubject(item?.province) && !showB) {
+            if (!FilterHistoryUtil.shouldHideSubject(item?.province) && !hideSubject) {
                 Column(modifier = Modifier.weight(1f)) {
                     Text("选科要求", color = Color(0xFF999999), fontSize = 12.sp)
                     Text(xkSimple, modifier = Modifier.padding(top = 2.dp), color = Color(0xFF333333), fontSize = 14.sp, fontWeight = FontWeight.Medium)
@@ -422,8 +422,8 @@ fun CareerFirstCardNew(
             // 志愿表按钮：onToggle 返回 true 时切换已添加状态
             Box(
                 modifier = Modifier.height(36.dp).width(120.dp)
-                    .background(if (showLower) Color(0xFFF0FDF4) else Color.Transparent, RoundedCornerShape(8.dp))
-                    .border(1.dp, if (showLower) Color(0xFF22C55E) else Color(0xFFFFC9C7), RoundedCornerShape(8.dp))
+                    .background(if (selected) Color(0xFFF0FDF4) else Color.Transparent, RoundedCornerShape(8.dp))
+                    .border(1.dp, if (selected) Color(0xFF22C55E) else Color(0xFFFFC9C7), RoundedCornerShape(8.dp))
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null
@@ -432,21 +432,21 @@ fun CareerFirstCardNew(
                         // only when it returns true, so the caller can refuse the change (for
                         // example when the add or remove fails) and the button keeps its old look.
                         if (onToggle()) {
-                            showLower = !showLower
+                            selected = !selected
                         }
                     },
                 contentAlignment = Alignment.Center
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        if (showLower) "✓" else "+",
-                        color = if (showLower) Color(0xFF22C55E) else Color(0xFFFF3830),
+                        if (selected) "✓" else "+",
+                        color = if (selected) Color(0xFF22C55E) else Color(0xFFFF3830),
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Medium
                     )
                     Text(
-                        if (showLower) " 已添加" else " 加入志愿表",
-                        color = if (showLower) Color(0xFF22C55E) else Color(0xFFFF3830),
+                        if (selected) " 已添加" else " 加入志愿表",
+                        color = if (selected) Color(0xFF22C55E) else Color(0xFFFF3830),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium
                     )
