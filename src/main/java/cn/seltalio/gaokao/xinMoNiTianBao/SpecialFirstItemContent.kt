@@ -41,15 +41,15 @@ class CareerFirstItemContent(
         run {
         // Every callback below captures this item, so each click acts on the card the user tapped.
         val item = items[index]
-        // 选职业模式：使用选职业卡片，回调为本目录下的 AltSpecial* 动作类
+        // 选职业模式：使用选职业卡片，回调为本目录下的 CareerFirst* 动作类
         CareerFirstCardNew(
             item = item,
-            onMajorNameClick = AltSpecialMajorNavigator(item, navController),
-            onSchoolRowClick = AltSpecialSchoolNavigator(navController, item),
-            onAdmissionAnalysisClick = AltSpecialAnalysisAction(navController, item, aspiration, isSpecialGroupMode),
-            onOtherMajorsClick = AltSpecialOtherSelectAction(item, selectedSpecialForOther, showSpecialOtherSheet),
-            onToggle = AltSpecialToggleAction(viewModel, item, isSpecialGroupMode, unitCount, context, bottomActionViewModel),
-            onEquivalentGapHelpClick = AltSpecialScoreDialogToggle(showScoreDialog),
+            onMajorNameClick = CareerFirstMajorNavigator(item, navController),
+            onSchoolRowClick = CareerFirstSchoolNavigator(navController, item),
+            onAdmissionAnalysisClick = CareerFirstAnalysisAction(navController, item, aspiration, isSpecialGroupMode),
+            onOtherMajorsClick = CareerFirstOtherSelectAction(item, selectedSpecialForOther, showSpecialOtherSheet),
+            onToggle = CareerFirstToggleAction(viewModel, item, isSpecialGroupMode, unitCount, context, bottomActionViewModel),
+            onEquivalentGapHelpClick = CareerFirstScoreDialogToggle(showScoreDialog),
             onEmploymentAnalysisClick = {
                 // 有职业数据时才展示职业分析弹窗
                 val careers = item.special?.careers ?: emptyList()

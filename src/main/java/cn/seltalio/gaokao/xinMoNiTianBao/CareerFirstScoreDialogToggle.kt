@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * 显示分数对话框的回调，忽略传入参数 — 入口 2
  */
-internal class AltSpecialScoreDialogToggle(
+internal class CareerFirstScoreDialogToggle(
     private val showScoreDialogDelegate: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     /**

@@ -8,7 +8,7 @@ import cn.seltalio.gaokao.network.models.MatchingSchoolSpecialFirstItem
  *
  * 记录选中的专业条目并弹出“其他”面板。
  */
-internal class AltSpecialOtherSelectAction(
+internal class CareerFirstOtherSelectAction(
     private val special: MatchingSchoolSpecialFirstItem,
     private val selectedSpecialForOtherDelegate: MutableState<MatchingSchoolSpecialFirstItem?>,
     private val showSpecialOtherSheetDelegate: MutableState<Boolean>,

@@ -11,7 +11,7 @@ import cn.seltalio.gaokao.xinMoNiTianBao.viewmodel.TianBaoMainNewViewModel
  *
  * 切换选中状态，达到上限时提示，并刷新底部栏已选数量。
  */
-internal class AltSpecialToggleAction(
+internal class CareerFirstToggleAction(
     private val viewModel: TianBaoMainNewViewModel,
     private val special: MatchingSchoolSpecialFirstItem,
     private val isSpecialGroupMode: Boolean,

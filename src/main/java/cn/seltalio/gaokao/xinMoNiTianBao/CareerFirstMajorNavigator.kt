@@ -8,7 +8,7 @@ import cn.seltalio.gaokao.network.models.MatchingSchoolSpecialFirstItem
  *
  * 跳转到 chaZhuanYe_Detail/{id} 路由以展示专业详细信息；专业 ID 为空时不跳转。
  */
-internal class AltSpecialMajorNavigator(
+internal class CareerFirstMajorNavigator(
     private val special: MatchingSchoolSpecialFirstItem,
     private val navController: NavController,
 ) : () -> Unit {

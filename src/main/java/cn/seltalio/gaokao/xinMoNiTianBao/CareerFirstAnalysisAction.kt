@@ -8,7 +8,7 @@ import cn.seltalio.gaokao.network.models.MatchingSchoolSpecialFirstItem
  *
  * 传递 docId、志愿及专业组模式参数到分析路由，selectType 为 2。
  */
-internal class AltSpecialAnalysisAction(
+internal class CareerFirstAnalysisAction(
     private val navController: NavController,
     private val special: MatchingSchoolSpecialFirstItem,
     private val aspiration: String?,

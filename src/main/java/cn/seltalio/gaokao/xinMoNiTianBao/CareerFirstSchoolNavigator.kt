@@ -8,7 +8,7 @@ import cn.seltalio.gaokao.network.models.MatchingSchoolSpecialFirstItem
  *
  * 传递学校 ID 到 school_detail 路由。
  */
-internal class AltSpecialSchoolNavigator(
+internal class CareerFirstSchoolNavigator(
     private val navController: NavController,
     private val special: MatchingSchoolSpecialFirstItem,
 ) : () -> Unit {
