@@ -530,7 +530,7 @@ internal fun RealSpecialDetailItemCard(
 }
 
 @Composable
-private fun RealSpecialHistoryTable(list: List<MatchingSchoolHisItem>?, isUnmatched: Boolean, color1: Color, color2: Color) {
+private fun RealSpecialHistoryTable(list: List<MatchingSchoolHisItem>?, isUnmatched: Boolean, labelColor: Color, valueColor: Color) {
     // A null or empty history list renders nothing, not even the header row.
     if (list.isNullOrEmpty()) return
 
@@ -542,13 +542,13 @@ private fun RealSpecialHistoryTable(list: List<MatchingSchoolHisItem>?, isUnmatc
 
     Column(modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) {
         Row(modifier = Modifier.fillMaxWidth()) {
-            Text("年份", modifier = Modifier.weight(1f), color = color1, fontSize = 12.sp)
-            Text("招生", modifier = Modifier.weight(1f), color = color1, fontSize = 12.sp)
-            Text("最低分", modifier = Modifier.weight(1f), color = color1, fontSize = 12.sp)
-            Text("最低位次", modifier = Modifier.weight(1f), color = color1, fontSize = 12.sp)
+            Text("年份", modifier = Modifier.weight(1f), color = labelColor, fontSize = 12.sp)
+            Text("招生", modifier = Modifier.weight(1f), color = labelColor, fontSize = 12.sp)
+            Text("最低分", modifier = Modifier.weight(1f), color = labelColor, fontSize = 12.sp)
+            Text("最低位次", modifier = Modifier.weight(1f), color = labelColor, fontSize = 12.sp)
             // The difference column has weight 2 against 1 for the others, so it takes two
             // sevenths of the row width. The data rows use the same weights to stay aligned.
-            Text("等效位差/等效分差", modifier = Modifier.weight(2f), color = color1, fontSize = 12.sp)
+            Text("等效位差/等效分差", modifier = Modifier.weight(2f), color = labelColor, fontSize = 12.sp)
         }
 
         filtered.forEach { h ->
@@ -558,25 +558,25 @@ private fun RealSpecialHistoryTable(list: List<MatchingSchoolHisItem>?, isUnmatc
                 Text(
                     h?.year?.toString() ?: "--",
                     modifier = Modifier.weight(1f),
-                    color = if (h != null) color2 else color1,
+                    color = if (h != null) valueColor else labelColor,
                     fontSize = 12.sp
                 )
                 Text(
                     h?.enrollmentNum?.takeIf { it.isNotBlank() } ?: "--",
                     modifier = Modifier.weight(1f),
-                    color = if (h != null) color2 else color1,
+                    color = if (h != null) valueColor else labelColor,
                     fontSize = 12.sp
                 )
                 Text(
                     h?.lowerScore?.takeIf { it.isNotBlank() } ?: "--",
                     modifier = Modifier.weight(1f),
-                    color = if (h != null) color2 else color1,
+                    color = if (h != null) valueColor else labelColor,
                     fontSize = 12.sp
                 )
                 Text(
                     h?.lowerRank?.takeIf { it.isNotBlank() } ?: "--",
                     modifier = Modifier.weight(1f),
-                    color = if (h != null) color2 else color1,
+                    color = if (h != null) valueColor else labelColor,
                     fontSize = 12.sp
                 )
 
@@ -589,14 +589,14 @@ private fun RealSpecialHistoryTable(list: List<MatchingSchoolHisItem>?, isUnmatc
                         Text(
                             "$diffRank/$diffScore",
                             modifier = Modifier.weight(2f),
-                            color = color2,
+                            color = valueColor,
                             fontSize = 12.sp
                         )
                     } else {
                         RankDiffText(diffRank, diffScore, h.diffRankType, h.diffType, Modifier.weight(2f))
                     }
                 } else {
-                    Text("--/--", modifier = Modifier.weight(2f), color = color1, fontSize = 12.sp)
+                    Text("--/--", modifier = Modifier.weight(2f), color = labelColor, fontSize = 12.sp)
                 }
             }
         }
