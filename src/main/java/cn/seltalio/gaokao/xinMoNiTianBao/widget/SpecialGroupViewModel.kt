@@ -138,19 +138,19 @@ class SpecialGroupViewModel(application: Application) : AndroidViewModel(applica
             try {
                 val result = MatchSchool2026Manager.matchingSchoolDoc(token, docId, aspirationId)
                 if (result.success && result.result != null) {
-                    val d = result.result
+                    val doc = result.result
                     // Missing fields fall back to empty strings, 0 or empty lists, so an earlier
                     // document's values are always overwritten rather than kept.
-                    _schoolId.value = d.schoolId ?: ""
-                    _schoolRate = d.rate ?: ""
-                    _schoolRateType = d.rateType ?: ""
-                    _schoolCode.value = d.schoolCode ?: ""
-                    _year.value = d.year ?: 0
-                    _enrollmentNum.value = d.enrollmentNum?.toString() ?: ""
-                    _xkSimple.value = d.xkSimple ?: ""
-                    _specials.value = d.specials ?: emptyList()
-                    _notMatchSpecials.value = d.notMatchSpecials ?: emptyList()
-                    _enrollmentType.value = d.enrollmentType
+                    _schoolId.value = doc.schoolId ?: ""
+                    _schoolRate = doc.rate ?: ""
+                    _schoolRateType = doc.rateType ?: ""
+                    _schoolCode.value = doc.schoolCode ?: ""
+                    _year.value = doc.year ?: 0
+                    _enrollmentNum.value = doc.enrollmentNum?.toString() ?: ""
+                    _xkSimple.value = doc.xkSimple ?: ""
+                    _specials.value = doc.specials ?: emptyList()
+                    _notMatchSpecials.value = doc.notMatchSpecials ?: emptyList()
+                    _enrollmentType.value = doc.enrollmentType
                     // The key is rebuilt after the response because schoolCode may have been
                     // replaced by the server value. For example, schoolCode "1001" with specialNum
                     // "03" gives "1001_03".
@@ -187,17 +187,17 @@ class SpecialGroupViewModel(application: Application) : AndroidViewModel(applica
                                 aspirationId,
                         )
                 if (result.success && result.result != null) {
-                    val d = result.result
-                    _schoolId.value = d.schoolId ?: ""
-                    _schoolRate = d.rate ?: ""
-                    _schoolRateType = d.rateType ?: ""
-                    _schoolCode.value = d.schoolCode ?: ""
-                    _year.value = d.year ?: 0
-                    _enrollmentNum.value = d.enrollmentNum?.toString() ?: ""
-                    _xkSimple.value = d.xkSimple ?: ""
-                    _specials.value = d.specials ?: emptyList()
-                    _notMatchSpecials.value = d.notMatchSpecials ?: emptyList()
-                    _enrollmentType.value = d.enrollmentType
+                    val doc = result.result
+                    _schoolId.value = doc.schoolId ?: ""
+                    _schoolRate = doc.rate ?: ""
+                    _schoolRateType = doc.rateType ?: ""
+                    _schoolCode.value = doc.schoolCode ?: ""
+                    _year.value = doc.year ?: 0
+                    _enrollmentNum.value = doc.enrollmentNum?.toString() ?: ""
+                    _xkSimple.value = doc.xkSimple ?: ""
+                    _specials.value = doc.specials ?: emptyList()
+                    _notMatchSpecials.value = doc.notMatchSpecials ?: emptyList()
+                    _enrollmentType.value = doc.enrollmentType
                     _selectedKey.value = generateKey()
                     _selectedCount.value = selectedRepository.getSelectedCount(_selectedKey.value)
                 } else {
