@@ -526,11 +526,8 @@ class TianBaoMainNewViewModel : ViewModel() {
         val employOrientation = filterValues(_belongList.value, selectedTypes.toList())
         val selectLevel = _matchIndex.value?.batchName ?: ""
         val spNames = selectedSpecialNames.value
-        val selectNum = minStart
-        val selectNumEnd = minEnd
         val sortType = selectedSortType.value
         val careerNames = selectedCareerNames.value
-        val aspIds = aspirationId
         val purityPreference = filterValues(_purityList.value, selectedPurity.toList())
         val planType = filterValues(_planTypeList.value, selectedPlanTypes.toList())
         val planExclude = filterValues(_planExcludeList.value, selectedExcludeTypes.toList())
@@ -550,9 +547,9 @@ class TianBaoMainNewViewModel : ViewModel() {
             specialNames = spNames,
             batch = selectLevel,
             schoolLevel = schoolLevel,
-            startScore = selectNum,
-            endScore = selectNumEnd,
-            aspirationId = aspIds,
+            startScore = minStart,
+            endScore = minEnd,
+            aspirationId = aspirationId,
             jobs = careerNames,
             sort = sortType,
             belong = employOrientation,
@@ -833,7 +830,6 @@ class TianBaoMainNewViewModel : ViewModel() {
             val rate = item.rate ?: ""
             val rateType = item.rateType
 
-            val specialKey = key
             val specialName = specialItem.spName ?: ""
             val specialRate = specialItem.rate ?: ""
             val specialRemark = specialItem.remark ?: ""
@@ -848,7 +844,7 @@ class TianBaoMainNewViewModel : ViewModel() {
                 specialNum = specialNum,
                 rate = rate,
                 rateType = rateType,
-                specialId = specialKey,
+                specialId = key,
                 specialName = specialName,
                 specialRate = specialRate,
                 specialRemark = specialRemark,
