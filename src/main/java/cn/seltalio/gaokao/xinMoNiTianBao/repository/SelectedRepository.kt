@@ -53,7 +53,6 @@ class SelectedRepository private constructor(
                 it.value.copy(specials = it.value.specials?.toMutableList() ?: mutableListOf())
             }.toMutableMap()
         } catch (e: Exception) {
-            e.message
             prefs.edit().clear().apply()
             mutableMapOf()
         }
@@ -67,7 +66,6 @@ class SelectedRepository private constructor(
         specialNum?.let { "${schoolCode}_$it" } ?: schoolCode
 
     private fun logCurrentData(action: String) {
-        data.toString()
     }
 
     private fun saveToPrefs() {
@@ -144,10 +142,6 @@ class SelectedRepository private constructor(
             }
         }
         saveToPrefs()
-        data.size
-        data.values.forEach { item ->
-            item.specials.size
-        }
     }
 
     @Synchronized

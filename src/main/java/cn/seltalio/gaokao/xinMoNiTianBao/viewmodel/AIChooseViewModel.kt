@@ -224,7 +224,6 @@ class AIChooseViewModel(application: Application) : AndroidViewModel(application
                         }
                 } catch (e: Exception) {
                     // ========== 错误处理区域（AI 识别失败时执行）==========
-                    e.message
                     _aiSubtitle.value = "未识别出筛选项，请修改描述后重试"
                 } finally {
                     _isLoading.value = false

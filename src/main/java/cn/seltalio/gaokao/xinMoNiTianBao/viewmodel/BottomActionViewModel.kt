@@ -69,7 +69,6 @@ class BottomActionViewModel(application: Application) : AndroidViewModel(applica
                     }
                 } catch (e: Exception) {
                     // Failures are swallowed so the finally block still clears the loading flag.
-                    e.message
                 } finally {
                     _isLoading.value = false
                 }

@@ -15,6 +15,5 @@ internal suspend fun TianBaoMainNewViewModel.loadMsg(token: String) {
             }
         }
     } catch (e: Exception) {
-        e.message
     }
 }

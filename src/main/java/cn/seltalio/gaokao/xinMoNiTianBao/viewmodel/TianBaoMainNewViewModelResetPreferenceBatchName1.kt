@@ -32,6 +32,5 @@ internal suspend fun TianBaoMainNewViewModel.resetPreferenceBatchName(
         // Any exception is caught below, so a failed update never reaches the caller.
         MemberManager.updateMemberPreference(token, request)
     } catch (e: Exception) {
-        e.message
     }
 }

@@ -22,14 +22,12 @@ fun TianBaoMainNewViewModel.searchSchools(query: String) {
 
             if (result.success && result.result != null) {
                 _searchResults.value = result.result
-                result.result.size
             } else {
                 _searchResults.value = emptyList()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             _searchResults.value = emptyList()
-            e.message
         } finally {
             // Runs after success, empty result and exception alike, so the loading flag is always
             // cleared.

@@ -152,14 +152,12 @@ class SpecialFilterViewModel : ViewModel() {
                 
                 ensureActive()
                 _searchResults.value = mergedList
-                mergedList.size
                 
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 // Any failure in any batch drops the results already gathered from earlier
                 // batches.
                 _searchResults.value = emptyList()
-                e.message
             } finally {
                 _isLoading.value = false
             }
@@ -229,7 +227,6 @@ class SpecialFilterViewModel : ViewModel() {
                 val categoryResult = SpecialManager.getSpecialList2(batchId, null)
                 if (categoryResult.success && categoryResult.result != null) {
                     _specialCategories.value = categoryResult.result
-                    categoryResult.result.size
                 }
                 
                 // 加载热门专业
@@ -247,7 +244,6 @@ class SpecialFilterViewModel : ViewModel() {
                     _hotSpecialMap.value = map
                 }
             } catch (e: Exception) {
-                e.message
             } finally {
                 _isLoadingCategories.value = false
             }
@@ -271,7 +267,6 @@ class SpecialFilterViewModel : ViewModel() {
                     _hotSpecialMap.value = map
                 }
             } catch (e: Exception) {
-                e.message
             }
         }
     }
@@ -281,14 +276,10 @@ class SpecialFilterViewModel : ViewModel() {
             _isLoadingCategories.value = true
             try {
                 val result = SpecialManager.getSpecialList2(batchId, null)
-                result.success
-                result.result?.size
                 if (result.success && result.result != null) {
                     _specialCategories.value = result.result
-                    result.result.size
                 }
             } catch (e: Exception) {
-                e.message
             } finally {
                 _isLoadingCategories.value = false
             }
@@ -345,7 +336,6 @@ class SpecialFilterViewModel : ViewModel() {
             // before the level-2 key is added.
             selectedSpecials.add(secondKey)
         }
-        selectedSpecials.toString()
     }
     fun toggleSpecial(level1: String, level2: String, level3: String?) {
         val key = if (level3 != null) "${level1}_${level2}_$level3" else "${level1}_$level2"
@@ -388,7 +378,6 @@ class SpecialFilterViewModel : ViewModel() {
             val allThirdLevels = getAllThirdLevels(level1, level2)
             toggleSecondLevel(level1, level2, allThirdLevels)
         }
-        selectedSpecials.toString()
     }
     /**
      * 获取所有选中的专业名称（用于保存）
