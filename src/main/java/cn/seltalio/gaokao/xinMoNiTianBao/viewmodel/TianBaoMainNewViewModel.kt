@@ -971,7 +971,7 @@ class TianBaoMainNewViewModel : ViewModel() {
     }
 
     private fun searchSchools(keyword: String) {
-        // 院校搜索由同目录的 TianBaoMainNewViewModelSearchSchools1.kt 经 HomeManager 完成
+        // 院校搜索由同目录的 TianBaoMainNewViewModelSearchSchools.kt 经 HomeManager 完成
         searchSchoolsByHome(keyword)
     }
 
@@ -1300,14 +1300,14 @@ class TianBaoMainNewViewModel : ViewModel() {
 
     fun resetPreferenceBatchName(token: String, batchName: String) {
         viewModelScope.launch {
-            // 经 MemberManager 更新偏好中的批次名（TianBaoMainNewViewModelResetPreferenceBatchName1.kt）
+            // 经 MemberManager 更新偏好中的批次名（TianBaoMainNewViewModelResetPreferenceBatchName.kt）
             resetPreferenceBatchNameByMember(batchName, token)
         }
     }
 
     fun loadMsg(token: String) {
         viewModelScope.launch {
-            // 经 MatchSchool2026Manager.getMsg 读取消息（TianBaoMainNewViewModelLoadMsg1.kt）
+            // 经 MatchSchool2026Manager.getMsg 读取消息（TianBaoMainNewViewModelLoadMsg.kt）
             loadMsgByManager(token)
         }
     }
