@@ -332,7 +332,7 @@ fun GroupDetailSpecialSheet(
                                 schoolRate = rate,
                                 specialGroup = specialNum,
                                 onChanged = recalculateSelectNum,
-                                onAnalysisClick = MajorDetailNavigation2(navController, item, source ?: ""),
+                                onAnalysisClick = MatchedMajorDetailNavigation(navController, item, source ?: ""),
                                 maxSpecialCount = maxSpecialCount
                             )
                         }
@@ -368,7 +368,7 @@ fun GroupDetailSpecialSheet(
                                 schoolRate = rate,
                                 specialGroup = specialNum,
                                 onChanged = recalculateSelectNum,
-                                onAnalysisClick = MajorDetailNavigation4(navController, item, source ?: ""),
+                                onAnalysisClick = NotMatchedMajorDetailNavigation(navController, item, source ?: ""),
                                 maxSpecialCount = maxSpecialCount
                             )
                         }

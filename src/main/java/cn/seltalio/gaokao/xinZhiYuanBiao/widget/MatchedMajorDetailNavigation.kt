@@ -6,7 +6,7 @@ import cn.seltalio.gaokao.network.models.MatchingSchoolSpecialItem
 /**
  * 专业详情跳转（Item）
  */
-class MajorDetailNavigation4(
+class MatchedMajorDetailNavigation(
     private val navController: NavController?,
     private val special: MatchingSchoolSpecialItem,
     private val aspirationId: String
@@ -17,12 +17,9 @@ class MajorDetailNavigation4(
      */
     override fun invoke(): Unit = navigateToMajorDetail()
 
-    /**
-     * Does nothing when navController is null. A null special.id yields the route
-     * "majorDetail/?aspirationId=" followed by aspirationId.
-     */
     private fun navigateToMajorDetail() {
-        // 导航到专业详情页面
+        // Does nothing when navController is null. A null id gives an empty segment:
+        // "majorDetail/?aspirationId=a1".
         navController?.navigate("majorDetail/${special.id ?: ""}?aspirationId=$aspirationId")
     }
 }
