@@ -51,8 +51,8 @@ fun SimpleModeGroupCard(
     val schoolInfo = schoolScore. schoolName?: ""
     // The number in brackets after the school name is specialNum, and the enrollment code line
     // uses schoolCode; an empty string here hides the bracket text.
-    val schoolCode = schoolScore.specialNum?.toString() ?: ""
-    val schoolCode1 = schoolScore.schoolCode ?: ""
+    val specialNumText = schoolScore.specialNum?.toString() ?: ""
+    val schoolCode = schoolScore.schoolCode ?: ""
     // A missing plan shows "-" so the label reads "-人" and not "null人".
     val schoolPlan = schoolScore.enrollmentNum?.toString() ?: "-"
     val subjectRequire = schoolScore.xkSimple ?: ""
@@ -170,9 +170,9 @@ fun SimpleModeGroupCard(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
-                    if (schoolCode.isNotEmpty()){
+                    if (specialNumText.isNotEmpty()){
                         Text(
-                            text = "($schoolCode)",
+                            text = "($specialNumText)",
                             modifier = Modifier.padding(start = 4.dp),
                             color = Color(0xFF666666),
                             fontSize = 14.sp,
@@ -200,7 +200,7 @@ fun SimpleModeGroupCard(
                 }
 
                 Text(
-                    text = "招生代码：$schoolCode1",
+                    text = "招生代码：$schoolCode",
                     modifier = Modifier.padding(top = 4.dp),
                     color = Color(0xFF666666),
                     fontSize = 12.sp
