@@ -73,11 +73,9 @@ fun SearchResultGroupCard(
     // as a year, never as "null".
     val displayYear = score.year ?: 2025
 
-    val enrollmentPlanNum = score.enrollmentNum?.toString() ?: "-"
-
     // The plan count always renders with the 人 suffix; a null enrollment number shows as "-人"
     // rather than hiding the field.
-    val cardPlanCount = enrollmentPlanNum
+    val enrollmentPlanNum = score.enrollmentNum?.toString() ?: "-"
 
     // 处理学校标签
     val processedLabels = remember(schoolType) { FilterHistoryUtil.processSchoolLabel(schoolType) }
@@ -295,7 +293,7 @@ fun SearchResultGroupCard(
                     )
                     // 年计划
                     Text(
-                        text = "${cardPlanCount}人",
+                        text = "${enrollmentPlanNum}人",
                         color = Color.DarkGray,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold
