@@ -113,7 +113,7 @@ class MajorDetailViewModel(application: Application) : AndroidViewModel(applicat
 
             val result = MatchSchool2026Manager.getMajorDetail(token, id, aspirationId ?: "")
             if (result.success && result.result != null) {
-                applyDetailData(result.result as MajorDetailResult)
+                applyDetailData(result.result)
                 // The cache is read only after a successful detail load, so a failed load leaves
                 // the previous stream content in place.
                 loadCachedAnalysis(id, aspirationId)
