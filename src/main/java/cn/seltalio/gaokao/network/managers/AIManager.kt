@@ -450,7 +450,7 @@ object AIManager {
      * 解析 AIMessageData JSON
      * 结构: { "finish": false, "content": "文本内容", ... }
      */
-    private fun parseAIMessageData(jsonStr: String): AIMessageData {
+    internal fun parseAIMessageData(jsonStr: String): AIMessageData {
         // 简单解析 JSON 中的 finish 字段
         val finishMatch = Regex("\"finish\"\\s*:\\s*(\\w+)").find(jsonStr)
         val finish = finishMatch?.groupValues?.get(1)?.toBoolean() ?: false

@@ -15,12 +15,10 @@ import cn.seltalio.gaokao.network.models.MatchingSchoolDocRequestBody
 import cn.seltalio.gaokao.network.models.MatchingSchoolSchoolFirstItem
 import cn.seltalio.gaokao.network.models.sameHome
 import cn.seltalio.gaokao.network.services.MatchSchool2026Service
-import com.google.gson.JsonParser
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.concurrent.TimeUnit
-import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -209,28 +207,8 @@ class MatchSchool2026Manager {
         /**
          * 解析 AI 流式接口返回的 data JSON
          */
-        private fun parseAIMessageData(jsonStr: String): AIMessageData {
-            // Only the first "finish" match is read, and its word value goes through toBoolean, so
-            // anything other than "true" (ignoring case), or no match at all, counts as not
-            // finished.
-            val finishPattern = Pattern.compile("\"finish\"\\s*:\\s*(\\w+)")
-            // The content capture takes the JSON string after "content", escaped quotes included.
-            val contentPattern = Pattern.compile("\"content\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"")
-
-            val finishMatcher = finishPattern.matcher(jsonStr)
-            val contentMatcher = contentPattern.matcher(jsonStr)
-
-            val finish = if (finishMatcher.find()) {
-                finishMatcher.group(1)?.toBoolean() ?: false
-            } else false
-
-            val content = if (contentMatcher.find()) {
-                // Every JSON escape sequence is decoded.
-                contentMatcher.group(1)?.let { JsonParser.parseString("\"$it\"").asString } ?: ""
-            } else ""
-
-            return AIMessageData(finish, content)
-        }
+        // The same stream data as the AI chat's, read by AIManager's parser.
+        private fun parseAIMessageData(jsonStr: String): AIMessageData = AIManager.parseAIMessageData(jsonStr)
 
         /**
          * 流式大学分析
