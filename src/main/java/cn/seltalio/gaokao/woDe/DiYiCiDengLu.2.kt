@@ -691,7 +691,10 @@ fun DiYiCiDengLu() {
                 )
                 2 -> Step3Content(
                     onBack = { writeStepIndex(1) },
-                    onSubmit = { writeStepIndex(3) }
+                    onSubmit = {
+                        submitFormData()
+                        writeStepIndex(3)
+                    }
                 )
 
                 3 -> Step4Content(
