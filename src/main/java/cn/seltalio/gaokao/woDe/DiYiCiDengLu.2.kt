@@ -175,7 +175,8 @@ fun DiYiCiDengLu() {
         if (newText.all { it.isDigit() }) {
             val score = newText.toIntOrNull()
             // Validation and the rank lookup only start at three or more digits. Shorter input is
-            // stored as typed and hides the ranking, so "6" and "60" never trigger a lookup.
+            // stored as typed and hides and clears the ranking, so "6" and "60" never trigger a
+            // lookup and never keep the rank of an earlier score.
             if (newText.length >= 3 && score != null) {
                 // The range depends on province and level. Beijing, Tianjin and Shanghai use
                 // 450–750 for 本科 (bench type 0) and 100–450 for 专科, Hainan uses 100–900, and every
@@ -216,6 +217,7 @@ fun DiYiCiDengLu() {
                 setInput(newText)
                 totalScoreValue = score
                 showRanking.value = false
+                rankNum = ""
             }
         }
     }
