@@ -123,7 +123,8 @@ fun DiYiCiDengLu() {
 
     // Runs the rank lookup on the composition's coroutine scope, so it is cancelled when this
     // screen leaves composition. Every outcome, success, API failure or exception, ends with
-    // showRanking set to true, and that lets step 3 enable submit once rankNum is non-empty.
+    // showRanking set to true, and that lets step 3 enable submit once rankNum is non-empty. An
+    // answer that arrives after the score has changed is dropped.
     val calculateRank: (Int) -> Unit = { score ->
         scope.launch {
             try {
@@ -151,6 +152,7 @@ fun DiYiCiDengLu() {
                     subjectType,
                     sciOrArt
                 )
+                if (totalScoreValue != score) return@launch
                 // Both success and a non-null result are required before result.result is
                 // dereferenced with !!.
                 if (result.success && result.result != null) {
@@ -192,8 +194,8 @@ fun DiYiCiDengLu() {
                     totalScoreValue = score
                     // A lookup is launched on every keystroke that yields a valid score of three
                     // or more digits. Typing "6005" fires for 600 and then checks 6005 against the
-                    // range. Responses can finish out of order, and the last one to finish decides
-                    // rankNum.
+                    // range. Responses can finish out of order; only the one for the score still
+                    // entered sets rankNum.
                     calculateRank(score)
                 } else {
                     val message = when (selectProvince) {
