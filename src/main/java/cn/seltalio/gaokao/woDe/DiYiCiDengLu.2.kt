@@ -473,7 +473,13 @@ fun DiYiCiDengLu() {
                             "政治" to context.resources.getStringArray(R.array.subject_politics),
                             "地理" to context.resources.getStringArray(R.array.subject_geography)                    ),
                         selectedItems = subjectsText(),
-                        onSelectionChange = { value -> setSubjects(value) },
+                        onSelectionChange = { value ->
+                            setSubjects(value)
+                            // 物理 or 历史 is the first subject of a 3+1+2 region and sets the rank
+                            // lookup's subject track; fixed-group regions have none.
+                            firstSubject = if (provinceName() in listOf("北京", "天津", "上海", "山东", "海南", "浙江")) ""
+                                else value.split(",").firstOrNull { it == "物理" || it == "历史" } ?: ""
+                        },
                         title = "请选择所选科目",
                         maxSelection = 3,
                         modifier = androidx.compose.ui.Modifier.fillMaxWidth()
