@@ -109,6 +109,8 @@ fun DiYiCiDengLu() {
     val writeStepIndex = { value: Int -> stepIndex = value }
 
     val showRanking = rememberSaveable { mutableStateOf(false) }
+    // Set once the stored record has been fetched, so coming back to step 1 keeps the user's edits
+    val infoLoaded = rememberSaveable { mutableStateOf(false) }
 
     val provinceName = { selectProvince }
     val setProvinceName = { value: String -> selectProvince = value }
@@ -297,10 +299,11 @@ fun DiYiCiDengLu() {
         
         // 如果有 infoId，获取保存的信息
         LaunchedEffect(infoId) {
-            if (!infoId.isNullOrEmpty()) {
-                // Prefill only happens when a stored id exists. It overwrites the province, level,
-                // subjects and score with the saved record each time infoId changes.
+            if (!infoId.isNullOrEmpty() && !infoLoaded.value) {
+                // Prefill only happens when a stored id exists, and only once per form. It
+                // overwrites the province, level, subjects and score with the saved record.
                 val result = infoViewModel.modifyInfo(infoId!!)
+                infoLoaded.value = true
                 if (result.result != null) {
                     val data = result.result!!
                     // 填充表单数据
