@@ -378,9 +378,10 @@ fun DiYiCiDengLu() {
                     initialSelection = selectProvince,
                     onSelectionChange = { selection ->
                         selectProvince = selection
-                        // 清除科目选择，因为不同省份科目要求不同
+                        // 清除科目选择，因为不同省份科目要求不同；排名也按省份计算
                         firstSubject = ""
                         secondSubjects = ""
+                        rankNum = ""
                     },
                     modifier = androidx.compose.ui.Modifier
                         .fillMaxWidth()
