@@ -71,6 +71,7 @@ import views.SessionOwner
 import java.io.File
 import java.io.Serializable
 import java.lang.reflect.Type
+import java.math.BigInteger
 import java.net.URLEncoder
 import java.nio.Buffer
 import java.nio.BufferUnderflowException
@@ -1193,13 +1194,13 @@ class TlvReader(val type: Int, var payload: Any?, var extra: Any?) : RemoteCallA
 
             if (!request.getBoolean("isCacheScrip")) {
                 // A new AES key is made for each request. With the 2048 key it is 16 random bytes.
-                // Otherwise it is the first 16 characters of a random UUID as bytes, which include
-                // the hyphen at index 8. If that fails, the key is empty.
+                // Otherwise it is 16 lower-case hex characters drawn from SecureRandom, as bytes.
+                // If that fails, the key is empty.
                 val key = if (request.getBoolean("use2048PublicKey")) {
                     ByteArray(16).also { SecureRandom().nextBytes(it) }
                 } else {
                     try {
-                        UUID.randomUUID().toString().substring(0, 16).toByteArray()
+                        BigInteger(64, SecureRandom()).toString(16).padStart(16, '0').toByteArray()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ByteArray(0)
