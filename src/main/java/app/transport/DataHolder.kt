@@ -316,10 +316,9 @@ class DataHolder : v0_2, g_2, o_2, p0_2, h_2, K_2, i4.e_2, l.a_2 {
 		var isRedirect: Boolean = false
 		var time: Int = 0
 		var redirectTime: Int = 0
-		// Both counters start at 0, so the body runs once. A redirect increments redirectTime,
-		// which ends the loop, and the method then returns null rather than following the
-		// Location.
-		while (time <= 0 && redirectTime <= 0) {
+		// Up to 3 tries, each retry after a 10-20 s sleep. A redirect increments redirectTime,
+		// sets time back to 0 and goes on at the Location; a second redirect ends the loop.
+		while (time < 3 && redirectTime < 2) {
 			if (isRedirect) {
 				isRedirect = false
 			} else if (++time > 1) {
