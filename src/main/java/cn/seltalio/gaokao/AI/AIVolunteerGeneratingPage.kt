@@ -77,12 +77,13 @@ fun AIVolunteerGeneratingPage(
     
     // 监听API结果
     LaunchedEffect(apiResult) {
-        // apiResult is null until the first response arrives. A null value or a code other than
-        // 200 leaves the page waiting.
+        // apiResult is null until the first response arrives. A null value, a code other than
+        // 200 or a reply without the table leaves the page waiting, as the view model goes on
+        // polling then.
         apiResult?.let { result ->
-            if (result.code == 200) {
-                // This flag is only ever set to true, never back to false, so one 200 response is
-                // enough even if later results differ.
+            if (result.code == 200 && result.result != null) {
+                // This flag is only ever set to true, never back to false, so one 200 response with
+                // the table is enough even if later results differ.
                 resultReady = true
             }
         }
@@ -112,8 +113,8 @@ fun AIVolunteerGeneratingPage(
         // 等待API返回200后进入完成页面
         while (true){
             // The page moves on only after the bar has reached 0.99 and the result has come back
-            // with code 200. A fast response still shows the full animation, and a slow one holds
-            // the bar at 99% while this checks every 300 ms.
+            // with code 200 and the table. A fast response still shows the full animation, and a
+            // slow one holds the bar at 99% while this checks every 300 ms.
             if(!resultReady){
                 delay(300)}
             else{

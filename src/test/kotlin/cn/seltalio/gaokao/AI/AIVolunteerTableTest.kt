@@ -24,8 +24,8 @@ class AIVolunteerTableTest {
     val app = AppDriver()
     private val compose get() = app.compose
 
-    @Test
-    fun generatedTableIsShownAndSavedToTheWishlist() {
+    /** A VIP member of 河南, 物理 化学 生物, with 600 points, on the page that generates the table. */
+    private fun openGenerating(): backend.User {
         val server = TestBackend.server
         val user = server.users.create(TestBackend.newPhone()).apply {
             province = "河南"; first = "1"; second = "3,4"; score = 600
@@ -47,10 +47,32 @@ class AIVolunteerTableTest {
         compose.onAllNodesWithText("生成专属志愿表").onFirst().performClick()
         app.waitForText("立即生成")
         compose.onNodeWithText("立即生成").performClick()
+        return user
+    }
+
+    @Test
+    fun generatedTableIsShownAndSavedToTheWishlist() {
+        val user = openGenerating()
         app.waitForText("AI志愿表（河南", timeoutMs = 30_000)
         compose.onNodeWithText("加入意向表").performClick()
         // saved, the app opens the tables list
         app.waitForText("创建时间：")
         assertEquals(1, user.tables.size)
+    }
+
+    /** Replies of code 200 that carry no table yet keep the page waiting for the table, which then shows. */
+    @Test
+    fun aReplyWithoutTheTableDoesNotEndTheGenerating() {
+        val server = TestBackend.server
+        server.route("GET", "ai/business/generateVolunteerTableRed") { _ -> null }
+        try {
+            openGenerating()
+            // the bar at 99%, and the page's next check of the replies
+            app.waitForText("正在生成专属志愿方案")
+            app.advance(3_000)
+        } finally {
+            backend.registerAi(server)
+        }
+        app.waitForText("AI志愿表（河南", timeoutMs = 30_000)
     }
 }
