@@ -198,12 +198,12 @@ fun ReSouXiangQing(title: String, type: String, navController: NavController) {
             // ranked.
             val result = ZaXiangManager.getListHot("1", "100", type)
             val list = result.result
-            // If result is null, isLoading stays true and the spinner never goes away; there is no
-            // error or empty state.
+            // If result is null, data stays null and the page shows its header over an empty list
+            // rather than an endless spinner.
             list?.let {
                 data = it
-                isLoading = false
             }
+            isLoading = false
         }
     }
 
@@ -264,8 +264,8 @@ fun ReSouXiangQing(title: String, type: String, navController: NavController) {
                             fontFamily = DouyinSans
                         )
                     }
-                    // Only reached once data is non-null, but the content still treats detail as
-                    // nullable and shows an empty list for a null list.
+                    // Also reached with null data when the request failed; the content treats
+                    // detail as nullable and shows an empty list then.
                     ReSouXiangQing_Content(data, type, navController)
                 }
             }
