@@ -153,7 +153,7 @@ fun ZhiYuanBiao_Mail(aspName: String, aspId: String, score: String, simpleSub: S
     val statusBarHeight = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
     val navigationBarHeight = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
     var isLoading by remember{mutableStateOf(false)}
-    // Set once the mail request has been submitted; shows the confirmation sheet
+    // Set once the server has accepted the mail request; shows the confirmation sheet
     var sending by remember {mutableStateOf(false)}
 
     // The Unit key runs this once when the screen enters composition, not on every recomposition.
@@ -334,11 +334,12 @@ fun ZhiYuanBiao_Mail(aspName: String, aspId: String, score: String, simpleSub: S
                     if(mail.isNotEmpty()){
                         if(isValidEmail(mail)){
                             scope.launch {
-                                // The sheet opens only after saveAspiration returns, because the
-                                // flag is set inside the same coroutine after the call. The typed
-                                // address is sent together with the "already/all" count string.
-                                HomeManager.saveAspiration(token ?: "", aspId, mail, "$alreadyCount/$allCount")
-                                sending = true
+                                // The sheet opens only after saveAspiration returns, and only when
+                                // the server accepted the request; a refusal shows its message. The
+                                // typed address is sent together with the "already/all" count string.
+                                val result = HomeManager.saveAspiration(token ?: "", aspId, mail, "$alreadyCount/$allCount")
+                                if (result.success) sending = true
+                                else Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
                             }
                         }else{
                             Toast.makeText(context,"邮箱格式有错误，请核对后修改",Toast.LENGTH_SHORT).show()

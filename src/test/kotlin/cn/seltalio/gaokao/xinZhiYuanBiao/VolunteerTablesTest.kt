@@ -270,6 +270,22 @@ class VolunteerTablesTest {
         assertTrue(server.mails.isEmpty())
     }
 
+    /** A table deleted meanwhile (on another device): the server refuses the mail, and no 发送中 sheet says otherwise. */
+    @Test
+    fun mailOfADeletedTableShowsTheRefusal() {
+        val id = table()
+        openTable()
+        tap("导出志愿表")
+        tap("发送至邮箱")
+        app.waitForText("立即发送")
+        runBlocking { AspirationManager.deleteAspiration2026(token, id) }
+        type("me@example.com")
+        app.advance(300)
+        tap("立即发送")
+        app.waitForToast("志愿表不存在")
+        assertTrue(app.screenTexts().none { "文件正在发送中" in it })
+    }
+
     @Test
     fun addVolunteerHintOnceThenMockFilling() {
         table()
