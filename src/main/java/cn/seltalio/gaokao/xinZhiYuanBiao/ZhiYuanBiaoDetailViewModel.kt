@@ -294,11 +294,10 @@ class ZhiYuanBiaoDetailViewModel(application: Application) : AndroidViewModel(ap
             )
             val response = AspirationManager.saveAspiration2026(token, requestBody)
             if (response.success) {
-                // Local selections are cleared only after the server accepts the save; on failure
-                // they stay so the user can retry without losing edits.
-                repo.clear()
+                // Local selections stay as saved, so a refresh that fails leaves them matching the
+                // server and the next save does not send an empty list; a failed save keeps them too.
                 // Refreshes without the Loading state so the screen does not flash, and refills
-                // the repository from the server's saved result because it was just cleared.
+                // the repository from the server's saved result.
                 refreshSilently(instanceId)
                 onResult(true, "保存成功")
             } else {
