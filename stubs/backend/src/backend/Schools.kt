@@ -307,7 +307,8 @@ fun registerSchools(s: BackendServer) {
                 "gzData" to v[0], "count" to v.sum(), "sort" to move, "searchData" to v[1]) })
     }
     s.route("GET", "exponent/provinceList1") { r ->
-        val p = r.userOrNull?.prov(d) ?: d.provinces[0]
+        // without a token the first province; a token the server no longer knows is refused
+        val p = r.token?.let { r.user }?.prov(d) ?: d.provinces[0]
         val years = p.candidates.keys.sorted()
         val nat = d.national.keys.sorted()
         // the sentence "同比去年{peopleType}，{zfType}": the change on the year before, in 万 and in per cent

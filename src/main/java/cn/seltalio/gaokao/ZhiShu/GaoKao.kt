@@ -200,15 +200,15 @@ fun GaoKao(token: String?) {
 
     LaunchedEffect(Unit) {
         // The load runs once per composition entry because the effect key is Unit. If the response
-        // carries no result, isLoading is never cleared and the spinner stays up for good.
+        // carries no result, the page shows without data instead of the spinner.
         thiz.launch {
             isLoading = true
             ZaXiangManager.getZhiShuGaoKao(
                 token ?: ""
             ).result?.let {
                 ZSGK_Data = it
-                isLoading = false
             }
+            isLoading = false
         }
     }
 

@@ -34,6 +34,18 @@ class IndexTabTest {
         app.waitForText("关注量")
     }
 
+    /** A sign-in the server no longer knows: 高考指数 is refused its figures and shows the page without them. */
+    @Test
+    fun gaokaoIndexShowsThePageWhenItsFiguresAreRefused() {
+        AuthRepository(ApplicationProvider.getApplicationContext()).saveToken("expired-token")
+        app.launch(MainActivity::class.java)
+        app.waitForText("指数", substring = false)
+        compose.onAllNodesWithText("指数").onFirst().performClick()
+        app.waitForText("院校指数")
+        tap("高考指数")
+        app.waitForText("历年全国高考人数")
+    }
+
     /** Starts the app signed in as a new member of [province]. */
     private fun launchAs(province: String) {
         val users = TestBackend.server.users
