@@ -48,6 +48,9 @@ class LQLViewModel(application: Application ) : AndroidViewModel(application) {
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
 
+    // Raised when refreshData drops a loadMore in flight, so that page is not appended
+    private var requestGeneration = 0
+
     // ✅ 以这个表示“本次进入是否已经初始化成功过”
     private var _hasInitialized = false
 
@@ -177,6 +180,7 @@ class LQLViewModel(application: Application ) : AndroidViewModel(application) {
 
         _isLoading.value = true
         _errorMessage.value = null
+        val generation = requestGeneration
 
         viewModelScope.launch {
             try {
@@ -192,6 +196,7 @@ class LQLViewModel(application: Application ) : AndroidViewModel(application) {
                     pageNum = (currentPage + 1).toString(),
                     pageSize = "5"
                 )
+                if (generation != requestGeneration) return@launch
 
                 result.onSuccess { res ->
                     val datesize = res.list.size
@@ -227,7 +232,7 @@ class LQLViewModel(application: Application ) : AndroidViewModel(application) {
                 _errorMessage.value = e?.message ?: "加载失败"
                 Log.e("LQL_PAGING", "异常: ${e?.message}")
             } finally {
-                _isLoading.value = false
+                if (generation == requestGeneration) _isLoading.value = false
             }
         }
     }
@@ -245,7 +250,12 @@ class LQLViewModel(application: Application ) : AndroidViewModel(application) {
     ) {
         // refreshData leaves _hasInitialized true but empties the list, which is what lets
         // initialLoad's guard pass; currentPage set to 0 here is overwritten with 1 once the first
-        // page succeeds.
+        // page succeeds. A load in flight while rows are shown is a loadMore: it is dropped, so
+        // the first page loads in its place.
+        if (_isLoading.value && _schoolList.value.isNotEmpty()) {
+            requestGeneration++
+            _isLoading.value = false
+        }
         _schoolList.value = emptyList()
         currentPage = 0
         _hasMore.value = true

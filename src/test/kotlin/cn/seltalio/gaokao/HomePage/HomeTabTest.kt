@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -13,7 +14,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cn.seltalio.gaokao.AuthRepository
@@ -32,16 +37,17 @@ class HomeTabTest {
     private val compose get() = app.compose
 
     /** A signed-in student of [region], 物理 化学 生物, with 600 points, rank 3000. */
-    private fun signIn(region: String) {
+    private fun signIn(region: String, vip: Boolean) {
         val users = TestBackend.server.users
         val user = users.create(TestBackend.newPhone()).apply {
             province = region; first = "1"; second = "1,3,4"; score = 600; rank = 3000
         }
+        if (vip) TestBackend.server.grantVip(user.phone)
         AuthRepository(ApplicationProvider.getApplicationContext()).saveToken(users.issue(user))
     }
 
-    private fun openHome(region: String = "北京") {
-        signIn(region)
+    private fun openHome(region: String = "北京", vip: Boolean = false) {
+        signIn(region, vip)
         app.launch(MainActivity::class.java)
         app.waitForText("适合我的大学")
     }
@@ -132,6 +138,28 @@ class HomeTabTest {
         waitForInList("the list's end", "没有更多了")
         val drops = app.screenTexts().filter { it.matches(Regex("-\\d+")) }.map { -it.toInt() }
         assertTrue("$drops", drops.isNotEmpty() && drops == drops.sortedDescending())
+    }
+
+    /** The admission list's first school, shown as "name(n组)". */
+    private fun firstAdmissionSchool() = app.screenTexts().firstOrNull { it.endsWith("组)") }
+
+    /** Pulled down while its next page loads, the admission list starts again from its first page. */
+    @Test
+    fun admissionListPulledWhileItsNextPageLoadsStartsAgainAtTheFirst() {
+        openHome(vip = true)
+        click("测录取率")
+        app.waitUntil("the admission list") { firstAdmissionSchool() != null }
+        val first = firstAdmissionSchool()!!
+        val list = compose.onNode(hasScrollToIndexAction())
+        app.advance(1000)
+        // the server holds the next page's answer while the list is pulled down at its top
+        synchronized(TestBackend.server) {
+            repeat(5) { list.performTouchInput { swipeUp() }; app.advance(300) }
+            list.performScrollToIndex(0)
+            list.performTouchInput { swipeDown() }
+            app.advance(1000)
+        }
+        app.waitUntil("the first page again") { firstAdmissionSchool() == first }
     }
 
     @Test
