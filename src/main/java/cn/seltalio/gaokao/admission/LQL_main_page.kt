@@ -207,6 +207,9 @@ fun LQL_main_page(navController: NavController, token: String?) {
         if (initialLoadStarted && (currentToken == null || currentToken.isNotEmpty())) {
             viewModel.refreshData(currentToken ?: "", subjectFilter, "", natureFilter, featureFilter, typeFilter, tagFilter, 0)
         }
+        // A list still held from an earlier visit counts as that first load, so later filter
+        // changes reload it.
+        if (viewModel.hasData()) initialLoadStarted = true
     }
 
     Box(

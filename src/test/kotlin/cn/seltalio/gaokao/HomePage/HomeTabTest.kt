@@ -1,5 +1,6 @@
 package cn.seltalio.gaokao.HomePage
 
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
@@ -142,6 +143,23 @@ class HomeTabTest {
 
     /** The admission list's first school, shown as "name(n组)". */
     private fun firstAdmissionSchool() = app.screenTexts().firstOrNull { it.endsWith("组)") }
+
+    /** Back from a school's detail, a new filter still reloads the admission list. */
+    @Test
+    fun admissionFilterReloadsTheListAfterASchoolsDetail() {
+        openHome()
+        click("测录取率")
+        app.waitUntil("the admission list") { firstAdmissionSchool() != null }
+        val first = firstAdmissionSchool()!!
+        click(first)
+        app.waitForText("招生专业")
+        app.scenarios.last().onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        app.waitForText(first)
+        click("院校层次")
+        click("专科")
+        click("确定")
+        app.waitUntil("the 专科 schools") { firstAdmissionSchool().let { it != null && it != first } }
+    }
 
     /** Pulled down while its next page loads, the admission list starts again from its first page. */
     @Test
