@@ -1,8 +1,10 @@
 package cn.seltalio.gaokao
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -21,12 +23,14 @@ import cn.seltalio.gaokao.network.managers.MemberManager
 import cn.seltalio.gaokao.testing.AppDriver
 import cn.seltalio.gaokao.testing.TestBackend
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Schools, majors, careers and the expert service, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -269,6 +273,21 @@ class SchoolMajorCareerExpertTest {
         app.waitForText("物流/交通/农业")
         tap("系统架构师")
         app.waitForText("薪资分析")
+    }
+
+    /** On a landscape phone of 3 pixels a dp, the right list at 销售/商务 scrolls the left column to put the row before it at the top. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-xxhdpi")
+    fun careerListLeftColumnFollowsTheRightListByWholeRows() {
+        app.launch(SplashActivity::class.java)
+        tap("看薪酬")
+        app.waitForText("物流/交通/农业")
+        // item 7 of the right list: the hot title and list, then the categories
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(7)
+        app.advance(1000)
+        val left = hasScrollAction() and !hasScrollToIndexAction()
+        val row = compose.onNode(hasText("金融/财会") and hasClickAction() and hasAnyAncestor(left)).fetchSemanticsNode().boundsInRoot
+        assertEquals(compose.onNode(left).fetchSemanticsNode().boundsInRoot.top, row.top, 1f)
     }
 
     @Test

@@ -45,6 +45,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -77,6 +78,7 @@ fun ChaZhiYeLieBiao(chaZhiYeViewModel: ChaZhiYeViewModel, navController: NavCont
     val leftScrollState = rememberScrollState()
     val rightLazyListState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
+    val density = LocalDensity.current
 
     // Hot and recommended groups come from fixed keys in the category map. A missing key is
     // treated as an empty group, so the screen still draws before loading ends.
@@ -123,12 +125,12 @@ fun ChaZhiYeLieBiao(chaZhiYeViewModel: ChaZhiYeViewModel, navController: NavCont
                 if (newIndex != daLei) {
                     daLei = newIndex
                     // Row 0 is already the top of the left column, so only later rows scroll it.
-                    // The offset (daLei - 1) * 48 puts the previous row at the top, for example 96
-                    // for daLei 3.
+                    // The offset (daLei - 1) * 48dp puts the previous row at the top, for example
+                    // 96dp for daLei 3.
                     if (daLei > 0) {
                         coroutineScope.launch {
                             // 按照每项48dp算
-                            leftScrollState.animateScrollTo((daLei - 1) * 48)
+                            leftScrollState.animateScrollTo(with(density) { ((daLei - 1) * 48).dp.roundToPx() })
                         }
                     }
                 }
