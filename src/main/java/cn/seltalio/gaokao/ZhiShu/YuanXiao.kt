@@ -218,9 +218,9 @@ fun YuanXiao(Student_Province:String?, token:String?, navController:NavControlle
                                 if (selectProvince == Student_Province) {
                                     selectProvince = "全国"
                                 } else {
-                                    // When Student_Province is null, this sets the empty string
-                                    // rather than "全国".
-                                    selectProvince = Student_Province ?: ""
+                                    // When Student_Province is null, this stays at "全国", as the
+                                    // initial selection does.
+                                    selectProvince = Student_Province ?: "全国"
                                 }
                             }
                         },
