@@ -57,7 +57,8 @@ class BackendServer private constructor(val data: Data) {
     private val routes = HashMap<String, Handler>()
     private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
-    fun route(method: String, path: String, h: Handler) { routes["$method $path"] = h }
+    /** Sets the handler of a route; returns the one it replaces, if any. */
+    fun route(method: String, path: String, h: Handler): Handler? = routes.put("$method $path", h)
 
     /** The code that member/sms "sent" to this phone (the stand-in of the phone's SMS inbox), or null. */
     fun smsCode(phone: String): String? = synchronized(this) { users.sentCodes[phone]?.first }

@@ -64,14 +64,14 @@ class AIVolunteerTableTest {
     @Test
     fun aReplyWithoutTheTableDoesNotEndTheGenerating() {
         val server = TestBackend.server
-        server.route("GET", "ai/business/generateVolunteerTableRed") { _ -> null }
+        val generate = server.route("GET", "ai/business/generateVolunteerTableRed") { _ -> null }!!
         try {
             openGenerating()
             // the bar at 99%, and the page's next check of the replies
             app.waitForText("正在生成专属志愿方案")
             app.advance(3_000)
         } finally {
-            backend.registerAi(server)
+            server.route("GET", "ai/business/generateVolunteerTableRed", generate)
         }
         app.waitForText("AI志愿表（河南", timeoutMs = 30_000)
     }
