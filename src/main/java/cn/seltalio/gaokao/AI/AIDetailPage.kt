@@ -137,8 +137,14 @@ fun AIDetailPage(
         unclaimedReports.forEach { add(ChatListItem.ReportItem(it)) }
         evaluationReportStatuses.forEach { add(ChatListItem.EvaluationReportItem(it)) }
     }
-    val regenerate = { viewModel.createReport(tokenState.value ?: "") { result -> handleCreateReportResult(viewModel, context, result, "", "", "", showVipBanner) } }
-    val itemContent = ChatContentDetailItemContent(items, navController, regenerate, viewModel::markMessageFullyDisplayed, fromHistory, goVip, showVipBanner)
+    // 【重新生成】：评估报告的卡片重新创建它那张志愿表的评估报告，其余卡片重新创建定制方案报告
+    val regenerate = { item: ChatListItem ->
+        val aspirationId = ((item as? ChatListItem.EvaluationReportItem)?.reportStatus ?: (item as? ChatListItem.MessageItem)?.associatedEvaluationReportStatus)?.result?.aspirationId
+        val onResult = { result: ApiResult<*> -> handleCreateReportResult(viewModel, context, result, "", "", "", showVipBanner) }
+        val retry: () -> Unit = { if (aspirationId != null) viewModel.createEvaluationReport(tokenState.value ?: "", aspirationId, onResult) else viewModel.createReport(tokenState.value ?: "", onResult) }
+        retry
+    }
+    val itemContent = { item: ChatListItem -> ChatContentDetailItemContent(items, navController, regenerate(item), viewModel::markMessageFullyDisplayed, fromHistory, goVip, showVipBanner) }
     val quickActionContent = QuickActionButtonsItemContent(quickActions, preferenceRepository, vipType, goVip) { message, title, sessionType ->
         val token = tokenState.value ?: ""
         when (sessionType) {
@@ -171,7 +177,7 @@ fun AIDetailPage(
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                items(items.size) { index -> itemContent.invoke(this, index) }
+                items(items.size) { index -> itemContent(items[index]).invoke(this, index) }
                 if (currentResponse.isNotEmpty() || isLoading) {
                     item {
                         ChatBubbleDetail(AIChatMessage("streaming", false, currentResponse), navController, {}, {}, null, null, false, false)

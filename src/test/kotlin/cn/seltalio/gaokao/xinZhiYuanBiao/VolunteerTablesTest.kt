@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.Handler
 import backend.Matcher
 import backend.ctxOf
 import cn.seltalio.gaokao.AuthRepository
@@ -254,6 +255,29 @@ class VolunteerTablesTest {
         tap("立即诊断")
         // the gate lands on the VIP page's plans (its pay sheet opens from its own buy button)
         app.waitForText("状元卡会员")
+    }
+
+    /** A VIP's diagnosis whose report fails: the card's 重新生成 creates the table's evaluation report again, and that one shows. */
+    @Test
+    fun failedDiagnosisRegeneratesTheTablesEvaluationReport() {
+        table()
+        server.grantVip(phone)
+        // the member's first evaluation report fails
+        lateinit var status: Handler
+        status = server.route("GET", "ai/report/evaluationReport/getStatus") { r ->
+            @Suppress("UNCHECKED_CAST")
+            (status(r) as MutableMap<String, Any?>).apply { if (this["count"] == 1) this["status"] = 3 }
+        }!!
+        try {
+            openTable()
+            tap("立即诊断")
+            app.waitForText("评估报告生成失败", timeoutMs = 30_000)
+            tap("重新生成")
+            app.waitForText("测试志愿表评估报告", timeoutMs = 30_000)
+        } finally {
+            server.route("GET", "ai/report/evaluationReport/getStatus", status)
+        }
+        assertEquals(2, server.users.byPhone(phone)!!.evaluations.size)
     }
 
     @Test
